@@ -1,0 +1,139 @@
+package app.features;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import content.ContentUtils;
+
+import text.StringOps;
+
+import app.dornerix.ui.ScreenHelpers;
+
+import collections.SetFactory;
+
+import documents.DocumentNode;
+
+import icons.AppIcons;
+
+import checks.Intrinsics;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * Entries whose display name matches ignoredNames, ignoring case, are never copied, and neither is
+ * anything below them.
+ */
+public abstract class DocumentCopier {
+    public static final Set<String> ignoredNames = SetFactory.setOf(new String[]{".git", "node_modules", "thumbs.db"});
+
+    // Copies the document tree into destDir and returns how many entries were not copied.
+    public static int copyTree(Application application, DocumentNode node, File destDir) throws FileNotFoundException {
+        int skipped = 0;
+        for (DocumentNode child : node.listFiles()) {
+            // A child whose provider reports no display name cannot be placed in destDir, so it
+            // only adds to the skipped count.
+            String name = ContentUtils.queryColumn((Context) child.context, (Uri) child.uri, "_display_name");
+            if (name == null) {
+                skipped++;
+            } else if (isIgnored(name)) {
+                skipped++;
+            } else if (!isPlainName(name)) {
+                skipped++;
+            } else if ("vnd.android.document/directory".equals(ContentUtils.queryColumn((Context) child.context, (Uri) child.uri, "mime_type"))) {
+                File subDir = new File(destDir, name);
+                subDir.mkdirs();
+                // Skips inside the subtree are added to this level's count, so the return value
+                // covers the whole tree.
+                skipped += copyTree(application, child, subDir);
+            } else {
+                String mime = ContentUtils.queryColumn((Context) child.context, (Uri) child.uri, "mime_type");
+                // A null or empty MIME type counts as skipped, as does a provider that returns no
+                // stream.
+                if (!"vnd.android.document/directory".equals(mime) && !TextUtils.isEmpty(mime)) {
+                    Uri fileUri = (Uri) child.uri;
+                    Intrinsics.checkNotNullExpressionValue("getUri(...)", fileUri);
+                    InputStream in = application.getContentResolver().openInputStream(fileUri);
+                    if (in != null) {
+                        Throwable inFailure = null;
+                        try {
+                            FileOutputStream out = new FileOutputStream(new File(destDir, name));
+                            Throwable outFailure = null;
+                            try {
+                                // Copies in 8192-byte chunks; the output stream is closed before
+                                // the input stream, each even if the copy throws.
+                                AppIcons.copy(in, out, 8192);
+                            } catch (Throwable th) {
+                                outFailure = th;
+                                throw th;
+                            } finally {
+                                ScreenHelpers.closeWithSuppressed(out, outFailure);
+                            }
+                        } catch (Throwable th) {
+                            inFailure = th;
+                            throw th;
+                        } finally {
+                            ScreenHelpers.closeWithSuppressed(in, inFailure);
+                        }
+                    } else {
+                        skipped++;
+                    }
+                } else {
+                    skipped++;
+                }
+            }
+        }
+        return skipped;
+    }
+
+    private static boolean isPlainName(String name) {
+        // Rejects "", ".", "..", and any name with a slash, the platform separator or NUL, so new
+        // File(destDir, name) stays a direct child of destDir.
+        return !name.isEmpty() && !name.equals(".") && !name.equals("..")
+                && name.indexOf('/') < 0 && name.indexOf(File.separatorChar) < 0 && name.indexOf('\0') < 0;
+    }
+
+    public static boolean isIgnored(String name) {
+        Iterable iterable = ignoredNames;
+        if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+            for (Object element : iterable) {
+                if (StringOps.equalsIgnoreCase((String) element, name, true)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String getDisplayName(ContentResolver r, Uri uri) {
+        Intrinsics.checkNotNullParameter("uri", uri);
+        Cursor cursor = r.query(uri, new String[]{"_display_name"}, null, null, null);
+        if (cursor != null) {
+            Throwable th = null;
+            try {
+                int index;
+                // Falls back to the URI's last path segment when the query yields no row or no
+                // display name column; the cursor is closed on every path.
+                if (cursor.moveToFirst() && (index = cursor.getColumnIndex("_display_name")) >= 0) {
+                    return cursor.getString(index);
+                }
+                return uri.getLastPathSegment();
+            } catch (Throwable th2) {
+                th = th2;
+                throw th2;
+            } finally {
+                ScreenHelpers.closeWithSuppressed(cursor, th);
+            }
+        }
+        // A null cursor also falls back to the last path segment.
+        return uri.getLastPathSegment();
+    }
+}

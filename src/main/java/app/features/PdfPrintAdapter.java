@@ -1,0 +1,84 @@
+package app.features;
+
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+
+import java.io.FileOutputStream;
+
+import app.dornerix.ui.ScreenHelpers;
+import app.share.BillingRefreshAction;
+import app.tasks.TaskDispatcher;
+
+import common.StringUtils;
+
+import runtime.Intrinsics;
+import runtime.PrintJobHolder;
+
+final public class PdfPrintAdapter extends PrintDocumentAdapter
+{
+    final public String fileName;
+    final public PrintJobHolder listener;
+    final public byte[] data;
+    final public BillingRefreshAction onDone;
+   
+    public PdfPrintAdapter( String fileName, byte[] data, PrintJobHolder listener, BillingRefreshAction onDone) {
+        super();
+        this.fileName = fileName;
+        this.data = data;
+        this.listener = listener;
+       this.onDone = onDone;
+    }
+    
+    @Override
+    public void onFinish() {
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(listener, 13, onDone), 800L);
+    }
+
+    @Override
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal signal, PrintDocumentAdapter.LayoutResultCallback layoutResultCallback, Bundle extras) {
+        Intrinsics.checkNotNullParameter("new", newAttributes);
+        Intrinsics.checkNotNullParameter("cb", layoutResultCallback);
+        PrintDocumentAdapter.LayoutResultCallback layoutResultCallback1 = layoutResultCallback;
+        CancellationSignal cancellationSignal = signal;
+        if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+            layoutResultCallback1.onLayoutCancelled();
+            return;
+        }
+        PrintDocumentInfo info = (new PrintDocumentInfo.Builder(StringUtils.concat(new StringBuilder(), this.fileName, ".pdf"))).setContentType(0).setPageCount(1).build();
+        Intrinsics.checkNotNullExpressionValue("build(...)", info);
+        layoutResultCallback1.onLayoutFinished(info, (Intrinsics.areEqual(oldAttributes , newAttributes) ^ true));
+    }
+
+    @Override
+    public void onWrite(PageRange[] pages, ParcelFileDescriptor dest, CancellationSignal signal, PrintDocumentAdapter.WriteResultCallback writeResultCallback) {
+        Intrinsics.checkNotNullParameter("pages", pages);
+        Intrinsics.checkNotNullParameter("dest", dest);
+        Intrinsics.checkNotNullParameter("cb", writeResultCallback);
+        WriteResultCallback writeResultCallback1 = writeResultCallback;
+        try {
+            FileOutputStream out = new FileOutputStream(dest.getFileDescriptor());
+            try {
+                out.write(this.data);
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } catch (Throwable rethrown) {
+                    ScreenHelpers.closeWithSuppressed(out, error);
+                    throw rethrown;
+                }
+            }
+            ScreenHelpers.closeWithSuppressed(out, (Throwable)null);
+            writeResultCallback1.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+        } catch (Throwable failure) {
+            writeResultCallback1.onWriteFailed(failure.getMessage());
+        }
+    }
+ 
+}

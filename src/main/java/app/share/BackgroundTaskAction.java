@@ -1,0 +1,294 @@
+package app.share;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.dornerix.ui.ScreenHelpers;
+import app.features.DocumentCopier;
+import app.features.ProViewModel;
+
+import com.dornerix.core.Airgap_coreKt;
+import com.dornerix.core.FfiPack;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Work item whose kind picks the task. Subject and target are cast per case, so they must match
+ * the kind. Exceptions, checked ones included, leave b() unwrapped.
+ */
+public final class BackgroundTaskAction implements r3.a_2 {
+    public final int kind;
+
+    public final Object subject;
+
+    public final Object target;
+
+    public BackgroundTaskAction(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.subject = obj;
+        this.target = obj2;
+    }
+
+    /**
+     * The argument order differs from the other constructor: here the first argument becomes
+     * target and the String becomes subject.
+     */
+    public BackgroundTaskAction(Object obj, String str, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.subject = str;
+    }
+
+    @Override
+    public final Object b() {
+        try {
+            int i = 0;
+            List list = null;
+            d3.s_2 unit = d3.s_2.a;
+            Object obj = this.target;
+            Object obj2 = this.subject;
+            switch (this.kind) {
+                case 0:
+                    // Subject and target go to packPaste in that order. Subject also becomes the
+                    // entry name, with a count of 0 and no directory attached.
+                    String str = (String) obj2;
+                    String str2 = (String) obj;
+                    FfiPack packPaste = Airgap_coreKt.packPaste(str, str2, true);
+                    return new PackEntry(packPaste, 0, str, null, str2);
+                case 1:
+                    Set set = DocumentCopier.ignoredNames;
+                    Context context = ((SendViewModel) obj2).e();
+                    List<Uri> list2 = (List) obj;
+                    s3.j_2.f("uris", list2);
+                    File cacheDir = context.getCacheDir();
+                    // Each call copies into a new send-<millis> directory under the cache, so two
+                    // calls in the same millisecond would share one. The result of mkdirs is not
+                    // checked.
+                    StringBuilder dirName = new StringBuilder("send-");
+                    dirName.append(System.currentTimeMillis());
+                    File file2 = new File(cacheDir, dirName.toString());
+                    file2.mkdirs();
+                    int i8 = 0;
+                    for (Uri uri : list2) {
+                        Set set2 = DocumentCopier.ignoredNames;
+                        ContentResolver contentResolver = context.getContentResolver();
+                        s3.j_2.e("getContentResolver(...)", contentResolver);
+                        String displayName = DocumentCopier.getDisplayName(contentResolver, uri);
+                        if (displayName != null) {
+                            // Only the last path segment is kept, so a name like a/../b.txt is
+                            // written as b.txt inside the directory.
+                            displayName = new File(displayName).getName();
+                        }
+                        if (displayName == null || displayName.isEmpty() || displayName.equals(".") || displayName.equals("..")) {
+                            // Missing, empty, "." and ".." names all fall back to payload.bin, so
+                            // several such URIs end up as one file.
+                            displayName = "payload.bin";
+                        }
+                        if (!DocumentCopier.isIgnored(displayName)) {
+                            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                            if (openInputStream != null) {
+                                try {
+                                    File file3 = new File(file2, displayName);
+                                    // Two URIs with the same name write to the same file, so the
+                                    // later copy replaces the earlier one.
+                                    FileOutputStream outputStream = new FileOutputStream(file3);
+                                    try {
+                                        P2.a_2.m(openInputStream, outputStream, 8192);
+                                    } catch (Throwable th) {
+                                        try {
+                                            throw th;
+                                        } finally {
+                                            ScreenHelpers.closeWithSuppressed(outputStream, th);
+                                        }
+                                    }
+                                    // The output is closed before the input. Any copy failure ends
+                                    // the whole task, and files already copied stay in the
+                                    // directory.
+                                    ScreenHelpers.closeWithSuppressed(outputStream, null);
+                                } catch (Throwable th) {
+                                    try {
+                                        throw th;
+                                    } finally {
+                                        ScreenHelpers.closeWithSuppressed(openInputStream, th);
+                                    }
+                                }
+                                ScreenHelpers.closeWithSuppressed(openInputStream, null);
+                                continue;
+                            }
+                        }
+                        // Counts entries that were ignored or could not be opened
+                        i8++;
+                    }
+                    // The file count comes from the directory listing, not from the URIs. Only
+                    // regular files count, and an overwritten duplicate counts once.
+                    File[] listFiles = file2.listFiles();
+                    if (listFiles != null) {
+                        List arrayList = new ArrayList();
+                        int length = listFiles.length;
+                        while (i < length) {
+                            File entry = listFiles[i];
+                            if (entry.isFile()) {
+                                arrayList.add(entry);
+                            }
+                            i++;
+                        }
+                        list = arrayList;
+                    }
+                    if (list == null) {
+                        list = e3.u_2.L;
+                    }
+                    // Exactly one file is packed on its own. Zero or several files pack the whole
+                    // folder.
+                    FfiPack pack = list.size() == 1 ? Airgap_coreKt.packFilePath(((File) e3.l_2.l0(list)).getAbsolutePath(), true) : Airgap_coreKt.packFolderPath(file2.getAbsolutePath(), true);
+                    String name = file2.getName();
+                    return new PackEntry(pack, i8, name, file2, null);
+                case 2:
+                    Set set3 = DocumentCopier.ignoredNames;
+                    Application application = ((SendViewModel) obj2).e();
+                    Uri uri2 = (Uri) obj;
+                    s3.j_2.f("tree", uri2);
+                    h0.t_2 tree = h0.t_2.k(application, uri2);
+                    File cacheDir2 = application.getCacheDir();
+                    StringBuilder dirName2 = new StringBuilder("send-");
+                    dirName2.append(System.currentTimeMillis());
+                    File file5 = new File(cacheDir2, dirName2.toString());
+                    file5.mkdirs();
+                    // The tree is always packed as a folder, even when it holds a single file. The
+                    // value from copyTree takes the slot that case 1 fills with its skip count.
+                    int copied = DocumentCopier.copyTree(application, tree, file5);
+                    FfiPack pack2 = Airgap_coreKt.packFolderPath(file5.getAbsolutePath(), true);
+                    String name2 = file5.getName();
+                    return new PackEntry(pack2, copied, name2, file5, null);
+                case 3:
+                    // The topic is appended without URL encoding.
+                    f2.F_2.m((f2.F_2) obj, "help?topic=".concat((String) obj2), null, 6);
+                    return unit;
+                case 4:
+                    Context context2 = (Context) obj2;
+                    // Without an Activity nothing happens, not even an error message.
+                    Activity activity = context2 instanceof Activity ? (Activity) context2 : null;
+                    if (activity != null) {
+                        SendViewModel sendViewModel = (SendViewModel) obj;
+                        ProViewModel proViewModel = sendViewModel.fileStore;
+                        proViewModel.getClass();
+                        s2.g_2 productDetails = proViewModel.pendingQuery;
+                        s2.b_2 billingClient = proViewModel.billingClient;
+                        boolean z = true;
+                        boolean z2 = billingClient.y;
+                        E3.O_2 errorFlow = proViewModel.errorFlow;
+                        // Billing counts as ready when the client's y field is set or w() returns
+                        // true, the same test BillingRefreshAction uses.
+                        if (z2 ? false : !billingClient.w()) {
+                            z = false;
+                        }
+                        if (z && productDetails != null) {
+                            errorFlow.i(null);
+                            k.q_2 paramsBuilder = new k.q_2(15, false);
+                            paramsBuilder.M = productDetails;
+                            if (productDetails.a() != null) {
+                                productDetails.a().getClass();
+                                String str3 = productDetails.a().b;
+                                if (str3 != null) {
+                                    // The offer token is used only when a() and its b field are
+                                    // both non-null.
+                                    paramsBuilder.N = str3;
+                                }
+                            }
+                            if (((s2.g_2) paramsBuilder.M) != null) {
+                                List paramsList = e3.m_2.H(new s2.d_2(paramsBuilder));
+                                ArrayList arrayList2 = new ArrayList(paramsList);
+                                boolean isEmpty = arrayList2.isEmpty();
+                                if (isEmpty) {
+                                    throw new IllegalArgumentException("Details of the products must be provided.");
+                                }
+                                Iterator it = arrayList2.iterator();
+                                while (it.hasNext()) {
+                                    if (((s2.d_2) it.next()) != null) {
+                                    } else {
+                                        throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+                                    }
+                                }
+                                r0.M_2 flowParams = new r0.M_2();
+                                flowParams.a = (isEmpty || ((s2.d_2) arrayList2.get(0)).a.d().isEmpty()) ? false : true;
+                                boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
+                                boolean noExternalId = TextUtils.isEmpty(null);
+                                if (hasOldPurchase && !noExternalId) {
+                                    throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                                }
+                                flowParams.c = new K2.f_2(21);
+                                flowParams.b = new ArrayList();
+                                flowParams.d = com.google.android.gms.internal.play_billing.s_2.j(arrayList2);
+                                s2.e_2 result = billingClient.b(activity, flowParams);
+                                s3.j_2.e("launchBillingFlow(...)", result);
+                                int responseCode = result.a;
+                                // Code 7 reloads product details instead of showing an error. Code
+                                // 0 ends here with nothing further, and any other code is posted
+                                // through errorMessage.
+                                if (responseCode == 7) {
+                                    proViewModel.queryProductDetails();
+                                } else if (responseCode != 0) {
+                                    errorFlow.i(ProViewModel.errorMessage(responseCode));
+                                }
+                            } else {
+                                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+                            }
+                        } else {
+                            // Reached when billing is not ready or no product details are pending.
+                            // The message is posted and purchases are refreshed.
+                            errorFlow.getClass();
+                            errorFlow.j(null, "Google Play is not ready yet. Try again in a moment.");
+                            proViewModel.refreshPurchases();
+                        }
+                    }
+                    return unit;
+                case 5:
+                    ((r3.a_2) obj2).b();
+                    f2.F_2.m((f2.F_2) obj, "settings", null, 6);
+                    return unit;
+                case 6:
+                    ((r0.V_2) obj).setValue((String) obj2);
+                    return unit;
+                case 7:
+                    Uri parse = Uri.parse((String) obj2);
+                    // startActivity throws ActivityNotFoundException when no app handles the URI,
+                    // and that exception leaves b().
+                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    ((Context) obj).startActivity(intent);
+                    return unit;
+                case 8:
+                    ((r3.c_2) obj).k((String) obj2);
+                    return unit;
+                case 9:
+                    String deviceName = (String) ((r0.V_2) obj).getValue();
+                    androidx.lifecycle.a0_2 settingsStore = (androidx.lifecycle.a0_2) obj2;
+                    settingsStore.getClass();
+                    s3.j_2.f("v", deviceName);
+                    ((SharedPreferences) settingsStore.M).edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
+                    return unit;
+                default:
+                    CameraScreens.openFile((Context) obj2, (File) obj);
+                    return unit;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,72 @@
+package app.share;
+
+import java.util.List;
+
+/**
+ * Shared action for many flags. Variants 3, 7, 9 and 10 set true; 1 and 2 invert; 0, 4 to 6, 8 and
+ * anything above 10 set false.
+ */
+public final class BooleanStateAction implements r3.a_2 {
+    public final int variant;
+    public final r0.V_2 state;
+
+    public BooleanStateAction(r0.V_2 state, int variant) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.variant) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                return d3.s_2.a;
+            case 1:
+                r0.V_2 state1 = this.state;
+                // Inversion reads the current value, so a null state throws before anything is
+                // stored.
+                Boolean bool = (Boolean) state1.getValue();
+                bool.getClass();
+                state1.setValue(Boolean.valueOf(!bool.booleanValue()));
+                return d3.s_2.a;
+            case 2:
+                r0.V_2 state2 = this.state;
+                Boolean bool2 = (Boolean) state2.getValue();
+                bool2.getClass();
+                state2.setValue(Boolean.valueOf(!bool2.booleanValue()));
+                return d3.s_2.a;
+            case 3:
+                this.state.setValue(Boolean.TRUE);
+                return d3.s_2.a;
+            case 4:
+                this.state.setValue(Boolean.FALSE);
+                return d3.s_2.a;
+            case 5:
+                this.state.setValue(Boolean.FALSE);
+                return d3.s_2.a;
+            case 6:
+                this.state.setValue(Boolean.FALSE);
+                return d3.s_2.a;
+            case 7:
+                this.state.setValue(Boolean.TRUE);
+                return d3.s_2.a;
+            case 8:
+                this.state.setValue(Boolean.FALSE);
+                return d3.s_2.a;
+            case 9:
+                this.state.setValue(Boolean.TRUE);
+                return d3.s_2.a;
+            case 10: {
+                List items = CameraScreens.items;
+                this.state.setValue(Boolean.TRUE);
+                return d3.s_2.a;
+            }
+            // Any variant above 10 lands here, so a new variant needs its own case first.
+            default: {
+                List items = CameraScreens.items;
+                this.state.setValue(Boolean.FALSE);
+                return d3.s_2.a;
+            }
+        }
+    }
+}

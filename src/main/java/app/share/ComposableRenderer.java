@@ -1,0 +1,57 @@
+package app.share;
+
+import app.dornerix.ui.ScreenHelpers;
+import d3.s_2;
+import f2.F_2;
+import r0.d_2;
+import r0.o_2;
+import r3.e_2;
+
+/**
+ * Every kind makes the same PhotoScreen call with the same arguments, so kind does not change what
+ * is shown.
+ */
+public final class ComposableRenderer implements e_2 {
+    public final int kind;
+    public final F_2 navigator;
+    public final SendViewModel viewModel;
+    public final SendReady content;
+    public final String title;
+    public final int flags;
+
+    public ComposableRenderer(F_2 navigator, SendViewModel viewModel, SendReady content, String title, int flags, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+        this.viewModel = viewModel;
+        this.content = content;
+        this.title = title;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object j(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0: {
+                o_2 $composer = (o_2) p1;
+                ((Integer) p2).intValue();
+                // The lowest bit of flags is always set before d_2.X. p2 is only unboxed, so a
+                // null p2 throws.
+                int changed = d_2.X(flags | 1);
+                ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
+                return s_2.a;
+            }
+            case 1: {
+                o_2 $composer = (o_2) p1;
+                ((Integer) p2).intValue();
+                int changed = d_2.X(flags | 1);
+                ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
+                return s_2.a;
+            }
+        }
+        o_2 $composer = (o_2) p1;
+        ((Integer) p2).intValue();
+        int changed = d_2.X(flags | 1);
+        ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.share;
+
+public final class DelegatingAction implements r3.a_2 {
+    public final int kind;
+
+    public final r3.c_2 callback;
+
+    public final Object argument;
+
+    public DelegatingAction(int i, Object obj, r3.c_2 callback) {
+        this.kind = i;
+        this.callback = callback;
+        this.argument = obj;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                this.callback.k(this.argument);
+                return d3.s_2.a;
+            default:
+                this.callback.k(this.argument);
+                return d3.s_2.a;
+        }
+    }
+}

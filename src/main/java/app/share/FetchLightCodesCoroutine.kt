@@ -1,0 +1,34 @@
+package app.share
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.features.ErrorUnlockHelper
+import java.util.concurrent.CancellationException
+
+/** Loads the payload for light transfer, stores it in the session and opens the "light" screen. */
+internal suspend fun fetchLightCodes(
+    session: SendSession,
+    navController: NavController,
+    busy: MutableState<String?>,
+    error: MutableState<String?>,
+    password: MutableState<String?>,
+) {
+    busy.value = "codes"
+    error.value = null
+    try {
+        // The password is passed as is, even when null; a failure here leaves the session
+        // unchanged.
+        val bytes = session.loadPayload(password.value)
+        session.payload = bytes
+        // This path always marks the session protected.
+        session.isProtected = true
+        navController.navigate("light")
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        error.value = ErrorUnlockHelper.message(e)
+    } finally {
+        // Cleared on success, failure and cancellation alike.
+        busy.value = null
+    }
+}

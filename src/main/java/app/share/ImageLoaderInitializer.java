@@ -1,0 +1,153 @@
+package app.share;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.dornerix.core.FountainPeel;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.dornerix.ui.ScreenHelpers;
+
+/**
+ * Builds the preview binding, then starts the camera later through the runner, so the caller gets
+ * the binding before setup finishes.
+ */
+public final class ImageLoaderInitializer implements r3.c_2 {
+    public final AtomicBoolean loading;
+    public final M.e_2[] loaders;
+    public final x.A_2[] caches;
+    public final ExecutorService executor;
+    public final b.o_2 resolver;
+    public final AtomicBoolean cancelled;
+    public final FountainPeel peel;
+    public final AppViewModel viewModel;
+    public final Handler handler;
+    public final boolean lowPower;
+    public final f2.F_2 navigator;
+    public final r0.V_2 stateA;
+    public final r0.V_2 stateB;
+    public final r0.Y_2 progress;
+    public final r0.V_2 stateC;
+    public final r0.V_2 stateD;
+    public final r0.V_2 stateE;
+
+    public ImageLoaderInitializer(
+            AtomicBoolean loading,
+            M.e_2[] loaders,
+            x.A_2[] caches,
+            ExecutorService executor,
+            b.o_2 resolver,
+            AtomicBoolean cancelled,
+            FountainPeel peel,
+            AppViewModel viewModel,
+            Handler handler,
+            boolean lowPower,
+            f2.F_2 navigator,
+            r0.V_2 stateA,
+            r0.V_2 stateB,
+            r0.Y_2 progress,
+            r0.V_2 stateC,
+            r0.V_2 stateD,
+            r0.V_2 stateE
+    ) {
+        this.loading = loading;
+        this.loaders = loaders;
+        this.caches = caches;
+        this.executor = executor;
+        this.resolver = resolver;
+        this.cancelled = cancelled;
+        this.peel = peel;
+        this.viewModel = viewModel;
+        this.handler = handler;
+        this.lowPower = lowPower;
+        this.navigator = navigator;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.progress = progress;
+        this.stateC = stateC;
+        this.stateD = stateD;
+        this.stateE = stateE;
+    }
+
+    @Override
+    public final Object k(Object value) {
+        AtomicBoolean loading = this.loading;
+        M.e_2[] loaders = this.loaders;
+        x.A_2[] caches = this.caches;
+        ExecutorService executor = this.executor;
+        b.o_2 resolver = this.resolver;
+        AtomicBoolean cancelled = this.cancelled;
+        FountainPeel peel = this.peel;
+        AppViewModel viewModel = this.viewModel;
+        Handler handler = this.handler;
+        boolean lowPower = this.lowPower;
+        f2.F_2 navigator = this.navigator;
+        r0.V_2 stateA = this.stateA;
+        r0.V_2 stateB = this.stateB;
+        r0.Y_2 progress = this.progress;
+        r0.V_2 stateC = this.stateC;
+        r0.V_2 stateD = this.stateD;
+        r0.V_2 stateE = this.stateE;
+
+        Context context = (Context) value;
+        s3.j_2.f("context", context);
+
+        N.j_2 binding = new N.j_2(context);
+        // Set before the binding is returned, so the caller receives it already configured.
+        binding.setImplementationMode(N.g_2.COMPATIBLE);
+
+        // Create the shared provider future once and cache it on the companion
+        M.e_2 companion = M.e_2.g;
+        B1.l_2 providerFuture;
+        // Reading and writing companion.b under the lock means concurrent first calls create only
+        // one provider future; later calls reuse it.
+        synchronized (companion.a) {
+            providerFuture = companion.b;
+            if (providerFuture == null) {
+                x.q_2 provider = new x.q_2(context);
+                providerFuture = u3.a_2.u(new C2.k_2(companion, 4, provider));
+                companion.b = providerFuture;
+            }
+        }
+
+        M.d_2 factory = new M.d_2(context, 0);
+        B0.i_2 consumer = new B0.i_2(8, factory);
+        // The runner chains off the shared provider future, so its stages run only after that
+        // future settles.
+        C.b_2 runner = C.l_2.f(
+                providerFuture,
+                new C.d_2(1, consumer),
+                ScreenHelpers.getSharedAppInstance()
+        );
+
+        // Receives every state and flag unchanged, plus the runner and binding created above.
+        CameraStarter starter = new CameraStarter(
+                loading,
+                runner,
+                loaders,
+                caches,
+                executor,
+                resolver,
+                binding,
+                cancelled,
+                peel,
+                viewModel,
+                handler,
+                lowPower,
+                navigator,
+                stateA,
+                stateB,
+                progress,
+                stateC,
+                stateD,
+                stateE
+        );
+
+        // Passes A.g_2.u(context) to runner.a alongside the starter; the binding is returned
+        // without waiting for it.
+        runner.a(starter, A.g_2.u(context));
+        return binding;
+    }
+}

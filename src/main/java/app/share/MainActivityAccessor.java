@@ -1,0 +1,31 @@
+package app.share;
+
+import com.dornerix.app.MainActivity;
+
+/**
+ * Index 0 returns the activity's f(), 1 returns d(), and any other index returns a().
+ */
+public final class MainActivityAccessor extends s3.k_2 implements r3.a_2 {
+    public final MainActivity activity;
+    public final int index;
+
+    public MainActivityAccessor(MainActivity mainActivity, int i) {
+        super(0);
+        this.index = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object b() {
+        int i = this.index;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                return mainActivity.f();
+            case 1:
+                return mainActivity.d();
+            default:
+                return mainActivity.a();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.share;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import f2.F_2;
+
+public final class NavigateTask implements Runnable {
+    public final AtomicBoolean cancelled;
+    public final F_2 navigator;
+    public final boolean usePassword;
+
+    public NavigateTask(AtomicBoolean cancelled, F_2 navigator, boolean usePassword) {
+        this.cancelled = cancelled;
+        this.navigator = navigator;
+        this.usePassword = usePassword;
+    }
+
+    @Override
+    public final void run() {
+        // Nothing happens once cancelled is set. usePassword chooses the password route over
+        // review, and both use the options from NavigationLambda(2).
+        if (!cancelled.get()) {
+            String route = usePassword ? "password" : "review";
+            NavigationLambda options = new NavigationLambda(2);
+            navigator.l(route, options);
+        }
+    }
+}

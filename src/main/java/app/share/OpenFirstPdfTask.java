@@ -1,0 +1,61 @@
+package app.share;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import app.features.FileThumbnails;
+
+/**
+ * Variant 0 opens the first image or PDF in files. Any other variant opens the file that e3.l_2.l0
+ * returns for the list.
+ */
+public final class OpenFirstPdfTask implements r3.a_2 {
+    public final int variant;
+    public final Context context;
+    public final List files;
+
+    @Override
+    public final Object b() {
+        d3.s_2 unit = d3.s_2.a;
+        Context context = this.context;
+        List list = this.files;
+        switch (this.variant) {
+            case 0:
+                // Opens the first file that is an image or a PDF.
+                for (Object obj : list) {
+                    File file = (File) obj;
+                    Set set = FileThumbnails.imageExtensions;
+                    String name = file.getName();
+                    s3.j_2.e("getName(...)", name);
+                    String extensionOf = FileThumbnails.extensionOf(name);
+                    // The image test uses the name's extension only; the file contents are never
+                    // read.
+                    if (!FileThumbnails.imageExtensions.contains(extensionOf)) {
+                        String name2 = file.getName();
+                        s3.j_2.e("getName(...)", name2);
+                        if (!A3.k_2.O(name2, ".pdf", true)) {
+                            continue;
+                        }
+                    }
+                    CameraScreens.openFile(context, file);
+                    return unit;
+                }
+                // A list with no image or PDF, including an empty one, ends here in
+                // NoSuchElementException instead of doing nothing.
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            default:
+                CameraScreens.openFile(context, (File) e3.l_2.l0(list));
+                return unit;
+        }
+    }
+
+    public OpenFirstPdfTask(Context context, List list, int i) {
+        this.variant = i;
+        this.context = context;
+        this.files = list;
+    }
+}

@@ -1,0 +1,84 @@
+package app.share;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.storage.IconCache;
+import app.util.ContentUtils;
+import com.dornerix.core.Airgap_coreKt;
+import com.dornerix.core.FfiDecoded;
+
+import java.io.File;
+
+/**
+ * Coroutine body that unpacks received pack bytes into a new, uniquely named folder under the
+ * chosen tree. It returns a path such as "rootName/folderName".
+ */
+public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
+
+    public final SendViewModel exporter;
+    public final byte[] packBytes;
+
+    public final Uri tree;
+
+    public final FfiDecoded decoded;
+
+    public PackUnpacker(
+            SendViewModel exporter,
+            byte[] packBytes,
+            Uri tree,
+            FfiDecoded decoded,
+            h3.d_2 completion) {
+        super(2, completion);
+        this.exporter = exporter;
+        this.packBytes = packBytes;
+        this.tree = tree;
+        this.decoded = decoded;
+    }
+
+    @Override
+    public final h3.d_2 a(h3.d_2 completion, Object obj) {
+        return new PackUnpacker(this.exporter, this.packBytes, this.tree, this.decoded, completion);
+    }
+
+    @Override
+    public final Object j(Object obj, Object completion) {
+        B3.w_2 scope = (B3.w_2) obj;
+        return ((PackUnpacker) a((h3.d_2) completion, scope)).l(d3.s_2.a);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        i3.a_2 coroutineSuspended;
+        coroutineSuspended = i3.a_2.COROUTINE_SUSPENDED;
+        ContentUtils.throwIfFailed(obj);
+        Context ctx =exporter.appContext();
+        String fallback =decoded.getManifest().getName();
+        // When the manifest carries no name, a description of the decoded pack names the folder
+        // instead.
+        if (fallback == null) {
+            fallback = SendViewModel.describe(this.decoded);
+        }
+        // Unpack into a cache folder, then copy it into a new folder under the chosen tree.
+        File staging = new File(ctx.getCacheDir(), "recv-" + System.currentTimeMillis());
+        staging.mkdirs();
+        try {
+            Airgap_coreKt.unpackPackTo(this.packBytes, staging.getAbsolutePath());
+            h0.t_2 root = h0.t_2.k(ctx, this.tree);
+            // The name is made safe first, then unique within root, so an existing folder is not
+            // reused.
+            String folderName = IconCache.uniqueName(root, IconCache.safeName(fallback));
+            h0.t_2 folder = root.i(folderName);
+            if (folder == null) {
+                throw new IllegalStateException("Could not create a folder there");
+            }
+            IconCache.copyInto(ctx, staging, folder);
+            String rootName = ContentUtils.queryString((Context) root.M, (Uri) root.N, "_display_name");
+            // For a root shown as "Downloads" and folder "Trip" this gives "Downloads/Trip".
+            // Without a display name it gives "folder/Trip".
+            return (rootName == null ? "folder" : rootName) + "/" + folderName;
+        } finally {
+            o3.k_2.f0(staging);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.share
+
+import com.dornerix.core.preflightForPack
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+private class PreparePackTask(
+ private val label: String,
+ private val model: AppViewModel,
+ private val loadPack: () -> LoadedPack,
+) : SuspendLambda(2) {
+ override suspend fun invokeSuspend() {
+  try {
+   val pack = withContext(Dispatchers.Default) { loadPack() }
+   val est = preflightForPack(pack.input)
+   // A "Folder" label is replaced by the manifest name, or the fallback name.
+   val named = if (label == "Folder") {
+    pack.input.manifest.name ?: pack.fallbackName
+   } else label
+
+   val preview = withContext(Dispatchers.IO) { previewFile(pack) }
+   val photo = withContext(Dispatchers.IO) { renderBitmap(preview) }
+   // Raw bytes are read only when a preview exists but gave no bitmap.
+   val raw = if (photo == null && preview != null) ExportFiles.read(preview) else null
+
+   // A single regular file in the pack's folder may be sent downsized.
+   val orig = pack.dir?.listFiles()?.singleOrNull()?.takeIf { it.isFile }
+
+   var large: File? = orig
+   if (large != null) {
+    val pref = model.device.prefs
+    // Large stays set only if the setting isn't "original", the extension is resizable, and the
+    // size exceeds the threshold (default 512,000 bytes).
+    if (pref.getString("large_photos", "ask") == "original" ||
+      !PhotoTypes.resizable.contains(ExportFiles.extension(large.name)) ||
+      large.length() <= pref.getLong("large_over", 512_000L)) large = null
+   }
+   // Compression runs only for "smaller"; with "ask", large stays set and small is null.
+   val small = if (large != null && model.device.prefs
+     .getString("large_photos", "ask") == "smaller") {
+    withContext(Dispatchers.Default) { compressPhoto(model, large) }
+   } else null
+   if (small != null) model.resizedPhotos[Pair(small.width, small.height)] = small
+
+   model.exportState.updateState(null, ExportState(pack.input, est, pack.source, named, pack.dir,
+       pack.details, photo, raw, large, small, false))
+  } catch (e: Throwable) {
+   model.error.publish(e.message ?: e.toString())
+  } finally {
+   // Busy is cleared whether preparing succeeded or failed.
+   model.busy.updateState(null, false)
+  }
+ }
+}

@@ -1,0 +1,38 @@
+package app.share;
+
+/**
+ * Draws a grid from cellBits, stored row by row: the cell at (row, col) sits at index row *
+ * cellsPerRow + col. Only a byte equal to exactly 1 is filled.
+ */
+public final class QrCodeCanvas implements r3.c_2 {
+    public final byte[] cellBits;
+    public final int cellsPerRow;
+    public final int rowCount;
+
+    public QrCodeCanvas(byte[] bArr, int i, int i2) {
+        this.cellsPerRow = i;
+        this.rowCount = i2;
+        this.cellBits = bArr;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        M0.d_2 drawScope = (M0.d_2) obj;
+        s3.j_2.f("$this$Canvas", drawScope);
+        // Cell side is the canvas measure divided by cellsPerRow, e.g. 300 / 25 = 12. An index at
+        // or past the array end is left blank.
+        float c = J0.f_2.c(drawScope.h()) / this.cellsPerRow;
+        int i = this.rowCount;
+        for (int i2 = 0; i2 < i; i2++) {
+            for (int i3 = 0; i3 < this.cellsPerRow; i3++) {
+                int i4 = (i2 * this.cellsPerRow) + i3;
+                byte[] bArr = this.cellBits;
+                // Fill one square per set cell, slightly oversized to avoid gaps
+                if (i4 < bArr.length && bArr[i4] == 1) {
+                    M0.d_2.D(drawScope, K0.u_2.b, u3.a_2.c(i3 * c, i2 * c), B.k_2.c(c + 0.5f, c + 0.5f), 0.0f, 120);
+                }
+            }
+        }
+        return d3.s_2.a;
+    }
+}

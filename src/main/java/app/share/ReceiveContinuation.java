@@ -1,0 +1,26 @@
+package app.share;
+
+public final class ReceiveContinuation extends j3.c_2 {
+
+    public SendViewModel owner;
+
+    public Object result;
+
+    public int label;
+
+    public final SendViewModel exporter;
+
+    public ReceiveContinuation(SendViewModel exporter, j3.c_2 completion) {
+        super(completion);
+        this.exporter = exporter;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        this.result = obj;
+        // The top bit of label flags a resumption. submitPassword gets this frame back with the
+        // stored result.
+        this.label |= Integer.MIN_VALUE;
+        return this.exporter.submitPassword(null, this);
+    }
+}

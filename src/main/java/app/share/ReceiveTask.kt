@@ -1,0 +1,55 @@
+package app.share
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Receives the bytes in the background, then opens the password screen
+// or the review screen, depending on what the model makes of them.
+private class ReceiveTask(
+ private val model: AppViewModel,
+ private val tracker: ActionTracker,
+ private val busyFlag: ImportState,
+ private val statusText: ImportState,
+ private val address: String,
+ private val port: Short,
+ private val token: String,
+) : SuspendLambda(2) {
+ override suspend fun invokeSuspend() {
+  // The busy flag and status are set before any work, so the screen shows progress at once.
+  busyFlag.setValue(true); statusText.setValue("Receiving…")
+  try {
+   val bytes = withContext(Dispatchers.IO) { receiveBytes(address, port, token) }
+   // The result picks the next screen: true opens "password", false opens "review".
+   val fast = model.setIncoming(bytes, "fast")
+   val builder = ActionTracker.Builder()
+   builder.configure(ActionTracker.Options.INSTANCE)
+   val options = builder.options
+   options.singleTop = builder.singleTop
+   options.restoreState = builder.restoreState
+   // A route to pop up to wins over an id.
+   val popUpToRoute = builder.popUpToRoute
+   if (popUpToRoute != null) {
+    options.popUpToRoute = popUpToRoute
+    // -1 clears the id so only the route is applied.
+    options.popUpToId = -1
+    options.popUpToInclusive = builder.popUpToInclusive
+    options.popUpToSaveState = builder.popUpToSaveState
+   } else {
+    options.popUpToId = builder.popUpToId
+    options.popUpToRoute = null
+    options.popUpToInclusive = builder.popUpToInclusive
+    options.popUpToSaveState = builder.popUpToSaveState
+   }
+   tracker.navigate(if (fast) "password" else "review", options.build())
+  } catch (e: Throwable) {
+   val m = e.message
+   // Any message containing "wrong PIN", in any case, becomes a hint; other failures show their
+   // message, else the exception's text.
+   statusText.setValue(if (m != null && m.contains("wrong PIN", ignoreCase = true))
+       "Wrong PIN. Check the number on the sender." else e.message ?: e.toString())
+  } finally {
+   // Cleared on success and failure alike.
+   busyFlag.setValue(false)
+  }
+ }
+}

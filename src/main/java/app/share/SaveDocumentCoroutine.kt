@@ -1,0 +1,25 @@
+package app.share
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import app.features.ExportFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Writes [file] to [uri] off the main thread and reports the outcome in [status]. */
+internal suspend fun saveDocument(
+    context: Context,
+    file: ExportFile,
+    uri: Uri,
+    status: MutableState<String?>,
+) {
+    status.value = try {
+        // The write runs on the IO dispatcher; status changes only once it returns or throws.
+        val saved = withContext(Dispatchers.IO) { writeToUri(context, file, uri) }
+        "Saved to $saved"
+    } catch (e: Throwable) {
+        // An exception with no message leaves status null.
+        e.message
+    }
+}

@@ -1,0 +1,51 @@
+package app.share
+
+import com.dornerix.core.FastOffer
+import com.dornerix.core.ticketPayload
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class SendOfferTask(
+ private val address: String?,
+ private val info: ExportState,
+ private val key: String,
+ private val model: AppViewModel,
+ private val offers: Array<FastOffer?>,
+ private val statusText: ImportState,
+ private val pixelsState: ImportState,
+ private val sentState: ImportState,
+) : SuspendLambda(2) {
+ override suspend fun invokeSuspend() {
+  try {
+   // The QR is a ticket: who you are and where to find you, not the
+   // data.
+   if (address == null || !Network.isLocal(address)) {
+    statusText.setValue("Not on a local Wi-Fi network. Connect to Wi-Fi, or show codes instead.")
+    return
+   }
+   // A resized payload is sent only when marked preferred; otherwise the original payload is.
+   val payload = (info.resized?.let { r -> if (r.preferred) r.payload else info.payload } ?: info.payload).toByteArray()
+   val offer = FastOffer(payload, key, model.device.deviceName())
+   offers[0] = offer
+
+   // Serve the offer; this yields the port that goes into the ticket.
+   val ready = withContext(Dispatchers.IO) { exchangeOffer(offer, address) }
+
+   model.startOffer(ready.toInt())
+   // The ticket carries the port returned by serving, so it must come after exchangeOffer.
+   val ticket = ticketPayload(model.device.deviceName(), address, ready, key)
+   val pixels = withContext(Dispatchers.Default) { buildPixels(ticket) }
+   pixelsState.setValue(pixels)
+   statusText.setValue("Waiting for the other device")
+   // Suspends until the offer is accepted; sent state is set only after that.
+   withContext(Dispatchers.IO) { awaitAcceptance(offer) }
+
+   model.startTransfer("fast")
+   sentState.setValue(true)
+   statusText.setValue("Sent. The other device has it.")
+  } catch (e: Throwable) {
+   // On any failure the message becomes the status and sentState stays unset.
+   statusText.setValue(e.message ?: e.toString())
+  }
+ }
+}

@@ -1,0 +1,39 @@
+package app.share;
+
+import android.content.Context;
+
+import app.light.LightFlashView;
+
+import com.dornerix.core.LightSender;
+
+public final class ShareSenderAction implements r3.c_2 {
+    public final LightSender sender;
+
+    public final r0.V_2 viewState;
+
+    public final int rate;
+
+    public ShareSenderAction(LightSender lightSender, int i, r0.V_2 viewState) {
+        this.sender = lightSender;
+        this.rate = i;
+        this.viewState = viewState;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        Context context = (Context) obj;
+        s3.j_2.f("ctx", context);
+        LightFlashView view = new LightFlashView(context);
+        view.sender = this.sender;
+        int held = view.sender.vsyncsHeld_IKrLr70(this.rate);
+        // The held vsync count is clamped to at least 1, so 0 or a negative value from the sender
+        // becomes 1.
+        view.vsyncsHeld = held < 1 ? 1 : held;
+        // Both counters are reset before start(), so playback begins from frame index 0.
+        view.vsyncCount = 0;
+        view.frameIndex = 0;
+        view.start();
+        this.viewState.setValue(view);
+        return view;
+    }
+}

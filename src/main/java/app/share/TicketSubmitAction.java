@@ -1,0 +1,85 @@
+package app.share;
+
+import app.discovery.DiscoveredDevice;
+import com.dornerix.core.Airgap_coreKt;
+import com.dornerix.core.FfiTicket;
+
+/**
+ * Starts a ReceiveTask in scope. Variant 0 connects to a discovered device using a typed PIN.
+ * Variant 1 parses pasted ticket text, and payload holds its error state.
+ */
+public final class TicketSubmitAction implements r3.a_2 {
+    public final r0.V_2 resultState;
+    public final Object payload;
+    public final r0.V_2 pinState;
+    public final r0.V_2 statusState;
+    public final int variant;
+    public final f2.F_2 clipboard;
+    public final SendViewModel onConnect;
+    public final G3.d_2 scope;
+
+    public TicketSubmitAction(DiscoveredDevice device, r0.V_2 pinState, r0.V_2 statusState, G3.d_2 scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState) {
+        this.variant = 0;
+        this.payload = device;
+        this.pinState = pinState;
+        this.statusState = statusState;
+        this.scope = scope;
+        this.onConnect = onConnect;
+        this.clipboard = clipboard;
+        this.resultState = resultState;
+    }
+
+    public TicketSubmitAction(r0.V_2 pinState, r0.V_2 statusState, G3.d_2 scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState, r0.V_2 errorState) {
+        this.variant = 1;
+        this.pinState = pinState;
+        this.statusState = statusState;
+        this.scope = scope;
+        this.onConnect = onConnect;
+        this.clipboard = clipboard;
+        this.resultState = resultState;
+        this.payload = errorState;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.variant) {
+            case 0:
+                // The click does nothing unless the PIN is exactly four characters and statusState
+                // is false.
+                if (((String) this.pinState.getValue()).length() == 4 && !((Boolean) this.statusState.getValue()).booleanValue()) {
+                    DiscoveredDevice device = (DiscoveredDevice) this.payload;
+                    String str = device.host;
+                    // The port is narrowed to short, so a port above 32767 becomes negative.
+                    short s = (short) device.port;
+                    String str2 = (String) this.pinState.getValue();
+                    B3.y_2.p(this.scope, null, 0, new ReceiveTask(this.onConnect, this.clipboard, this.statusState, this.resultState, str, s, str2, null), 3);
+                    break;
+                }
+                break;
+            default:
+                // In this variant pinState holds the ticket text, and statusState receives the
+                // parsed PIN.
+                r0.N0_2 ticketState = this.pinState;
+                try {
+                    FfiTicket parseTicket = Airgap_coreKt.parseTicket(A3.d_2.l0((String) ticketState.getValue()).toString());
+                    this.statusState.setValue(parseTicket.getPin());
+                    String ip = parseTicket.getIp();
+                    short port_Mh2AYeg = parseTicket.getPort_Mh2AYeg();
+                    String pin = parseTicket.getPin();
+                    // ReceiveTask gets resultState and the error state in the slots where variant
+                    // 0 passes statusState and resultState.
+                    B3.y_2.p(this.scope, null, 0, new ReceiveTask(this.onConnect, this.clipboard, this.resultState, (r0.V_2) this.payload, ip, port_Mh2AYeg, pin, null), 3);
+                    break;
+                } catch (Throwable th) {
+                    r0.V_2 errorState = (r0.V_2) this.payload;
+                    String message = th.getMessage();
+                    if (message == null) {
+                        message = th.toString();
+                    }
+                    errorState.setValue(message);
+                    break;
+                }
+        }
+        return d3.s_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.share;
+
+import d3.s_2;
+import r0.V_2;
+import r3.a_2;
+import r3.c_2;
+
+public final class ToggleAction implements a_2 {
+    public final int kind;
+    public final boolean flag;
+    public final Object target;
+    public final Object source;
+    public final Object text;
+
+    public ToggleAction(int kind, Object target, Object source, Object text, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+        this.target = target;
+        this.source = source;
+        this.text = text;
+    }
+
+    @Override
+    public final Object b() {
+        // With kind 0 and flag false, target is set true. With flag true, source is flipped
+        // instead. Any other kind calls b() on target when flag is true, or passes text to k() on
+        // source.
+        switch (this.kind) {
+            case 0: {
+                if (!flag) {
+                    ((V_2) target).setValue(Boolean.TRUE);
+                } else {
+                    V_2 showPassword = (V_2) source;
+                    showPassword.setValue(!(Boolean) showPassword.getValue());
+                    // The text is cleared only when the flip leaves the value false, never when it
+                    // turns true.
+                    if (!(Boolean) showPassword.getValue()) {
+                        ((V_2) text).setValue("");
+                    }
+                }
+                return s_2.a;
+            }
+        }
+        if (flag) {
+            ((a_2) target).b();
+        } else {
+            ((c_2) source).k((String) text);
+        }
+        return s_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.share;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+public final class ToggleActionLambda implements r3.a_2 {
+    public final int $r8$classId;
+    public final SendViewModel $viewModel;
+    public final r0.V_2 $licenseIn;
+
+    public ToggleActionLambda(SendViewModel viewModel, r0.V_2 importState, int i) {
+        this.$r8$classId = i;
+        this.$viewModel = viewModel;
+        this.$licenseIn = importState;
+    }
+
+    /**
+     * The shared state means something different per id: a keep-original flag for 0, a
+     * ProPanelState for 1, and a Boolean that is flipped or cleared for the rest.
+     */
+    @Override
+    public final Object b() {
+        d3.s_2 unit = d3.s_2.a;
+        r0.V_2 state = this.$licenseIn;
+        SendViewModel viewModel = this.$viewModel;
+        switch (this.$r8$classId) {
+            case 0: {
+                // The flag is read before pendingPhoto changes. The copy built with true is set
+                // whenever a photo exists, but G("original") runs only when the flag is true.
+                boolean keepOriginal = (Boolean) state.getValue();
+                E3.O_2 pendingPhoto = viewModel.pendingPhoto;
+                SendReady photo = (SendReady) pendingPhoto.getValue();
+                pendingPhoto.i(photo != null ? SendReady.copy(photo, null, true) : null);
+                if (keepOriginal) {
+                    viewModel.prefs.G("original");
+                }
+                return unit;
+            }
+            case 1:
+                viewModel.applyLicenseKey(((ProPanelState) state.getValue()).licenseKey);
+                return unit;
+            case 2: {
+                androidx.lifecycle.a0_2 prefs = viewModel.prefs;
+                s3.j_2.f("prefs", prefs);
+                SharedPreferences preferences = (SharedPreferences) prefs.M;
+                // Passing null to putString removes the key, so both unlock entries are deleted
+                // while the two counts are written as 0. Stored data is cleared before the
+                // in-memory state is reset.
+                preferences.edit().putString("unlock_code", null).apply();
+                preferences.edit().putString("unlock_added", null).apply();
+                preferences.edit().putInt("license_used", 0).apply();
+                preferences.edit().putInt("license_seats", 0).apply();
+                viewModel.unlockCode.i(null);
+                ProPanelState cleared = new ProPanelState(null, false, null, null, null, 31);
+                E3.O_2 proPanel = viewModel.proPanel;
+                proPanel.getClass();
+                proPanel.j(null, cleared);
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 3: {
+                // The state is flipped first, then the value read back is persisted, so the stored
+                // flag always matches the new state.
+                state.setValue(!(Boolean) state.getValue());
+                androidx.lifecycle.a0_2 prefs = viewModel.prefs;
+                boolean showDetails = (Boolean) state.getValue();
+                ((SharedPreferences) prefs.M).edit().putBoolean("show_details", showDetails).apply();
+                return unit;
+            }
+            case 4: {
+                viewModel.prefs.H(Boolean.TRUE);
+                List sendModes = CameraScreens.sendModes;
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            default: {
+                viewModel.clearHistory();
+                List sendModes = CameraScreens.sendModes;
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.share;
+
+public final class ToggleStateLambda implements r3.c_2 {
+    public final boolean isEnabled;
+
+    public final r0.V_2 promptState;
+
+    public final r0.V_2 checkedState;
+
+    public final r0.V_2 textState;
+
+    public ToggleStateLambda(boolean z, r0.V_2 promptState, r0.V_2 checkedState, r0.V_2 textState) {
+        this.isEnabled = z;
+        this.promptState = promptState;
+        this.checkedState = checkedState;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        Boolean bool = (Boolean) obj;
+        boolean booleanValue = bool.booleanValue();
+        if (!this.isEnabled) {
+            this.promptState.setValue(Boolean.TRUE);
+        } else {
+            this.checkedState.setValue(bool);
+            if (!booleanValue) {
+                this.textState.setValue("");
+            }
+        }
+        return d3.s_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.share;
+
+import android.content.Context;
+import android.net.Uri;
+import app.features.HistoryItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs when a document URI is picked. A null URI does nothing and still returns Unit.INSTANCE.
+ */
+public final class UriPickCallback implements Function1 {
+    public final Context context;
+    public final G3.d_2 scope;
+    public final r0.V_2 importState;
+    public final SendViewModel viewModel;
+    public final HistoryItem storage;
+
+    public UriPickCallback(Context context, SendViewModel sendViewModel, G3.d_2 coroutineScope, HistoryItem historyItem, r0.V_2 importState) {
+        this.context = context;
+        this.viewModel = sendViewModel;
+        this.scope = coroutineScope;
+        this.storage = historyItem;
+        this.importState = importState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Uri uri = (Uri) obj;
+        if (uri != null) {
+            Context context = this.context;
+            // 3 = read and write access
+            context.getContentResolver().takePersistableUriPermission(uri, 3);
+            // Runs after the grant is persisted, so the stored URI can still be opened after a
+            // restart.
+            this.viewModel.preferences.rememberUri(uri);
+            // Starts SaveDocumentCoroutine on the held scope only after the permission and the
+            // remembered URI are both in place.
+            B3.y_2.p(this.scope, null, 0, new SaveDocumentCoroutine(context, this.storage, uri, this.importState, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

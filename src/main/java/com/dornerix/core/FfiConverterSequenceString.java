@@ -1,0 +1,75 @@
+package com.dornerix.core;
+
+import d3.p_2;
+
+import e3.n_2;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Encodes a list of strings as a four-byte element count, then each length-prefixed string in list
+ * order.
+ */
+public final class FfiConverterSequenceString implements FfiConverterRustBuffer<List<String>> {
+    public static final int $stable = 0;
+    public static final FfiConverterSequenceString INSTANCE = new FfiConverterSequenceString();
+
+    private FfiConverterSequenceString() {
+    }
+
+    // Four bytes for the element count plus the size of every element.
+    @Override
+    public long allocationSize_I7RO_PI(List<String> value) {
+        ArrayList<p_2> sizes = new ArrayList<>(n_2.f0(value, 10));
+        for (String item : value) {
+            long size = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
+            sizes.add(new p_2(size));
+        }
+        // For ["a", "bc"] this is 4 + (1 * 3 + 4) + (2 * 3 + 4) = 4 + 7 + 10 = 21 bytes.
+        return P2.a_2.J(sizes) + 4L;
+    }
+
+    @Override
+    public List<String> lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+    }
+
+    @Override
+    public List<String> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(List<String> value) {
+        return FfiConverterRustBuffer.DefaultImpls.lower(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<String> value) {
+        return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, value);
+    }
+
+    @Override
+    public List<String> read(ByteBuffer buf) {
+        // The count is trusted as read. A negative value makes the ArrayList constructor throw
+        // before any string is read.
+        int count = buf.getInt();
+        ArrayList<String> list = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            list.add(FfiConverterString.INSTANCE.read(buf));
+        }
+        return list;
+    }
+
+    @Override
+    public void write(List<String> value, ByteBuffer buf) {
+        // This count must match the number of strings written, because read stops after exactly
+        // that many.
+        buf.putInt(value.size());
+        for (String item : value) {
+            FfiConverterString.INSTANCE.write(item, buf);
+        }
+    }
+}

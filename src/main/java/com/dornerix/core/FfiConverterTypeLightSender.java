@@ -1,0 +1,65 @@
+package com.dornerix.core;
+
+import com.sun.jna.Pointer;
+
+import java.nio.ByteBuffer;
+
+import s3.j_2;
+
+// LightSender
+public final
+class FfiConverterTypeLightSender implements FfiConverter<LightSender, Pointer> {
+    private FfiConverterTypeLightSender() {
+    }
+
+    public static final int $stable = 0;
+
+    public static final FfiConverterTypeLightSender INSTANCE = new FfiConverterTypeLightSender();
+
+    @Override
+    public LightSender lift(final Pointer value) {
+        j_2.f("value", value);
+        return new LightSender(value);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(final LightSender value) {
+        j_2.f("value", value);
+        // Handles travel as one long holding the native address, so the size is a constant 8
+        // bytes.
+        return 8L;
+    }
+
+    @Override
+    public LightSender liftFromRustBuffer(final RustBuffer.ByValue bufferWithLength) {
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, bufferWithLength);
+    }
+
+    @Override
+    public Pointer lower(final LightSender value) {
+        j_2.f("value", value);
+        return value.uniffiClonePointer();
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(final LightSender obj) {
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, obj);
+    }
+
+    @Override
+    public void write(final LightSender value, final ByteBuffer buf) {
+        j_2.f("value", value);
+        j_2.f("buf", buf);
+        // Writes the address returned by lower(), so the buffer holds the same pointer a direct
+        // lower() call would produce.
+        buf.putLong(Pointer.nativeValue(lower(value)));
+    }
+
+    @Override
+    public LightSender read(final ByteBuffer buf) {
+        j_2.f("buf", buf);
+        // This reverses write() with one getLong. It goes through lift() so both paths build a
+        // LightSender the same way.
+        return lift(new Pointer(buf.getLong()));
+    }
+}

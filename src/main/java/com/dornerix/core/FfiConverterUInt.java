@@ -1,0 +1,91 @@
+package com.dornerix.core;
+
+import d3.o_2;
+
+import java.nio.ByteBuffer;
+
+import s3.j_2;
+
+public final
+class FfiConverterUInt implements FfiConverter<o_2, Integer> {
+    private FfiConverterUInt() {
+    }
+
+    public static final int $stable = 0;
+
+    public static final FfiConverterUInt INSTANCE = new FfiConverterUInt();
+
+    @Override
+    public o_2 lift(final Integer value) {
+        return new o_2(lift_OGnWXxg(value.intValue()));
+    }
+
+    /**
+     * The 32-bit pattern is kept unchanged. Any value with the top bit set reads as a negative
+     * Java int.
+     */
+    public int lift_OGnWXxg(final int value) {
+        return value;
+    }
+
+    @Override
+    public o_2 liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
+        return new o_2(liftFromRustBuffer_OGnWXxg(rbuf));
+    }
+
+    public int liftFromRustBuffer_OGnWXxg(final RustBuffer.ByValue rbuf) {
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf).L;
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(final o_2 uInt) {
+        return allocationSize_j8A87jM(uInt.L);
+    }
+
+    public long allocationSize_j8A87jM(final int value) {
+        // A fixed 4 bytes for every value; the record converters add this once per int field.
+        return 4L;
+    }
+
+    @Override
+    public Integer lower(final o_2 value) {
+        return lower_WZ4Q5Ns(value.L);
+    }
+
+    public Integer lower_WZ4Q5Ns(final int value) {
+        // Boxed to Integer because the lowered type parameter is Integer; the bits are not
+        // changed.
+        return Integer.valueOf(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(final o_2 uInt) {
+        return lowerIntoRustBuffer_WZ4Q5Ns(uInt.L);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer_WZ4Q5Ns(final int value) {
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new o_2(value));
+    }
+
+    @Override
+    public o_2 read(final ByteBuffer buf) {
+        return new o_2(read_OGnWXxg(buf));
+    }
+
+    public int read_OGnWXxg(final ByteBuffer buf) {
+        j_2.f("buf", buf);
+        // getInt reads 4 bytes in the buffer's current byte order, which must match the order
+        // write_qim9Vi0 used.
+        return lift_OGnWXxg(buf.getInt());
+    }
+
+    @Override
+    public void write(final o_2 uInt, final ByteBuffer buf) {
+        write_qim9Vi0(uInt.L, buf);
+    }
+
+    public void write_qim9Vi0(final int value, final ByteBuffer buf) {
+        j_2.f("buf", buf);
+        buf.putInt(value);
+    }
+}

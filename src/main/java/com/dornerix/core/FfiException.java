@@ -1,0 +1,75 @@
+/*
+ * Checked exception family for errors raised by native calls, with two cases: Failed, which
+ * carries a message, and WrongPassword, which carries none. ErrorHandler turns the error buffer
+ * returned by a failed call into one of these by lifting it through FfiConverterTypeFfiError.
+ */
+package com.dornerix.core;
+
+import q.r_2;
+
+import s3.e_2;
+import s3.j_2;
+
+public abstract class FfiException extends Exception {
+    public static final ErrorHandler ErrorHandler = new ErrorHandler((e_2) null);
+    public static final int $stable = 0;
+
+    public FfiException(e_2 marker) {
+        // The e_2 argument is ignored; it only selects this public constructor, which defers to
+        // the private one.
+        this();
+    }
+
+    private FfiException() {
+    }
+
+    public static final class ErrorHandler implements UniffiRustCallStatusErrorHandler<FfiException> {
+        public ErrorHandler(e_2 marker) {
+            this();
+        }
+
+        private ErrorHandler() {
+        }
+
+        @Override
+        public FfiException lift(RustBuffer.ByValue error_buf) {
+            j_2.f("error_buf", error_buf);
+            // The lifted value is cast to FfiException, so the converter must yield a subclass or
+            // a ClassCastException is thrown.
+            return (FfiException) ((FfiConverterRustBuffer) FfiConverterTypeFfiError.INSTANCE).lift(error_buf);
+        }
+    }
+
+    public static final class Failed extends FfiException {
+        public static final int $stable = 0;
+        private final String msg;
+
+        public Failed(String msg) {
+            super(null);
+            j_2.f("msg", msg);
+            this.msg = msg;
+        }
+
+        public final String getMsg() {
+            return this.msg;
+        }
+
+        @Override
+        public String getMessage() {
+            return r_2.c("msg=", this.msg);
+        }
+    }
+
+    public static final class WrongPassword extends FfiException {
+        public static final int $stable = 0;
+
+        public WrongPassword() {
+            super(null);
+        }
+
+        @Override
+        public String getMessage() {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Registers cleanup actions with one JDK Cleaner and wraps each returned registration in a
+ * JavaLangRefCleanable.
+ */
+package com.dornerix.core;
+
+import java.lang.ref.Cleaner;
+
+import s3.j_2;
+
+/**
+ * [UniffiCleaner] implementation based on the `java.lang.ref` package.
+ */
+final class JavaLangRefCleaner implements UniffiCleaner {
+    /**
+     * Cleaner.create starts its own background thread, which runs a registered action once its
+     * object becomes phantom reachable.
+     */
+    private final Cleaner cleaner = Cleaner.create();
+
+    public JavaLangRefCleaner() {
+    }
+
+    public final Cleaner getCleaner() {
+        return this.cleaner;
+    }
+
+    @Override
+    public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
+        j_2.f("value", value);
+        j_2.f("cleanUpTask", cleanUpTask);
+        // The action runs either on that thread after value is collected or on the caller's thread
+        // when clean is called, whichever comes first.
+        Cleaner.Cleanable register = getCleaner().register(value, cleanUpTask);
+        j_2.e("register(...)", register);
+        return new JavaLangRefCleanable(register);
+    }
+}

@@ -1,0 +1,19 @@
+package lifecycle.extras;
+
+import U.F0_2;
+
+import java.util.LinkedHashMap;
+
+import s3.j_2;
+
+public final class MutableCreationExtras extends F0_2 {
+    public MutableCreationExtras() {
+        this(EmptyCreationExtras.EMPTY);
+    }
+
+    public MutableCreationExtras(F0_2 initialExtras) {
+        super(1);
+        j_2.f("initialExtras", initialExtras);
+        ((LinkedHashMap) this.a).putAll((LinkedHashMap) initialExtras.a);
+    }
+}
