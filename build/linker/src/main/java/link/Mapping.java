@@ -1,0 +1,143 @@
+package link;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+/**
+ * The mapping files (mapping/*.map): each library name that the code uses, and the real class or member it
+ * stands for. A class line, then its members indented below it:
+ * <pre>
+ * class|interface|abstract NAME [extends SUPER] [implements A,B] [sig SIGNATURE] -> TARGET | -
+ *   [static] [default] [abstract] NAME DESC [sig SIGNATURE] [-> [OWNER.]NAME[DESC]]
+ *   [static] field NAME DESC [sig SIGNATURE] [-> [OWNER.]NAME[DESC]] [set:[OWNER.]NAME(DESC)V]
+ * </pre>
+ * Names are written with dots; a member without a target keeps its name on the class's target; a field target
+ * with a descriptor that starts with '(' is the getter (set: the setter) that replaces the field access; a
+ * constructor whose target is a static method becomes a call of that factory.
+ */
+final class Mapping {
+    static final class Cls {
+        String name, target, superName = "java/lang/Object", signature;
+        String[] interfaces = new String[0];
+        boolean isInterface, isAbstract;
+        final List<Member> members = new ArrayList<>();
+    }
+
+    static final class Member {
+        Cls cls;
+        boolean isStatic, isField, isDefault, isAbstract;
+        String name, desc, signature;
+        Ref target, setter;
+    }
+
+    /** A member reference: owner (internal name), name and descriptor; null parts keep the source's. */
+    record Ref(String owner, String name, String desc) {
+        static Ref parse(String s) {
+            int paren = s.indexOf('(');
+            String head = paren < 0 ? s : s.substring(0, paren), desc = paren < 0 ? null : s.substring(paren);
+            int dot = head.lastIndexOf('.');
+            return new Ref(dot < 0 ? null : internal(head.substring(0, dot)), head.substring(dot + 1), desc);
+        }
+    }
+
+    final Map<String, Cls> classes = new LinkedHashMap<>();
+
+    static String internal(String dotted) {
+        return dotted.replace('.', '/');
+    }
+
+    static Mapping read(Path dir) throws IOException {
+        Mapping m = new Mapping();
+        List<Path> files;
+        try (Stream<Path> s = Files.list(dir)) {
+            files = s.filter(p -> p.toString().endsWith(".map")).sorted().toList();
+        }
+        for (Path f : files) {
+            Cls cls = null;
+            int n = 0;
+            for (String line : Files.readAllLines(f)) {
+                n++;
+                int hash = line.indexOf('#');
+                String text = (hash < 0 ? line : line.substring(0, hash)).strip();
+                if (text.isEmpty()) continue;
+                try {
+                    if (Character.isWhitespace(line.charAt(0))) {
+                        if (cls == null) throw new IllegalArgumentException("member before any class");
+                        cls.members.add(member(cls, text));
+                    } else {
+                        cls = cls(text);
+                        if (m.classes.putIfAbsent(cls.name, cls) != null) throw new IllegalArgumentException("mapped twice: " + cls.name);
+                    }
+                } catch (RuntimeException e) {
+                    throw new IllegalArgumentException(f.getFileName() + ":" + n + ": " + e.getMessage() + ": " + text, e);
+                }
+            }
+        }
+        return m;
+    }
+
+    private static Cls cls(String text) {
+        String[] sides = text.split("->");
+        if (sides.length != 2) throw new IllegalArgumentException("a class line needs one ->");
+        String[] t = sides[0].trim().split("\\s+");
+        Cls c = new Cls();
+        c.isInterface = t[0].equals("interface");
+        c.isAbstract = c.isInterface || t[0].equals("abstract");
+        if (!c.isAbstract && !t[0].equals("class")) throw new IllegalArgumentException("class, interface or abstract expected");
+        c.name = internal(t[1]);
+        for (int i = 2; i + 1 < t.length; i += 2) {
+            switch (t[i]) {
+                case "extends" -> c.superName = internal(t[i + 1]);
+                case "implements" -> c.interfaces = Stream.of(t[i + 1].split(",")).map(Mapping::internal).toArray(String[]::new);
+                case "sig" -> c.signature = t[i + 1];
+                default -> throw new IllegalArgumentException("unknown word " + t[i]);
+            }
+        }
+        String target = sides[1].trim();
+        c.target = target.equals("-") ? null : internal(target);
+        return c;
+    }
+
+    private static Member member(Cls cls, String text) {
+        String[] sides = text.split("->");
+        String[] t = sides[0].trim().split("\\s+");
+        Member m = new Member();
+        m.cls = cls;
+        int i = 0;
+        for (; i < t.length; i++) {
+            switch (t[i]) {
+                case "static" -> m.isStatic = true;
+                case "default" -> m.isDefault = true;
+                case "abstract" -> m.isAbstract = true;
+                case "field" -> m.isField = true;
+                default -> { }
+            }
+            if (!List.of("static", "default", "abstract", "field").contains(t[i])) break;
+        }
+        if (m.isField) {
+            m.name = t[i];
+            m.desc = t[i + 1];
+            i += 2;
+        } else {
+            int paren = t[i].indexOf('(');
+            if (paren <= 0) throw new IllegalArgumentException("method NAME(DESC)RET expected");
+            m.name = t[i].substring(0, paren);
+            m.desc = t[i].substring(paren);
+            i++;
+        }
+        if (i + 1 < t.length && t[i].equals("sig")) m.signature = t[i + 1];
+        if (sides.length > 1) {
+            for (String ref : sides[1].trim().split("\\s+")) {
+                if (ref.startsWith("set:")) m.setter = Ref.parse(ref.substring(4));
+                else m.target = Ref.parse(ref);
+            }
+        }
+        return m;
+    }
+}

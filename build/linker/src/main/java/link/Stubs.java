@@ -1,0 +1,50 @@
+package link;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+
+/** Compile-only classes for the mapped names: their members as the code calls them, bodies that only throw. */
+final class Stubs {
+    private Stubs() {
+    }
+
+    static void write(Mapping mapping, Path classesDir) throws IOException {
+        for (Mapping.Cls c : mapping.classes.values()) {
+            ClassWriter w = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+            int access = Opcodes.ACC_PUBLIC | (c.isInterface ? Opcodes.ACC_INTERFACE : 0) | (c.isAbstract ? Opcodes.ACC_ABSTRACT : 0);
+            w.visit(Opcodes.V17, access, c.name, c.signature, c.superName, c.interfaces);
+            int dollar = c.name.lastIndexOf('$');
+            if (dollar > 0) w.visitInnerClass(c.name, c.name.substring(0, dollar), c.name.substring(dollar + 1), access | Opcodes.ACC_STATIC);
+            for (Mapping.Cls inner : mapping.classes.values()) {
+                if (inner.name.startsWith(c.name + "$") && inner.name.indexOf('$', c.name.length() + 1) < 0) {
+                    int a = Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC | (inner.isInterface ? Opcodes.ACC_INTERFACE | Opcodes.ACC_ABSTRACT : inner.isAbstract ? Opcodes.ACC_ABSTRACT : 0);
+                    w.visitInnerClass(inner.name, c.name, inner.name.substring(c.name.length() + 1), a);
+                }
+            }
+            for (Mapping.Member m : c.members) {
+                int a = Opcodes.ACC_PUBLIC | (m.isStatic ? Opcodes.ACC_STATIC : 0);
+                if (m.isField) {
+                    w.visitField(a, m.name, m.desc, m.signature, null).visitEnd();
+                    continue;
+                }
+                boolean isAbstract = m.isAbstract || (c.isInterface && !m.isStatic && !m.isDefault);
+                MethodVisitor mv = w.visitMethod(a | (isAbstract ? Opcodes.ACC_ABSTRACT : 0), m.name, m.desc, m.signature, null);
+                if (!isAbstract) {
+                    mv.visitCode();
+                    mv.visitInsn(Opcodes.ACONST_NULL);
+                    mv.visitInsn(Opcodes.ATHROW);
+                    mv.visitMaxs(0, 0);
+                }
+                mv.visitEnd();
+            }
+            w.visitEnd();
+            Path file = classesDir.resolve(c.name + ".class");
+            Files.createDirectories(file.getParent());
+            Files.write(file, w.toByteArray());
+        }
+    }
+}
