@@ -14,7 +14,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.Handle;
-import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.commons.ClassRemapper;
@@ -93,7 +92,11 @@ public final class Linker {
     }
 
     private List<String> link(Path classesDir) throws IOException {
-        for (String stub : mapping.classes.keySet()) Files.deleteIfExists(classesDir.resolve(stub + ".class"));
+        for (String stub : mapping.classes.keySet()) {
+            Path file = classesDir.resolve(stub + ".class");
+            Files.deleteIfExists(file);
+            for (Path dir = file.getParent(); !dir.equals(classesDir) && isEmpty(dir); dir = dir.getParent()) Files.delete(dir);
+        }
         List<Path> files;
         try (Stream<Path> s = Files.walk(classesDir)) {
             files = s.filter(p -> p.toString().endsWith(".class")).toList();
@@ -123,6 +126,12 @@ public final class Linker {
             check(c, unresolved);
         }
         return unresolved.stream().distinct().sorted().toList();
+    }
+
+    private static boolean isEmpty(Path dir) throws IOException {
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.findAny().isEmpty();
+        }
     }
 
     private static ClassDb.Info stubInfo(Mapping.Cls c) {

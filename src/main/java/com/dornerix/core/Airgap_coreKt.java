@@ -808,12 +808,12 @@ public final class Airgap_coreKt {
         // "Rust panic"; otherwise the buffer is read as a string and used as the message.
         if (uniffiRustCallStatus.isPanic()) {
             if (uniffiRustCallStatus.error_buf.len <= 0) {
-                throw new InternalException("Rust panic");
+                throw Airgap_coreKt.<RuntimeException>sneakyThrow(new InternalException("Rust panic"));
             }
-            throw new InternalException(FfiConverterString.INSTANCE.lift(uniffiRustCallStatus.error_buf));
+            throw Airgap_coreKt.<RuntimeException>sneakyThrow(new InternalException(FfiConverterString.INSTANCE.lift(uniffiRustCallStatus.error_buf)));
         }
         // Any status that is neither success, error nor panic also ends as InternalException.
-        throw new InternalException("Unknown rust call status: " + uniffiRustCallStatus + ".code");
+        throw Airgap_coreKt.<RuntimeException>sneakyThrow(new InternalException("Unknown rust call status: " + uniffiRustCallStatus + ".code"));
     }
 
     static final void uniffiCheckContractApiVersion(IntegrityCheckingUniffiLib lib) {

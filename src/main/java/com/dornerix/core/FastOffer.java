@@ -122,9 +122,9 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                     // ip and port are lowered through the String and UShort converters; errors are
                     // checked against FfiException.ErrorHandler rather than the null handler.
-                    short result = UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_bind(pointerUniffiClonePointer, FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower(port), uniffiRustCallStatus);
+                    short result = UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_bind(pointerUniffiClonePointer, FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
-                    return ffiConverterUShort.lift(result);
+                    return ffiConverterUShort.lift_BwKQO78(result);
                 } finally {
                     // Releases this call's slot on both return and exception; if destroy() ran
                     // meanwhile, this is the release that frees the native object.
@@ -256,7 +256,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                     long result = UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_accept_transfer(pointerUniffiClonePointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
-                    return ffiConverterULong.lift(result);
+                    return ffiConverterULong.lift_I7RO_PI(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();

@@ -11,7 +11,7 @@ public final class FfiConverterBoolean implements FfiConverter {
     public static final int $stable = 0;
     public static final FfiConverterBoolean INSTANCE = new FfiConverterBoolean();
 
-    public long allocationSizeOfBoolean(boolean value) {
+    public long allocationSize_I7RO_PI_2(boolean value) {
         return 1L;
     }
 
@@ -58,7 +58,7 @@ public final class FfiConverterBoolean implements FfiConverter {
 
     @Override
     public long allocationSize(Object value) {
-        return allocationSizeOfBoolean(((Boolean) value).booleanValue());
+        return allocationSize_I7RO_PI_2(((Boolean) value).booleanValue());
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FfiConverterBoolean implements FfiConverter {
     }
 
     /**
-     * Writes exactly the one byte that allocationSizeOfBoolean reports.
+     * Writes exactly the one byte that allocationSize_I7RO_PI_2 reports.
      */
     public void write(boolean value, ByteBuffer buf) {
         buf.put(lower(value).byteValue());

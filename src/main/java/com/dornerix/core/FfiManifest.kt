@@ -13,5 +13,11 @@ data class FfiManifest (
     var `entries`: List<FfiEntry>
     ) {
     
+    // The constructor and getters that the Java binding calls (Kotlin's own are synthetic or mangled).
+    constructor(kind: String, name: String?, uncompressedLen: Long, payloadLen: Long, codec: String, hashBlake3: String,
+        entries: List<FfiEntry>, marker: Any?) : this(kind, name, uncompressedLen.toULong(), payloadLen.toULong(), codec, hashBlake3, entries)
+    fun getUncompressedLen_s_VKNKU(): Long = uncompressedLen.toLong()
+    fun getPayloadLen_s_VKNKU(): Long = payloadLen.toLong()
+
     companion object
 }

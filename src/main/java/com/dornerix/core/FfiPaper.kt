@@ -11,5 +11,11 @@ data class FfiPaper (
     var `sealed`: kotlin.Boolean
     ) {
     
+    // The constructor and getters that the Java binding calls (Kotlin's own are synthetic or mangled).
+    constructor(pdf: ByteArray, codes: Int, spare: Int, fingerprint: String, sealed: Boolean, marker: Any?) :
+        this(pdf, codes.toUInt(), spare.toUInt(), fingerprint, sealed)
+    fun getCodes_pVg5ArA(): Int = codes.toInt()
+    fun getSpare_pVg5ArA(): Int = spare.toInt()
+
     companion object
 }

@@ -10,5 +10,9 @@ data class FfiTicket (
     var `pin`: kotlin.String
     ) {
     
+    // The constructor and getters that the Java binding calls (Kotlin's own are synthetic or mangled).
+    constructor(name: String, ip: String, port: Short, pin: String, marker: Any?) : this(name, ip, port.toUShort(), pin)
+    fun getPort_Mh2AYeg(): Short = port.toShort()
+
     companion object
 }

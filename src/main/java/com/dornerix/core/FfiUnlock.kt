@@ -10,5 +10,9 @@ data class FfiUnlock (
     var `code`: kotlin.String
     ) {
     
+    // The constructor and getters that the Java binding calls (Kotlin's own are synthetic or mangled).
+    constructor(serial: Int, pro: Boolean, issued: String, code: String, marker: Any?) : this(serial.toUInt(), pro, issued, code)
+    fun getSerial_pVg5ArA(): Int = serial.toInt()
+
     companion object
 }

@@ -15,7 +15,12 @@ import e3.m_2;
  * after the call.
  */
 public interface UniffiLib extends Library {
+    // Callers name the companion as a value under these names too; it holds no state of its own.
+    Companion Companion = new Companion();
+
     Companion COMPANION = Companion.$$INSTANCE;
+
+    Companion Companion_2 = COMPANION;
 
     /**
      * The clone, constructor, method and free calls of FastOffer, FountainPeel and LightSender
@@ -347,9 +352,9 @@ public interface UniffiLib extends Library {
          * The library binding comes from INSTANCE_delegate$lambda$1 and is read through
          * getINSTANCE$app_release.
          */
-        private static final d_2 INSTANCE$delegate = m_2.G(Companion::INSTANCE_delegate$lambda$1);
+        private static final d_2 INSTANCE$delegate = m_2.G(() -> INSTANCE_delegate$lambda$1());
         
-        private static final d_2 CLEANER$delegate = m_2.G(Companion::CLEANER_delegate$lambda$2);
+        private static final d_2 CLEANER$delegate = m_2.G(() -> CLEANER_delegate$lambda$2());
         
         private Companion() {
         }
@@ -371,7 +376,7 @@ public interface UniffiLib extends Library {
         private static final UniffiCleaner CLEANER_delegate$lambda$2() {
             // The cleaner comes from Airgap_coreKt.create and is read through
             // getCLEANER$app_release.
-            return Airgap_coreKt.create(UniffiCleaner.COMPANION);
+            return Airgap_coreKt.create(UniffiCleaner.Companion);
         }
         
         public final UniffiLib getINSTANCE$app_release() {
