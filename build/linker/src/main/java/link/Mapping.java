@@ -69,10 +69,18 @@ final class Mapping {
                 try {
                     if (Character.isWhitespace(line.charAt(0))) {
                         if (cls == null) throw new IllegalArgumentException("member before any class");
-                        cls.members.add(member(cls, text));
+                        Member member = member(cls, text);
+                        Member known = cls.members.stream()
+                            .filter(k -> k.name.equals(member.name) && k.desc.equals(member.desc) && k.isField == member.isField).findFirst().orElse(null);
+                        if (known == null) cls.members.add(member);
+                        else if (!java.util.Objects.equals(known.target, member.target) || known.isStatic != member.isStatic) {
+                            throw new IllegalArgumentException("member mapped twice, differently");
+                        }
                     } else {
-                        cls = cls(text);
-                        if (m.classes.putIfAbsent(cls.name, cls) != null) throw new IllegalArgumentException("mapped twice: " + cls.name);
+                        Cls read = cls(text), known = m.classes.get(read.name);
+                        if (known != null && !same(known, read)) throw new IllegalArgumentException("mapped twice, differently: " + read.name);
+                        cls = known != null ? known : read;
+                        m.classes.putIfAbsent(cls.name, cls);
                     }
                 } catch (RuntimeException e) {
                     throw new IllegalArgumentException(f.getFileName() + ":" + n + ": " + e.getMessage() + ": " + text, e);
@@ -80,6 +88,12 @@ final class Mapping {
             }
         }
         return m;
+    }
+
+    /** Several files may map one class (their members add up) when they agree on what it is. */
+    private static boolean same(Cls a, Cls b) {
+        return java.util.Objects.equals(a.target, b.target) && a.isInterface == b.isInterface && a.isAbstract == b.isAbstract
+            && a.superName.equals(b.superName) && java.util.Arrays.equals(a.interfaces, b.interfaces) && java.util.Objects.equals(a.signature, b.signature);
     }
 
     private static Cls cls(String text) {
