@@ -8,6 +8,7 @@
 pub mod ffi;
 pub mod records;
 pub mod checksums;
+pub mod codes;
 pub mod light_params;
 pub mod base32;
 pub mod exports;
