@@ -362,8 +362,12 @@ public final class Linker {
         types.add(owner);
         if (db.get(owner) == null) return;
         if (owner.equals("java/lang/invoke/MethodHandle") || owner.equals("java/lang/invoke/VarHandle")) return;
-        if (db.declaring(owner, field ? name + ":" + desc : name + desc, field) == null) {
-            unresolved.add(owner.replace('/', '.') + (field ? ":" : ".") + name + desc + where);
+        String key = field ? name + ":" + desc : name + desc;
+        ClassDb.Info declaring = db.declaring(owner, key, field);
+        boolean hidden = declaring != null && (((field ? declaring.fields() : declaring.methods()).get(key) & Opcodes.ACC_PRIVATE) != 0)
+            && !own.contains(declaring.name());
+        if (declaring == null || hidden) {
+            unresolved.add(owner.replace('/', '.') + (field ? ":" : ".") + name + desc + (hidden ? " (private)" : "") + where);
         }
     }
 }
