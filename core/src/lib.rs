@@ -12,6 +12,7 @@ pub mod codes;
 pub mod light_params;
 pub mod base32;
 pub mod exports;
+pub mod fast;
 pub mod info;
 pub mod lan;
 pub mod license;
