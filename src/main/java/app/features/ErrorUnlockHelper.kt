@@ -69,4 +69,5 @@ object ErrorUnlockHelper {
         return result
     }
 
+    fun message(e: Throwable) = userErrorMessage(e)
 }

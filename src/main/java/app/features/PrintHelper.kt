@@ -52,4 +52,7 @@ object PrintHelper {
         return name
     }
 
+    fun formatJobLabel(label: String, title: String?) = printJobName(label, title)
+
+    fun paperTitle(label: String, title: String?) = printJobName(label, title)
 }

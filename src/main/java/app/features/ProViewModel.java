@@ -251,4 +251,12 @@ public final class ProViewModel
             this.billingClient.startConnection(new a0_2(10, this));
         }
     }
+
+    public final void load() {
+        refreshPurchases();
+    }
+
+    public final void sync() {
+        refreshPurchases();
+    }
 }

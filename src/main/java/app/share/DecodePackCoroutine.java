@@ -1,6 +1,7 @@
 package app.share;
 
 import com.dornerix.core.Airgap_coreKt;
+import com.dornerix.core.FfiDecoded;
 
 public final class DecodePackCoroutine extends j3.j_2 implements r3.e_2 {
     public final byte[] $packBytes;
@@ -8,6 +9,14 @@ public final class DecodePackCoroutine extends j3.j_2 implements r3.e_2 {
     public DecodePackCoroutine(byte[] bArr, h3.d_2 continuation) {
         super(2, continuation);
         this.$packBytes = bArr;
+    }
+
+    public DecodePackCoroutine(byte[] packBytes) {
+        this(packBytes, null);
+    }
+
+    public final FfiDecoded run() {
+        return Airgap_coreKt.decodePackBytes(this.$packBytes);
     }
 
     @Override

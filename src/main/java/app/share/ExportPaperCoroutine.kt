@@ -6,6 +6,7 @@ import app.features.ErrorUnlockHelper
 import app.features.PrintHelper
 import com.dornerix.core.FfiPaper
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
 /**
  * Builds the paper PDF from the session payload and hands it to printing.
@@ -36,7 +37,7 @@ internal suspend fun exportPaper(
             "protected"
         } else {
             // The file's display name wins over the content title.
-            PrintHelper.paperTitle(content.file?.displayName ?: content.title, content.mode)
+            PrintHelper.paperTitle(content.small?.name ?: content.title, content.mode)
         }
         // The title reads "DorneRix paper - protected" when protect is set;
         // session.onPrintFinished() runs when printing finishes.
@@ -54,4 +55,18 @@ internal suspend fun exportPaper(
         // Cleared on every exit, including cancellation.
         busy.value = null
     }
+}
+
+/** exportPaper as a coroutine body for launch (ConnectionCheckAction). */
+class ExportPaperCoroutine(
+    private val session: SendSession,
+    private val content: SendContent,
+    private val context: Context,
+    private val busy: MutableState<String?>,
+    private val error: MutableState<String?>,
+    private val protect: MutableState<Boolean>,
+    private val password: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() = exportPaper(session, content, context, busy, error, protect, password)
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.features.ErrorUnlockHelper
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
 /** Loads the payload for light transfer, stores it in the session and opens the "light" screen. */
 internal suspend fun fetchLightCodes(
@@ -31,4 +32,16 @@ internal suspend fun fetchLightCodes(
         // Cleared on success, failure and cancellation alike.
         busy.value = null
     }
+}
+
+/** fetchLightCodes as a coroutine body for launch (SaveDataAction). */
+class FetchLightCodesCoroutine(
+    private val session: SendSession,
+    private val navController: NavController,
+    private val busy: MutableState<String?>,
+    private val error: MutableState<String?>,
+    private val password: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() = fetchLightCodes(session, navController, busy, error, password)
 }

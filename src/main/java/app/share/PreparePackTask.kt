@@ -53,3 +53,7 @@ private class PreparePackTask(
   }
  }
 }
+
+/** Prepares what [task] packs for sending, as the selection (PreparePackTask). */
+internal suspend fun prepareSend(label: String, model: AppViewModel, task: () -> Any?) =
+    PreparePackTask(label, model) { task() as LoadedPack }.invokeSuspend()

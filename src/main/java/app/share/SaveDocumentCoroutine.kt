@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.features.ExportFile
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,4 +23,15 @@ internal suspend fun saveDocument(
         // An exception with no message leaves status null.
         e.message
     }
+}
+
+/** saveDocument as a coroutine body for launch (UriPickCallback). */
+class SaveDocumentCoroutine(
+    private val context: Context,
+    private val file: ExportFile,
+    private val uri: Uri,
+    private val status: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() = saveDocument(context, file, uri, status)
 }

@@ -11,7 +11,7 @@ private class SaveHistoryTask(
  private val model: AppViewModel,
  private val label: String,
  private val peer: String,
- private val pack: PackEntry?,
+ private val pack: ExportPlan?,
  private val nameOverride: ExportState,
  private val estimate: FfiEstimate,
  private val manifest: FfiManifest,
@@ -41,3 +41,17 @@ private class SaveHistoryTask(
   ))
  }
 }
+
+/** Records a finished send in the history (SaveHistoryTask). */
+internal suspend fun sendPack(
+    model: AppViewModel,
+    id: String,
+    mode: String,
+    job: ExportPlan?,
+    es: ExportState,
+    estimate: FfiEstimate,
+    manifest: FfiManifest,
+    protected: Boolean,
+    file: File?,
+    app: Application,
+) = SaveHistoryTask(model, id, mode, job, es, estimate, manifest, protected, file, app).invokeSuspend()

@@ -2,6 +2,7 @@ package app.share
 
 import android.content.Context
 import android.net.Uri
+import app.features.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

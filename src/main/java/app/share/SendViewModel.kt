@@ -42,6 +42,7 @@ import app.util.formatSize
 import app.util.prefs
 import com.dornerix.core.FfiDecoded
 import com.dornerix.core.FfiException
+import com.dornerix.core.FfiPaper
 import com.dornerix.core.FfiUnlock
 import com.dornerix.core.deviceIdFor
 import com.dornerix.core.generatePin
@@ -61,10 +62,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SendViewModel(app: Application) : AndroidViewModel(app) {
-    internal var preparedBytes: ByteArray? = null
-    internal var preserveOriginal = false
-    internal var sealedBytes: ByteArray? = null
+open class AppViewModel(app: Application) : AndroidViewModel(app) {
+    @JvmField internal var pendingBytes: ByteArray? = null
+    @JvmField internal var preserveOriginal = false
+    @JvmField internal var sealedBytes: ByteArray? = null
     internal var passwordUnlocked = false
     internal var plainBytes: ByteArray? = null
 
@@ -124,13 +125,13 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
     val deviceId: StateFlow<String> = deviceIdFlow
 
     internal val _licenseState = MutableStateFlow(UiState())
-    val licenseState: StateFlow<UiState> = _licenseState
+    @JvmField val licenseState = _licenseState
 
     init {
         // The id is read once here, so the coroutine works with this value even if the flow
         // changes later.
         val id = deviceId.value
-        viewModelScope.launch { refreshLicense(this@SendViewModel, id) }
+        viewModelScope.launch { refreshLicense(this@AppViewModel, id) }
         pro.load()
     }
 
@@ -169,7 +170,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         // Input that is not a license key is tried as an unlock code; on success the stored seat
         // counts are reset to zero.
         if (parsed == null) {
-            val err = submitPassword(key)
+            val err = unlockWith(key)
             _licenseState.value = if (err == null) {
                 UiState(done = "Pro is on.")
             } else {
@@ -185,7 +186,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         val did = deviceIdFlow.value
         // busy is set before the launch, so a second call returns early at the guard above.
         _licenseState.value = UiState(keyIn = parsed, busy = true)
-        viewModelScope.launch { activateLicense(this@SendViewModel, parsed, did) }
+        viewModelScope.launch { activateLicense(this@AppViewModel, parsed, did) }
     }
 
     fun clearHistory() {
@@ -334,7 +335,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         return false
     }
 
-    private suspend fun handleDecoded(bytes: ByteArray, decoded: FfiDecoded) {
+    suspend fun handleDecoded(bytes: ByteArray, decoded: FfiDecoded) {
         val ctx = getApplication<Application>()
         val isText = decoded.manifest.kind.startsWith("text/")
         val prefs = settings.M as SharedPreferences
@@ -350,7 +351,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         if (!isText && tree != null) {
             saveTo(tree)
         }
-        UsageStats.recordTransfer(ctx, source = false, mode = theme, bytes = decoded.manifest.uncompressedLen.toLong())
+        UsageStats.INSTANCE.recordTransfer(ctx, false, theme, decoded.manifest.uncompressedLen.toLong())
         // Ids are current millis plus a random four-digit suffix, for example "<millis>-4821", so
         // two items saved within the same millisecond are unlikely to clash.
         val id = System.currentTimeMillis().toString() + "-" + (1000..9999).random()
@@ -460,7 +461,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
 
         // Original timings are only kept outside fast mode, and only when preserveOriginal is set.
         val keepTimings = mode != "fast" && preserveOriginal
-        UsageStats.recordTransfer(ctx, source = true, mode = mode, bytes = est.uncompressedBytes.toLong())
+        UsageStats.INSTANCE.recordTransfer(ctx, true, mode, est.uncompressedBytes.toLong())
 
         val initial = System.currentTimeMillis().toString() + "-" + (1000..9999).random()
 
@@ -469,7 +470,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         // A shrunk plan is sent from its cache folder; otherwise the selection's own file is sent.
         val jobFile = if (job != null) job.dir else es.file
         viewModelScope.launch {
-            sendPack(this@SendViewModel, initial, mode, job, es, est, jobManifest, keepTimings, jobFile, ctx)
+            sendPack(this@AppViewModel, initial, mode, job, es, est, jobManifest, keepTimings, jobFile, ctx)
         }
     }
 
@@ -525,10 +526,10 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         sizeCache.clear()
         preparedBytes = null
         preserveOriginal = false
-        viewModelScope.launch { prepareSend(label, this@SendViewModel, task) }
+        viewModelScope.launch { prepareSend(label, this@AppViewModel, task) }
     }
 
-    private suspend fun saveTo(uri: Uri): String? {
+    suspend fun saveTo(uri: Uri): String? {
         val bytes = plainBytes ?: return null
         val decoded = decodedPayload.value ?: return null
         return try {
@@ -556,7 +557,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         else -> "${decoded.manifest.entries.size} files"
     }
 
-    fun submitPassword(code: String): String? {
+    fun unlockWith(code: String): String? {
         return try {
             val r = unlockWithCode(settings, code, deviceIdFlow.value)
             _unlockResult.value = r
@@ -566,7 +567,7 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    suspend fun unlockWith(pass: String): String? {
+    suspend fun submitPassword(pass: String): String? {
         val sealed = sealedBytes ?: return "Nothing is waiting for a password."
         return try {
             val bytes = withContext(Dispatchers.Default) { unlockSealed(sealed, pass) }
@@ -595,4 +596,75 @@ class SendViewModel(app: Application) : AndroidViewModel(app) {
         if (password == null) return bytes
         return withContext(Dispatchers.Default) { sealPayload(bytes, password) }
     }
+
+    // The names and forms that callers use for the members above.
+
+    internal var preparedBytes: ByteArray?
+        get() = pendingBytes
+        set(value) {
+            pendingBytes = value
+        }
+
+    var payload: ByteArray?
+        get() = pendingBytes
+        set(value) {
+            pendingBytes = value
+        }
+
+    /** Whether the payload being sent is sealed with a password (history's "protected"). */
+    var isProtected: Boolean
+        get() = preserveOriginal
+        set(value) {
+            preserveOriginal = value
+        }
+
+    @JvmField val preferences = settings
+    @JvmField val prefs = settings
+    val device get() = settings
+    fun getPreferences() = settings
+
+    /** The route to open next (the root navigates to it and clears it). */
+    @JvmField val licenseError = _pending
+    @JvmField val licenseErrorAlias = pending
+
+    @JvmField val proPanel = _licenseState
+    fun getLicenseState() = _licenseState
+    @JvmField val unlockCode = _unlockResult
+    @JvmField val pendingPhoto = _selection
+    val exportState get() = _selection
+    @JvmName("selectionFlow") fun getSelection() = _selection
+    val resizedPhotos get() = sizeCache
+    val error get() = _errorMessage
+    @JvmName("errorMessageFlow") fun getErrorMessage() = _errorMessage
+    @JvmName("statusMessageFlow") fun getStatusMessage() = _statusMessage
+    fun getDecodedPayload() = decodedPayload
+    private val savedPath = MutableStateFlow<String?>(null)
+    fun getSavedPath() = savedPath
+    val busy get() = _isSending
+    @JvmField val photos = _entries
+    @JvmField val fileStore = pro
+    @JvmField val syncer = pro
+    @JvmField val lanDiscovery = lan
+
+    fun e(): Application = getApplication()
+    fun appContext(): Application = getApplication()
+
+    fun startImport(label: String, task: () -> Any?) = sendWith(label, task)
+
+    suspend fun loadPayload(password: String?) = getBytesFor(password)
+    suspend fun buildPaper(bytes: ByteArray) = buildEstimate(bytes) as FfiPaper
+    fun paperOptions() = prefersLetterPaper()
+    fun onPrintFinished() = startTransfer("paper")
+
+    companion object {
+        @JvmStatic
+        suspend fun handleDecoded(vm: AppViewModel, bytes: ByteArray, decoded: FfiDecoded) = vm.handleDecoded(bytes, decoded)
+
+        /** A smaller copy of [file] at the given longest side and JPEG quality. */
+        @JvmStatic
+        fun compressPhoto(vm: AppViewModel, file: File, maxSide: Int, quality: Int) = vm.shrinkPhoto(file, maxSide, quality)
+    }
 }
+
+/** The view model; AppViewModel is its other name. */
+class SendViewModel(app: Application) : AppViewModel(app)

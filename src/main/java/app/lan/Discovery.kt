@@ -1,0 +1,3 @@
+package app.lan
+
+typealias Discovery = nsd.NsdHelper

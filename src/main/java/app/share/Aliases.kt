@@ -1,0 +1,110 @@
+package app.share
+
+import app.features.HistoryItem
+import com.dornerix.core.FfiEstimate
+import com.dornerix.core.FfiPack
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// One class, several names: the callers name these classes and members in other ways.
+
+typealias SendSession = AppViewModel
+
+typealias ExportState = SendReady
+typealias SendContent = SendReady
+typealias ExportPlan = SmallPhoto
+typealias LoadedPack = PackEntry
+
+/** A prepared send's names as the tasks use them. */
+val SendReady.plan get() = small
+val SendReady.resized get() = small
+val SendReady.file get() = source
+val SendReady.payload get() = pack
+val SendReady.title get() = label
+val SendReady.mode get() = text
+val SendReady.folder get() = label
+fun SendReady.activePack() = resolvePack()
+fun SendReady.copy(small: SmallPhoto?, keepOriginal: Boolean) = SendReady.copy(this, small, keepOriginal)
+
+/** A smaller copy of a photo: edge and quality are also read as width and height (the cache key). */
+val SmallPhoto.file get() = dir
+val SmallPhoto.size get() = bytes
+val SmallPhoto.label get() = name
+val SmallPhoto.displayName get() = name
+val SmallPhoto.folder get() = name
+val SmallPhoto.payload get() = pack
+val SmallPhoto.allowFast get() = byUser
+val SmallPhoto.preferred get() = byUser
+val SmallPhoto.width get() = edge
+val SmallPhoto.height get() = quality
+
+fun ExportPlan(pack: FfiPack, estimate: FfiEstimate, dir: File, name: String, bytes: Int, edge: Int, quality: Int, byUser: Boolean) =
+    SmallPhoto(pack, estimate, dir, name, bytes.toLong(), edge, quality, byUser)
+
+/** The pack of a send being prepared. */
+val PackEntry.input get() = pack
+val PackEntry.source get() = version
+val PackEntry.fallbackName get() = name
+val PackEntry.dir get() = folder
+val PackEntry.details get() = description
+
+fun FfiPack.toByteArray() = bytes
+
+fun UiState(keyIn: String = "", busy: Boolean = false, error: String? = null, offlineKey: String? = null, done: String? = null) =
+    ProPanelState(keyIn, busy, error, offlineKey, done)
+
+/** ProPanelState with the defaults of its Kotlin shape, for calls with named arguments. */
+fun ProPanelState(field: String = "", error: String? = null, offlineKey: String? = null, done: String? = null, busy: Boolean = false) =
+    ProPanelState(field, busy, error, offlineKey, done)
+
+fun ProPanelState.copy(
+    keyIn: String = field,
+    busy: Boolean = this.busy,
+    error: String? = this.error,
+    offlineKey: String? = this.offlineKey,
+    done: String? = this.done,
+) = ProPanelState(keyIn, busy, error, offlineKey, done)
+
+val HistoryItem.id get() = itemId
+
+fun HistoryItem.copy(savedTo: String?) =
+    app.features.HistoryItem(itemId, sent, method, title, bytes, hash, at, savedTo, kind, snippet, fileCount, isProtected)
+
+/** HistoryItem with the parameter names SaveHistoryTask gives them. */
+internal fun HistoryItem(
+    family: String,
+    incoming: Boolean,
+    peerName: String,
+    folder: String,
+    sizeBytes: Long,
+    hashHex: String,
+    createdAtMs: Long,
+    savedTo: String?,
+    kind: String,
+    previewText: String?,
+    fileCount: Int,
+    e2e: Boolean,
+) = app.features.HistoryItem(family, incoming, peerName, folder, sizeBytes, hashHex, createdAtMs, savedTo, kind, previewText, fileCount, e2e)
+
+fun <T> MutableStateFlow<T>.updateState(expected: Any?, value: T): Boolean {
+    this.value = value
+    return true
+}
+
+fun <T> MutableStateFlow<T>.publish(value: T) {
+    this.value = value
+}
+
+/**
+ * A coroutine body as the tasks are written: invokeSuspend runs it. As a (CoroutineScope, Continuation) function it
+ * can be handed to launch.
+ */
+abstract class SuspendLambda(@Suppress("UNUSED_PARAMETER") arity: Int) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    abstract suspend fun invokeSuspend()
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        ::invokeSuspend.startCoroutineUninterceptedOrReturn(completion)
+}
