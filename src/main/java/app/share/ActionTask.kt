@@ -15,7 +15,9 @@ import java.io.File
  * kind picks the branch, and each branch casts p0, p1 and p2 to its own types, so the arguments
  * must match the kind or the cast throws.
  */
-class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any?, private val kind: Int) {
+class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any?, private val kind: Int) : () -> Any {
+    override fun invoke() = run()
+
     fun run(): Any {
         when (kind) {
             0 -> {

@@ -22,12 +22,14 @@ typealias LoadedPack = PackEntry
 val SendReady.plan get() = small
 val SendReady.resized get() = small
 val SendReady.file get() = source
-val SendReady.payload get() = pack
 val SendReady.title get() = label
 val SendReady.mode get() = text
 val SendReady.folder get() = label
 fun SendReady.activePack() = resolvePack()
 fun SendReady.copy(small: SmallPhoto?, keepOriginal: Boolean) = SendReady.copy(this, small, keepOriginal)
+
+/** A smaller copy of a photo, as the shrink prompt reads it: SmallPhoto extends it. */
+open class CompressedPhoto(@JvmField val payload: FfiPack, @JvmField val sizeBytes: Long)
 
 /** A smaller copy of a photo: edge and quality are also read as width and height (the cache key). */
 val SmallPhoto.file get() = dir
@@ -35,7 +37,6 @@ val SmallPhoto.size get() = bytes
 val SmallPhoto.label get() = name
 val SmallPhoto.displayName get() = name
 val SmallPhoto.folder get() = name
-val SmallPhoto.payload get() = pack
 val SmallPhoto.allowFast get() = byUser
 val SmallPhoto.preferred get() = byUser
 val SmallPhoto.width get() = edge

@@ -6,6 +6,8 @@ public final class ProPanelState {
     public final String error;
     public final String field;
     public final String offlineKey;
+    // The name that the Pro panel reads field by.
+    public final String licenseKey;
 
     /**
      * defaults is a bit mask, and each set bit replaces its argument: 1 sets field to "", 2 busy
@@ -24,6 +26,7 @@ public final class ProPanelState {
         this.error = error;
         this.offlineKey = offlineKey;
         this.done = done;
+        this.licenseKey = field;
     }
 
     public ProPanelState(String field, boolean busy, String error, String offlineKey, String done) {
@@ -33,12 +36,17 @@ public final class ProPanelState {
         this.error = error;
         this.offlineKey = offlineKey;
         this.done = done;
+        this.licenseKey = field;
     }
 
     /**
      * Copies busy and done and takes field and error from the caller. offlineKey is kept only when
      * mask bit 8 is set, so mask 0 clears it.
      */
+    public static ProPanelState copyWith(ProPanelState proPanelState, String field, String error, int mask) {
+        return a(proPanelState, field, error, mask);
+    }
+
     public static ProPanelState a(ProPanelState proPanelState, String field, String error, int mask) {
         boolean busy = proPanelState.busy;
         String offlineKey = (mask & 8) != 0 ? proPanelState.offlineKey : null;

@@ -28,6 +28,10 @@ public final class SendReady {
 
     public final boolean keepOriginal;
 
+    // The names that the screens read pack and skippedExtra by.
+    public final com.dornerix.core.FfiPack payload;
+    public final int skippedCount;
+
     public SendReady(com.dornerix.core.FfiPack pack, com.dornerix.core.FfiEstimate estimate,
             int skippedExtra, String label, File source, String text, Bitmap thumb,
             String snippet, File photo, SmallPhoto small, boolean keepOriginal) {
@@ -46,6 +50,8 @@ public final class SendReady {
         this.photo = photo;
         this.small = small;
         this.keepOriginal = keepOriginal;
+        this.payload = pack;
+        this.skippedCount = skippedExtra;
     }
 
     /**

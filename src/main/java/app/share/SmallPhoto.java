@@ -10,7 +10,7 @@ import java.io.File;
  * Value holder for a reduced copy of a photo with its own pack and estimate. equals compares all
  * eight fields.
  */
-public final class SmallPhoto {
+public final class SmallPhoto extends CompressedPhoto {
 
     public final FfiPack pack;
     public final FfiEstimate estimate;
@@ -26,7 +26,7 @@ public final class SmallPhoto {
      */
     public SmallPhoto(FfiPack pack, FfiEstimate estimate, File dir, String name, long bytes,
             int edge, int quality, boolean byUser) {
-        super();
+        super(pack, bytes);
         s3.j_2.f("pack", pack);
         s3.j_2.f("estimate", estimate);
         s3.j_2.f("name", name);

@@ -11,6 +11,7 @@ import app.storage.IconCache
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FastOffer
 import com.dornerix.core.FramePixels
+import java.io.File
 
 // Wi-Fi and saving: what the tasks call by these names, mostly the bodies of the first commit's task classes.
 
@@ -50,6 +51,15 @@ fun writeToUri(ctx: Context, item: HistoryItem, uri: Uri): String {
         }
     }
     return app.features.DocumentCopier.getDisplayName(ctx.contentResolver, uri) ?: item.title
+}
+
+/** Writes a kept file (the first one, for a folder) to the document [uri]; returns the document's name. */
+fun writeFileTo(ctx: Context, file: File, uri: Uri, title: String): String {
+    val source = if (file.isDirectory) file.walkTopDown().filter { it.isFile }.sortedBy { it.path }.firstOrNull() else file
+    source ?: throw IllegalStateException("The files are no longer kept here.")
+    val out = ctx.contentResolver.openOutputStream(uri) ?: throw IllegalStateException("Could not write there")
+    out.use { o -> source.inputStream().use { it.copyTo(o) } }
+    return app.features.DocumentCopier.getDisplayName(ctx.contentResolver, uri) ?: title
 }
 
 fun loadBitmap(ctx: Context, path: String): Bitmap? = app.image.FutureBuilder.decodeSampled(ctx, path)

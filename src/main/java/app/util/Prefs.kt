@@ -3,26 +3,10 @@ package app.util
 import android.content.Context
 import android.content.SharedPreferences
 import java.io.File
-import java.util.Locale
-import kotlin.math.roundToInt
 
 /** The app's one settings file; the settings store (androidx.lifecycle.a0_2) holds the same. */
 val Context.prefs: SharedPreferences
     get() = getSharedPreferences("dornerix", Context.MODE_PRIVATE)
-
-/** 1024-based, as the size options read: 307200 is "300 KB", 1536 is "1.5 KB". */
-fun formatSize(bytes: Long): String {
-    if (bytes < 1024) return "$bytes B"
-    val units = arrayOf("KB", "MB", "GB", "TB")
-    var value = bytes / 1024.0
-    var unit = 0
-    while (value >= 1024 && unit < units.size - 1) {
-        value /= 1024
-        unit++
-    }
-    val number = if (value < 10) String.format(Locale.US, "%.1f", value).removeSuffix(".0") else value.roundToInt().toString()
-    return "$number ${units[unit]}"
-}
 
 object FileUtils {
     /** Copies a file into the folder [dest], or a folder's contents into it. */
