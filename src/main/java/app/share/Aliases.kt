@@ -1,5 +1,7 @@
 package app.share
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
 import app.features.HistoryItem
 import com.dornerix.core.FfiEstimate
 import com.dornerix.core.FfiPack
@@ -17,6 +19,14 @@ typealias ExportState = SendReady
 typealias SendContent = SendReady
 typealias ExportPlan = SmallPhoto
 typealias LoadedPack = PackEntry
+
+// The tasks' names for Compose's MutableState and activity's ActivityResultLauncher.
+typealias ImportState = MutableState<Any?>
+typealias Launcher = ActivityResultLauncher<Any?>
+
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
 
 /** A prepared send's names as the tasks use them. */
 val SendReady.plan get() = small

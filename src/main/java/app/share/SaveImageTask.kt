@@ -3,6 +3,7 @@ package app.share
 import android.content.Context
 import android.net.Uri
 import app.features.HistoryItem
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,12 @@ private class SaveImageTask(
  private val uri: Uri,
  private val statusText: ImportState,
 ) : SuspendLambda(2) {
+
+ constructor(
+  holder: Launcher, context: Context, pack: HistoryItem, uri: Uri, statusText: ImportState,
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+ ) : this(holder, context, pack, uri, statusText)
+
  override suspend fun invokeSuspend() {
   val line = try {
    val name = withContext(Dispatchers.IO) { writeImage(context, pack, uri) }

@@ -2,6 +2,7 @@ package app.share
 
 import com.dornerix.core.FastOffer
 import com.dornerix.core.ticketPayload
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,12 @@ private class SendOfferTask(
  private val pixelsState: ImportState,
  private val sentState: ImportState,
 ) : SuspendLambda(2) {
+
+ constructor(
+  address: String?, info: ExportState, key: String, model: AppViewModel, offers: Array<FastOffer?>,
+  statusText: ImportState, pixelsState: ImportState, sentState: ImportState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+ ) : this(address, info, key, model, offers, statusText, pixelsState, sentState)
+
  override suspend fun invokeSuspend() {
   try {
    // The QR is a ticket: who you are and where to find you, not the
