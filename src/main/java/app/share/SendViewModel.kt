@@ -125,7 +125,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     val deviceId: StateFlow<String> = deviceIdFlow
 
     internal val _licenseState = MutableStateFlow(UiState())
-    @JvmField val licenseState = _licenseState
+    @JvmField val licenseState = _licenseState as E3.O_2
 
     init {
         // The id is read once here, so the coroutine works with this value even if the flow
@@ -623,14 +623,17 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     val device get() = settings
     fun getPreferences() = settings
 
+    // The Java callers read these flows as E3.O_2 (R8's name for MutableStateFlow, which the link step restores)
+    // and call its members, so they are typed so.
+
     /** The route to open next (the root navigates to it and clears it). */
-    @JvmField val licenseError = _pending
+    @JvmField val licenseError = _pending as E3.O_2
     @JvmField val licenseErrorAlias = pending
 
-    @JvmField val proPanel = _licenseState
+    @JvmField val proPanel = _licenseState as E3.O_2
     fun getLicenseState() = _licenseState
-    @JvmField val unlockCode = _unlockResult
-    @JvmField val pendingPhoto = _selection
+    @JvmField val unlockCode = _unlockResult as E3.O_2
+    @JvmField val pendingPhoto = _selection as E3.O_2
     val exportState get() = _selection
     @JvmName("selectionFlow") fun getSelection() = _selection
     val resizedPhotos get() = sizeCache
@@ -641,7 +644,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     private val savedPath = MutableStateFlow<String?>(null)
     fun getSavedPath() = savedPath
     val busy get() = _isSending
-    @JvmField val photos = _entries
+    @JvmField val photos = _entries as E3.O_2
     @JvmField val fileStore = pro
     @JvmField val syncer = pro
     @JvmField val lanDiscovery = lan
