@@ -1,5 +1,6 @@
 package app.share
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +15,12 @@ private class ReceiveTask(
  private val port: Short,
  private val token: String,
 ) : SuspendLambda(2) {
+
+ constructor(
+  model: AppViewModel, tracker: ActionTracker, busyFlag: ImportState, statusText: ImportState, address: String, port: Short,
+  token: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+ ) : this(model, tracker, busyFlag, statusText, address, port, token)
+
  override suspend fun invokeSuspend() {
   // The busy flag and status are set before any work, so the screen shows progress at once.
   busyFlag.setValue(true); statusText.setValue("Receiving…")
