@@ -69,4 +69,7 @@ public abstract class ButtonLambdas {
         ButtonContent buttonContent13 = ButtonContent.keepOriginalButton;
         keepOriginalLambda = new z0.a_2(-379525020, buttonContent13, false);
     }
+
+    /** The trailing spacer item of the help list. */
+    public static final z0.a_2 dialogLambdaA = emptyLambda;
 }

@@ -3,7 +3,6 @@ package app.share;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import com.dornerix.core.FfiUnlock;
 
@@ -247,7 +246,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                             0L, 16777180);
                     f0.Q_2 keyboardOptions = new f0.Q_2(1, Boolean.FALSE, 2,
                             120);
-                    FillElement modifier2 = androidx.compose.foundation.layout.c_2.a;
+                    D0.o_2 modifier2 = androidx.compose.foundation.layout.c_2.a;
                     composer2.W(1902072736);
                     boolean changed4 = composer2.h(session);
                     Object o4 = composer2.M();

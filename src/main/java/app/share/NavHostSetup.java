@@ -48,7 +48,7 @@ public final class NavHostSetup implements c_2 {
                 if (tree != null) {
                     // The import is started before navigating, so preflight opens with the folder
                     // already queued.
-                    viewModel.startImport("Folder", new ImportAction(viewModel, 2, tree));
+                    viewModel.startImport("Folder", new BackgroundTaskAction(viewModel, 2, tree));
                     F_2.m(navigator, "preflight", null, 6);
                 }
                 return s_2.a;
@@ -79,7 +79,7 @@ public final class NavHostSetup implements c_2 {
         u3.a_2.i(obj, "recent/{id}", null, new z0.a_2(-233345657, new RouteContent(3, navigator, viewModel), true), 254);
         u3.a_2.i(obj, "password", null, new z0.a_2(1885705318, new RouteContent(4, navigator, viewModel), true), 254);
         List helpArgs = e3.m_2.H(a.a_2.C("topic", new NavigationLambda(14)));
-        u3.a_2.i(obj, "help?topic={topic}", helpArgs, new z0.a_2(-290211003, new HelpRouteContent(navigator), true), 252);
+        u3.a_2.i(obj, "help?topic={topic}", helpArgs, new z0.a_2(-290211003, new TopicNavLambda(navigator), true), 252);
         return s_2.a;
     }
 }

@@ -7,6 +7,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.security.SecureRandom
 import java.util.regex.Pattern
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -74,5 +76,17 @@ internal fun sendUsageStats(activity: MainActivity, version: String) {
         }
     } catch (_: Throwable) {
         // Offline. Days stay, next launch retries.
+    }
+}
+
+/** The coroutine that MainActivity launches on each resume, on the IO dispatcher. */
+class SendUsageStats(
+    private val activity: MainActivity,
+    private val version: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        sendUsageStats(activity, version)
+        return Unit
     }
 }

@@ -1,0 +1,57 @@
+package app.share;
+
+import android.os.Bundle;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import app.dornerix.ui.ScreenHelpers;
+import app.features.HistoryItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/** The content of one route of NavHostSetup's graph, picked by index. */
+public final class RouteContent implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
+    private final int index;
+    private final NavHostController nav;
+    private final SendViewModel vm;
+
+    public RouteContent(int index, NavHostController nav, SendViewModel vm) {
+        this.index = index;
+        this.nav = nav;
+        this.vm = vm;
+    }
+
+    @Override
+    public Unit invoke(AnimatedContentScope scope, NavBackStackEntry entry, Composer composer, Integer changed) {
+        Bundle arguments = entry.getArguments();
+        switch (index) {
+            case 0: CameraScreens.ReceiveScreen(nav, vm, composer, 0); break;
+            case 1: CameraScreens.SettingsScreen(nav, vm, composer, 0); break;
+            case 2: CameraScreens.RecentContent(nav, vm, composer, 0); break;
+            case 3: {
+                String id = arguments != null ? arguments.getString("id") : null;
+                for (HistoryItem item : vm.getHistory().getValue()) {
+                    if (item.itemId.equals(id)) {
+                        CameraScreens.FileDetailsScreen(item, vm, () -> {
+                            nav.popBackStack();
+                            return Unit.INSTANCE;
+                        }, composer, 0);
+                        break;
+                    }
+                }
+                break;
+            }
+            case 4: ScreenHelpers.UnlockScreen(nav, vm, composer, 0); break;
+            case 5: CameraScreens.ShareContent(nav, vm, composer, 0); break;
+            case 6: CameraScreens.SendContent(nav, vm, composer, 0); break;
+            case 7: CameraScreens.showSharePanel(nav, vm, composer, 0); break;
+            case 8: CameraScreens.SendScreen2(nav, vm, composer, 0); break;
+            case 9: CameraScreens.SendScreen(nav, vm, composer, 0); break;
+            case 10: CameraScreens.ScanScreen(nav, vm, arguments != null && arguments.getBoolean("pro"), composer, 0); break;
+            case 11: CameraScreens.ReceivedContent(nav, vm, composer, 0); break;
+            default: CameraScreens.PairingScreen(nav, vm, composer, 0); break;
+        }
+        return Unit.INSTANCE;
+    }
+}
