@@ -51,7 +51,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.share.Body
-import app.share.BooleanStateAction
 import app.share.ButtonLambdas
 import app.share.CameraScreens
 import app.share.CompressionSummaryContent
