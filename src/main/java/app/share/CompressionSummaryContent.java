@@ -99,7 +99,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             r3.c_2 onQualitySelected = (r3.c_2) cachedOnQuality;
             composer.p(false);
             ScreenHelpers.OptionsSection(qualityOptions, selectedQuality, onQualitySelected, composer, 384);
-            SmallPhoto compressed = (SmallPhoto) this.$compressed$delegate.getValue();
+            CompressedPhoto compressed = (CompressedPhoto) this.$compressed$delegate.getValue();
             r0.N0_2 compressingState = this.$compressing$delegate;
             // Status priority is the compressing text, then the size and time summary, then an
             // error, then nothing. Only one of these ever shows.
@@ -110,13 +110,13 @@ public final class CompressionSummaryContent implements r3.e_2 {
             } else if (compressed != null) {
                 composer.W(-858472721);
                 // The time estimates use payload byte lengths, while the size text uses
-                // $originalBytes and compressed.bytes, so the two pairs may come from
+                // $originalBytes and compressed.sizeBytes, so the two pairs may come from
                 // different counts.
-                long originalLength = this.$photo.pack.getBytes().length;
+                long originalLength = this.$photo.payload.getBytes().length;
                 String mimeType = this.$mimeType;
                 float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, mimeType, 1080, 2000);
-                float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.pack.getBytes().length, mimeType, 1080, 2000);
-                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.bytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, CameraScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, mimeType, 1080, 2000);
+                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, CameraScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.p(false);
             } else {
                 r0.N0_2 errorState = this.$errorText$delegate;

@@ -44,9 +44,9 @@ public final class EstimateSummaryContent implements r3.e_2 {
                 app.sheet.P1_2.b("Compressed to " + e3.m_2.t(this.originalBytes) + ", " + j + "% smaller", null, Spacing.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
             composer.p(false);
-            // The skipped total adds the estimate's skipped entries to sendReady.skippedExtra. Any
+            // The skipped total adds the estimate's skipped entries to sendReady.skippedCount. Any
             // non-zero sum, read as unsigned, shows the line.
-            long skippedEntries_s_VKNKU = ffiEstimate.getSkippedEntries_s_VKNKU() + sendReady.skippedExtra;
+            long skippedEntries_s_VKNKU = ffiEstimate.getSkippedEntries_s_VKNKU() + sendReady.skippedCount;
             composer.W(-1454094686);
             if (Long.compareUnsigned(skippedEntries_s_VKNKU, 0) > 0) {
                 app.sheet.P1_2.b(A.f_2.w("Skipped ", B.k_2.K(10, skippedEntries_s_VKNKU), " junk items (.git, node_modules)"), null, Spacing.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);

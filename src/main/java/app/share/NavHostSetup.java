@@ -48,7 +48,7 @@ public final class NavHostSetup implements c_2 {
                 if (tree != null) {
                     // The import is started before navigating, so preflight opens with the folder
                     // already queued.
-                    viewModel.startImport("Folder", new BackgroundTaskAction(viewModel, 2, tree));
+                    viewModel.startImport("Folder", new ImportAction(viewModel, 2, tree));
                     F_2.m(navigator, "preflight", null, 6);
                 }
                 return s_2.a;

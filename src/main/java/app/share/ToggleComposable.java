@@ -18,7 +18,7 @@ public final class ToggleComposable implements r3.e_2 {
      * Must only be given variant 0 or 1, since subject and action are cast to the nav controller
      * and view model.
      */
-    public ToggleComposable(f2.F_2 navController, SendViewModel appViewModel, boolean enabled, int flags, int variant) {
+    public ToggleComposable(f2.F_2 navController, AppViewModel appViewModel, boolean enabled, int flags, int variant) {
         this.variant = variant;
         this.subject = navController;
         this.action = appViewModel;
@@ -31,11 +31,11 @@ public final class ToggleComposable implements r3.e_2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changed).getClass();
-                CameraScreens.ScanScreen((f2.F_2) this.subject, (SendViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
+                CameraScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
                 return d3.s_2.a;
             case 1:
                 ((Integer) changed).getClass();
-                CameraScreens.ScanScreen((f2.F_2) this.subject, (SendViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
+                CameraScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
                 return d3.s_2.a;
             default:
                 ((Integer) changed).intValue();
