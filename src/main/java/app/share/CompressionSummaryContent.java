@@ -1,6 +1,5 @@
 package app.share;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import com.dornerix.core.Airgap_coreKt;
 
@@ -134,14 +133,14 @@ public final class CompressionSummaryContent implements r3.e_2 {
                     composer.p(false);
                 }
             }
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            D0.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             composer.W(-581862324);
             Object cachedOnRowClick = composer.M();
             r0.V_2 rememberChoice = this.$rememberChoice$delegate;
             if (cachedOnRowClick == empty) {
                 // Tapping the row and changing the checkbox both act on rememberChoice, so the
                 // whole row serves as the toggle.
-                cachedOnRowClick = new StateToggleLambda(rememberChoice, 2);
+                cachedOnRowClick = new BooleanStateAction(rememberChoice, 2);
                 composer.g0(cachedOnRowClick);
             }
             r3.a_2 onRowClick = (r3.a_2) cachedOnRowClick;

@@ -23,7 +23,7 @@ public final class EstimateSummaryContent implements r3.e_2 {
             composer.R();
         } else {
             SendReady sendReady = this.state;
-            SmallPhoto smallPhoto = sendReady.photo;
+            SmallPhoto smallPhoto = sendReady.small;
             // The title is the photo's name when a photo with a non-null name exists, otherwise
             // label.
             if (smallPhoto == null || (str = smallPhoto.name) == null) {
