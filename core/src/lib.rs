@@ -8,9 +8,11 @@
 pub mod ffi;
 pub mod records;
 pub mod checksums;
+pub mod codes;
 pub mod light_params;
 pub mod base32;
 pub mod exports;
+pub mod fast;
 pub mod info;
 pub mod lan;
 pub mod license;
