@@ -245,9 +245,17 @@ public final class Linker {
         return null;
     }
 
-    private String target(Mapping.Member m, Mapping.Ref r) {
+    /** Whether a reference must change owner, form or kind here (a plain rename is left to the remapper). */
+    private boolean moves(Mapping.Member m, Mapping.Ref r, String codeOwner) {
+        if (r != null && (r.owner() != null || r.desc() != null)) return true;
+        Mapping.Cls c = mapping.classes.get(codeOwner);
+        return c != null && !m.defaultOwner.equals(c.target != null ? c.target : c.name);
+    }
+
+    /** The owner a reference moves to: the mapping's, else the member's default owner for a mapped class. */
+    private String owner(Mapping.Member m, Mapping.Ref r, String codeOwner) {
         if (r != null && r.owner() != null) return r.owner();
-        return m.cls.target != null ? m.cls.target : m.cls.name;
+        return mapping.classes.containsKey(codeOwner) ? m.defaultOwner : codeOwner;
     }
 
     /** Moves calls and field accesses whose mapping names another owner, form or kind; true if frames need computing. */
@@ -256,9 +264,10 @@ public final class Linker {
         for (AbstractInsnNode insn : method.instructions.toArray()) {
             if (insn instanceof MethodInsnNode call) {
                 Mapping.Member m = find(call.owner, call.name, call.desc, false);
-                if (m == null || m.target == null || (m.target.owner() == null && m.target.desc() == null)) continue;
-                String owner = target(m, m.target), name = m.target.name(), desc = m.target.desc() != null ? m.target.desc() : call.desc;
-                if (m.target.owner() == null && !mapping.classes.containsKey(call.owner)) owner = call.owner;
+                if (m == null || !moves(m, m.target, call.owner)) continue;
+                Mapping.Ref t = m.target;
+                String owner = owner(m, t, call.owner), name = t != null ? t.name() : call.name;
+                String desc = t != null && t.desc() != null ? t.desc() : call.desc;
                 boolean isStatic = isStatic(owner, name, desc);
                 if (call.name.equals("<init>") && !name.equals("<init>")) {
                     removeNew(className, method, call);
@@ -272,14 +281,14 @@ public final class Linker {
                 Mapping.Member m = find(f.owner, f.name, f.desc, true);
                 boolean put = f.getOpcode() == Opcodes.PUTFIELD || f.getOpcode() == Opcodes.PUTSTATIC;
                 Mapping.Ref r = m == null ? null : put && m.setter != null ? m.setter : m.target;
-                if (r == null || (r.owner() == null && r.desc() == null)) continue;
-                String owner = target(m, r);
-                if (r.desc() == null) {
-                    method.instructions.set(f, new FieldInsnNode(f.getOpcode(), owner, r.name(), f.desc));
+                if (m == null || !moves(m, r, f.owner)) continue;
+                String owner = owner(m, r, f.owner), name = r != null ? r.name() : f.name;
+                if (r == null || r.desc() == null) {
+                    method.instructions.set(f, new FieldInsnNode(f.getOpcode(), owner, name, f.desc));
                 } else {
                     boolean isStatic = f.getOpcode() == Opcodes.GETSTATIC || f.getOpcode() == Opcodes.PUTSTATIC;
-                    int op = isStatic || isStatic(owner, r.name(), r.desc()) ? Opcodes.INVOKESTATIC : isInterface(owner) ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
-                    method.instructions.set(f, new MethodInsnNode(op, owner, r.name(), r.desc(), isInterface(owner)));
+                    int op = isStatic || isStatic(owner, name, r.desc()) ? Opcodes.INVOKESTATIC : isInterface(owner) ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
+                    method.instructions.set(f, new MethodInsnNode(op, owner, name, r.desc(), isInterface(owner)));
                 }
             }
         }

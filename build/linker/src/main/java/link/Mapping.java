@@ -32,7 +32,7 @@ final class Mapping {
     static final class Member {
         Cls cls;
         boolean isStatic, isField, isDefault, isAbstract;
-        String name, desc, signature;
+        String name, desc, signature, defaultOwner;
         Ref target, setter;
     }
 
@@ -60,6 +60,7 @@ final class Mapping {
         }
         for (Path f : files) {
             Cls cls = null;
+            String defaultOwner = null;
             int n = 0;
             for (String line : Files.readAllLines(f)) {
                 n++;
@@ -70,6 +71,7 @@ final class Mapping {
                     if (Character.isWhitespace(line.charAt(0))) {
                         if (cls == null) throw new IllegalArgumentException("member before any class");
                         Member member = member(cls, text);
+                        member.defaultOwner = defaultOwner;
                         Member known = cls.members.stream()
                             .filter(k -> k.name.equals(member.name) && k.desc.equals(member.desc) && k.isField == member.isField).findFirst().orElse(null);
                         if (known == null) cls.members.add(member);
@@ -79,7 +81,12 @@ final class Mapping {
                     } else {
                         Cls read = cls(text), known = m.classes.get(read.name);
                         if (known != null && !same(known, read)) throw new IllegalArgumentException("mapped twice, differently: " + read.name);
+                        if (known != null && !java.util.Objects.equals(known.target, read.target)) {
+                            System.err.println("link: " + f.getFileName() + ":" + n + ": " + read.name + " also stands for " + read.target
+                                + "; as a type it stays " + known.target);
+                        }
                         cls = known != null ? known : read;
+                        defaultOwner = read.target != null ? read.target : read.name;
                         m.classes.putIfAbsent(cls.name, cls);
                     }
                 } catch (RuntimeException e) {
@@ -90,9 +97,13 @@ final class Mapping {
         return m;
     }
 
-    /** Several files may map one class (their members add up) when they agree on what it is. */
+    /**
+     * Several files may map one class (their members add up) when they agree on its kind and supertypes. An
+     * R8-merged class may stand for several real classes: each member's default owner is the target of the
+     * line it stands under; as a type the class stands for the first target read.
+     */
     private static boolean same(Cls a, Cls b) {
-        return java.util.Objects.equals(a.target, b.target) && a.isInterface == b.isInterface && a.isAbstract == b.isAbstract
+        return a.isInterface == b.isInterface && a.isAbstract == b.isAbstract
             && a.superName.equals(b.superName) && java.util.Arrays.equals(a.interfaces, b.interfaces) && java.util.Objects.equals(a.signature, b.signature);
     }
 
