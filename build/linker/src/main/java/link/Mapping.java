@@ -27,6 +27,13 @@ final class Mapping {
         String[] interfaces = new String[0];
         boolean isInterface, isAbstract;
         final List<Member> members = new ArrayList<>();
+
+        /** Takes what another line for this class adds: a superclass, interfaces, a signature. */
+        void absorb(Cls other) {
+            if (superName.equals("java/lang/Object")) superName = other.superName;
+            if (signature == null) signature = other.signature;
+            interfaces = Stream.concat(Stream.of(interfaces), Stream.of(other.interfaces)).distinct().toArray(String[]::new);
+        }
     }
 
     static final class Member {
@@ -85,6 +92,7 @@ final class Mapping {
                             System.err.println("link: " + f.getFileName() + ":" + n + ": " + read.name + " also stands for " + read.target
                                 + "; as a type it stays " + known.target);
                         }
+                        if (known != null) known.absorb(read);
                         cls = known != null ? known : read;
                         defaultOwner = read.target != null ? read.target : read.name;
                         m.classes.putIfAbsent(cls.name, cls);
@@ -98,13 +106,14 @@ final class Mapping {
     }
 
     /**
-     * Several files may map one class (their members add up) when they agree on its kind and supertypes. An
+     * Several files may map one class (their members and supertypes add up) when they agree on its kind. An
      * R8-merged class may stand for several real classes: each member's default owner is the target of the
      * line it stands under; as a type the class stands for the first target read.
      */
     private static boolean same(Cls a, Cls b) {
         return a.isInterface == b.isInterface && a.isAbstract == b.isAbstract
-            && a.superName.equals(b.superName) && java.util.Arrays.equals(a.interfaces, b.interfaces) && java.util.Objects.equals(a.signature, b.signature);
+            && (a.superName.equals(b.superName) || a.superName.equals("java/lang/Object") || b.superName.equals("java/lang/Object"))
+            && (a.signature == null || b.signature == null || a.signature.equals(b.signature));
     }
 
     private static Cls cls(String text) {
