@@ -268,7 +268,8 @@ public final class Linker {
                 Mapping.Ref t = m.target;
                 String owner = owner(m, t, call.owner), name = t != null ? t.name() : call.name;
                 String desc = t != null && t.desc() != null ? t.desc() : call.desc;
-                boolean isStatic = isStatic(owner, name, desc);
+                Boolean known = isStatic(owner, name, desc);
+                boolean isStatic = known != null ? known : call.getOpcode() == Opcodes.INVOKESTATIC;
                 if (call.name.equals("<init>") && !name.equals("<init>")) {
                     removeNew(className, method, call);
                     frames = true;
@@ -287,7 +288,7 @@ public final class Linker {
                     method.instructions.set(f, new FieldInsnNode(f.getOpcode(), owner, name, f.desc));
                 } else {
                     boolean isStatic = f.getOpcode() == Opcodes.GETSTATIC || f.getOpcode() == Opcodes.PUTSTATIC;
-                    int op = isStatic || isStatic(owner, name, r.desc()) ? Opcodes.INVOKESTATIC : isInterface(owner) ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
+                    int op = isStatic || Boolean.TRUE.equals(isStatic(owner, name, r.desc())) ? Opcodes.INVOKESTATIC : isInterface(owner) ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
                     method.instructions.set(f, new MethodInsnNode(op, owner, name, r.desc(), isInterface(owner)));
                 }
             }
@@ -295,9 +296,10 @@ public final class Linker {
         return frames;
     }
 
-    private boolean isStatic(String owner, String name, String desc) {
+    /** Whether the method is static; null where it is not found (the link check then names it). */
+    private Boolean isStatic(String owner, String name, String desc) {
         ClassDb.Info c = db.declaring(owner, name + desc, false);
-        return c != null && (c.methods().get(name + desc) & Opcodes.ACC_STATIC) != 0;
+        return c == null ? null : (c.methods().get(name + desc) & Opcodes.ACC_STATIC) != 0;
     }
 
     private boolean isInterface(String owner) {
