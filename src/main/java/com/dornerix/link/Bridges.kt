@@ -61,3 +61,11 @@ fun iteratorOf(sequence: Any): Iterator<*> = (sequence as Sequence<*>).iterator(
 
 // kotlin.io.copyTo with its defaults, which R8 dropped.
 fun copyFile(source: java.io.File, target: java.io.File) = source.copyTo(target)
+
+// Boxes of Kotlin value classes for Java code, which can't call their box-impl; the first commit's Java calls
+// the constructors (BindOfferTask, AcceptOfferTask, SaveShareTask), which javac can't see.
+fun boxUShort(value: Short): Any = value.toUShort()
+
+fun boxULong(value: Long): Any = value.toULong()
+
+fun boxResult(value: Any?): Any = Result::class.java.getMethod("box-impl", Any::class.java).invoke(null, value)!!
