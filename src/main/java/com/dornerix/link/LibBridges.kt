@@ -261,7 +261,7 @@ fun launchBillingFlow(client: BillingClient, activity: Activity, fields: Billing
 
 fun purchaseJson(purchase: Purchase) = JSONObject(purchase.originalJson)
 
-// --- documentfile, android.media, outlines
+// --- documentfile, android.media
 
 // TreeDocumentFile keeps its context in a private field that R8 read directly.
 fun documentContext(file: DocumentFile): Context =
@@ -281,5 +281,3 @@ fun createVideoThumbnail(file: File, size: Size): Bitmap = ThumbnailUtils.create
 fun useSoftwareAllocator(decoder: ImageDecoder) {
     decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
 }
-
-fun concat(builder: StringBuilder, first: String, second: String) = builder.append(first).append(second).toString()
