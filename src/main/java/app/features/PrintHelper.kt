@@ -4,8 +4,8 @@ import android.content.Context
 import android.print.PrintAttributes
 import android.print.PrintJob
 import android.print.PrintManager
-import kotlin.jvm.internal.Ref
-import screen.PrintListener
+import app.share.BillingRefreshAction
+import runtime.PrintJobHolder
 
 /**
  * Hands an already-rendered PDF to the system print service and builds print job names.
@@ -18,18 +18,18 @@ object PrintHelper {
      * Submits [pdf] to the system print service as [jobName], on US Letter paper when
      * [letter] is set and on A4 otherwise.
      */
-    fun printPdf(ctx: Context, jobName: String, pdf: ByteArray, letter: Boolean, listener: PrintListener) {
+    fun printPdf(ctx: Context, jobName: String, pdf: ByteArray, letter: Boolean, listener: BillingRefreshAction) {
         // "print" is the print service name, so the cast yields the PrintManager.
         val manager = ctx.getSystemService("print") as PrintManager
         // The adapter receives the print job once it has been started.
-        val jobRef = Ref.ObjectRef<PrintJob>()
+        val jobRef = PrintJobHolder()
         val adapter = PdfPrintAdapter(jobName, pdf, jobRef, listener)
         val attributes = PrintAttributes.Builder()
             .setMediaSize(if (letter) PrintAttributes.MediaSize.NA_LETTER else PrintAttributes.MediaSize.ISO_A4)
             .build()
         // The job is stored only after print returns, so the adapter's reference stays empty until
         // then.
-        jobRef.element = manager.print(jobName, adapter, attributes)
+        jobRef.value = manager.print(jobName, adapter, attributes)
     }
 
     /**

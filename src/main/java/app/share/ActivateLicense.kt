@@ -46,6 +46,7 @@ class ActivateLicense(private val owner: SendViewModel, private val code: String
                     ProPanelState(done = done)
                 }
             }
+            else -> ProPanelState(code, error = "Something went wrong.")
         }
         // The state is published once, after every branch.
         owner.getLicenseState().value = next

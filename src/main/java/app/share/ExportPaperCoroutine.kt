@@ -46,7 +46,8 @@ internal suspend fun exportPaper(
             "DorneRix paper - $label",
             paper.pdf,
             session.paperOptions(),
-        ) { session.onPrintFinished() }
+            BillingRefreshAction(session as SendViewModel, 2),
+        )
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

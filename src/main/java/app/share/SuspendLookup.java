@@ -15,6 +15,15 @@ public final class SuspendLookup extends j3.j_2 implements r3.e_2 {
         this.request = okResult;
     }
 
+    // ActivateLicense runs the body directly, outside a coroutine.
+    public SuspendLookup(AppViewModel appViewModel, OkResult okResult) {
+        this(appViewModel, okResult, null);
+    }
+
+    public final Object run() {
+        return l(d3.s_2.a);
+    }
+
     @Override
     public final h3.d_2 a(h3.d_2 continuation, Object value) {
         return new SuspendLookup(this.viewModel, this.request, continuation);
