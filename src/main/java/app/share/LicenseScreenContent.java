@@ -80,7 +80,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                             setCompositeKeyHash);
                 }
                 r0.d_2.T(modifier2, composer2, b1.j_2.d);
-                androidx.compose.ui.graphics.vector.ImageVector starIcon = ScreenHelpers.getStarIcon();
+                Q0.e_2 starIcon = ScreenHelpers.getStarIcon();
                 long j = CameraScreens.accentColor2;
                 o0.b0_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 20),
                         j, composer2, 3504, 0);
@@ -128,7 +128,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     }
                     b1.h_2 setModifier = b1.j_2.d;
                     r0.d_2.T(modifier3, composer2, setModifier);
-                    androidx.compose.ui.graphics.vector.ImageVector starIcon2 = ScreenHelpers.getStarIcon();
+                    Q0.e_2 starIcon2 = ScreenHelpers.getStarIcon();
                     long j_2 = CameraScreens.accentColor2;
                     o0.b0_2.a(starIcon2, null, androidx.compose.foundation.layout.c_2.j(modifier, 20),
                             j_2, composer2, 3504, 0);
