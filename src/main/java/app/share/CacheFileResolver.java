@@ -11,8 +11,8 @@ public final class CacheFileResolver extends j3.j_2 implements r3.e_2 {
     public final PackEntry $holder;
 
     public CacheFileResolver(PackEntry holder, h3.d_2 continuation) {
-        this.$holder = holder;
         super(2, continuation);
+        this.$holder = holder;
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class ImageLoaderInitializer implements r3.c_2 {
                 binding,
                 cancelled,
                 peel,
-                viewModel,
+                (SendViewModel) viewModel,
                 handler,
                 lowPower,
                 navigator,

@@ -1,7 +1,13 @@
 package app.share
 
 /** Submits the entered password and opens the review screen when it is accepted. */
-class ReviewFlow(private val viewModel: SendViewModel, private val reviewManager: f2.F_2, private val busy: r0.V_2<Boolean>, private val input: r0.V_2<String>, private val error: r0.V_2<String?>) {
+class ReviewFlow(private val viewModel: SendViewModel, private val reviewManager: f2.F_2, private val busy: r0.V_2<Boolean>, private val input: r0.V_2<String>, private val error: r0.V_2<String?>) : SuspendLambda(2) {
+    // AutosaveLauncher builds it as a coroutine body: the view model under its other name, and no completion yet.
+    constructor(viewModel: AppViewModel, nav: f2.F_2, busy: r0.V_2<Boolean>, input: r0.V_2<String>, error: r0.V_2<String?>, completion: Any?) :
+        this(viewModel as SendViewModel, nav, busy, input, error)
+
+    override suspend fun invokeSuspend() = run()
+
     suspend fun run() {
         // busy is true only while the password is being submitted.
         busy.value = true

@@ -29,7 +29,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
     public final String $id;
     public Object L$0;
 
-    public SaveShareTask(File file, ExportState export, Application appCtx, String id, Continuation continuation) {
+    public SaveShareTask(File file, SendReady export, Application appCtx, String id, Continuation continuation) {
         super(2, continuation);
         this.$file = file;
         this.$export = export;
