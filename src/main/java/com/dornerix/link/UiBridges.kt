@@ -190,6 +190,9 @@ var printIcon: ImageVector? = null
 var deleteIcon: ImageVector? = null
 var settingsIcon: ImageVector? = null
 
+/** PathBuilder(); R8 gave its constructor an unused int. */
+fun pathBuilder(unused: Int) = androidx.compose.ui.graphics.vector.PathBuilder()
+
 /** PathBuilder's node list, which R8 read as the ArrayList field behind getNodes(). */
 fun pathNodes(builder: androidx.compose.ui.graphics.vector.PathBuilder) = builder.nodes as ArrayList<PathNode>
 
