@@ -32,6 +32,7 @@ final class Mapping {
         void absorb(Cls other) {
             if (superName.equals("java/lang/Object")) superName = other.superName;
             if (signature == null) signature = other.signature;
+            isAbstract |= other.isAbstract;
             interfaces = Stream.concat(Stream.of(interfaces), Stream.of(other.interfaces)).distinct().toArray(String[]::new);
         }
     }
@@ -111,7 +112,7 @@ final class Mapping {
      * line it stands under; as a type the class stands for the first target read.
      */
     private static boolean same(Cls a, Cls b) {
-        return a.isInterface == b.isInterface && a.isAbstract == b.isAbstract
+        return a.isInterface == b.isInterface
             && (a.superName.equals(b.superName) || a.superName.equals("java/lang/Object") || b.superName.equals("java/lang/Object"))
             && (a.signature == null || b.signature == null || a.signature.equals(b.signature));
     }
