@@ -57,7 +57,7 @@ public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
         // When the manifest carries no name, a description of the decoded pack names the folder
         // instead.
         if (fallback == null) {
-            fallback = SendViewModel.describe(this.decoded);
+            fallback = this.exporter.describe(this.decoded);
         }
         // Unpack into a cache folder, then copy it into a new folder under the chosen tree.
         File staging = new File(ctx.getCacheDir(), "recv-" + System.currentTimeMillis());

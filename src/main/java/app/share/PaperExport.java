@@ -21,10 +21,10 @@ import java.util.Locale;
 public final class PaperExport extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super byte[]>, Object> {
     public final byte[] $card;
     public final boolean $landscape;
-    public final List<List<byte[]>> $pages;
+    public final List<String> $pages;
     public final String $title;
 
-    public PaperExport(byte[] card, String title, List<List<byte[]>> pages, boolean landscape, Continuation continuation) {
+    public PaperExport(byte[] card, String title, List<String> pages, boolean landscape, Continuation continuation) {
         super(2, continuation);
         this.$card = card;
         this.$title = title;
@@ -53,7 +53,7 @@ public final class PaperExport extends SuspendLambda implements Function2<Corout
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         byte[] card = this.$card;
         String title = this.$title;
-        List<List<byte[]>> pages = this.$pages;
+        List<String> pages = this.$pages;
         boolean landscape = this.$landscape;
         return Airgap_coreKt.makePaper(card, title, pages, format, landscape);
     }

@@ -13,9 +13,9 @@ public final class PhotoCompressor extends j3.j_2 implements r3.e_2 {
     public final SendViewModel $session;
 
     public PhotoCompressor(SendViewModel sendViewModel, File file, h3.d_2 continuation) {
+        super(2, continuation);
         this.$session = sendViewModel;
         this.$file = file;
-        super(2, continuation);
     }
 
     @Override

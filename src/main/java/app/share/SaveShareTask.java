@@ -24,7 +24,7 @@ import util.ContentUtils;
  */
 public final class SaveShareTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result<? extends Boolean>>, Object> {
     public final Application $appCtx;
-    public final ExportState $export;
+    public final SendReady $export;
     public final File $file;
     public final String $id;
     public Object L$0;
@@ -40,7 +40,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         File file = this.$file;
-        ExportState exportState = this.$export;
+        SendReady exportState = this.$export;
         Application application = this.$appCtx;
         String id = this.$id;
         SaveShareTask saveShareTask = new SaveShareTask(file, exportState, application, id, continuation);
@@ -69,7 +69,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
                 ContentUtils.createFailure(th);
             }
         }
-        ExportState exportState = this.$export;
+        SendReady exportState = this.$export;
         String text = exportState.text;
         // Text write failures are dropped the same way and never reach the result.
         if (text != null) {
@@ -112,7 +112,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
                 // becomes a failed Result instead of an exception.
                 outcome = ContentUtils.createFailure(th3);
             }
-            thumbResult = new Result(outcome);
+            thumbResult = (Result) com.dornerix.link.BridgesKt.boxResult(outcome);
         }
         return thumbResult;
     }
