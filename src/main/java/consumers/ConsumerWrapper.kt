@@ -1,0 +1,20 @@
+package consumers
+
+import app.features.ProViewModel
+import billing.ProductInfo
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+
+/** Play's answer to the product query (kind 11): keeps Pro's details for the purchase and its price for the label. */
+class ConsumerWrapper(@Suppress("UNUSED_PARAMETER") kind: Int, private val viewModel: ProViewModel) : ProductDetailsResponseListener {
+    override fun onProductDetailsResponse(result: BillingResult, details: List<ProductDetails>) {
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) return
+        val product = details.firstOrNull { it.productId == "dornerix_pro" } ?: return
+        // ProductInfo is the code's name for ProductDetails.
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        viewModel.pendingQuery = product as ProductInfo
+        viewModel.pendingState.value = product.oneTimePurchaseOfferDetails?.formattedPrice
+    }
+}
