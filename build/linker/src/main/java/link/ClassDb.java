@@ -65,11 +65,17 @@ final class ClassDb {
     }
 
     private Info load(String name) {
+        byte[] bytes = bytes(name);
+        return bytes == null ? null : read(bytes);
+    }
+
+    /** A library or JDK class file, or null. */
+    byte[] bytes(String name) {
         try {
             ZipFile zip = jars.get(name);
             if (zip != null) {
                 try (InputStream in = zip.getInputStream(zip.getEntry(name + ".class"))) {
-                    return read(in.readAllBytes());
+                    return in.readAllBytes();
                 }
             }
             int slash = name.lastIndexOf('/');
@@ -78,7 +84,7 @@ final class ClassDb {
             try (var modules = Files.list(pkg)) {
                 for (Path module : modules.toList()) {
                     Path file = jrt.getPath("/modules", module.getFileName().toString(), name + ".class");
-                    if (Files.exists(file)) return read(Files.readAllBytes(file));
+                    if (Files.exists(file)) return Files.readAllBytes(file);
                 }
             }
             return null;

@@ -38,7 +38,7 @@ import org.objectweb.asm.tree.analysis.SourceValue;
  * The link step (../shared/GUIDE.md): the first commit keeps R8's names for library classes and members; this
  * tool joins them to the real libraries at build time.
  * <ul>
- * <li>{@code stubs MAPPING_DIR CLASSES_DIR}: writes compile-only classes for the mapped names, so that javac
+ * <li>{@code stubs MAPPING_DIR CLASSES_DIR CLASSPATH_FILE}: writes compile-only classes for the mapped names, so that javac
  * and kotlinc accept the code as written.</li>
  * <li>{@code link MAPPING_DIR CLASSES_DIR CLASSPATH_FILE}: deletes the stubs, rewrites the compiled classes per
  * the mapping (types, calls, field accesses, and the methods that classes declare to implement a renamed
@@ -62,12 +62,12 @@ public final class Linker {
     public static void main(String[] args) throws Exception {
         Mapping mapping = Mapping.read(Path.of(args[1]));
         Path classes = Path.of(args[2]);
-        if (args[0].equals("stubs")) {
-            Stubs.write(mapping, classes);
-            return;
-        }
         List<Path> classPath = new ArrayList<>();
         for (String p : Files.readString(Path.of(args[3])).strip().split(java.io.File.pathSeparator)) classPath.add(Path.of(p));
+        if (args[0].equals("stubs")) {
+            Stubs.write(mapping, classes, new ClassDb(classPath));
+            return;
+        }
         Linker linker = new Linker(mapping, new ClassDb(classPath));
         List<String> unresolved = linker.link(classes);
         Path allowedFile = Path.of(args[1], "unresolved.txt");

@@ -13,19 +13,20 @@ import java.util.stream.Stream;
  * The mapping files (mapping/*.map): each library name that the code uses, and the real class or member it
  * stands for. A class line, then its members indented below it:
  * <pre>
- * class|interface|abstract NAME [extends SUPER] [implements A,B] [sig SIGNATURE] -> TARGET | -
+ * class|interface|abstract NAME [extends SUPER] [implements A,B] [sig SIGNATURE] [augment] -> TARGET | -
  *   [static] [default] [abstract] NAME DESC [sig SIGNATURE] [-> [OWNER.]NAME[DESC]]
  *   [static] field NAME DESC [sig SIGNATURE] [-> [OWNER.]NAME[DESC]] [set:[OWNER.]NAME(DESC)V]
  * </pre>
  * Names are written with dots; a member without a target keeps its name on the class's target; a field target
  * with a descriptor that starts with '(' is the getter (set: the setter) that replaces the field access; a
- * constructor whose target is a static method becomes a call of that factory.
+ * constructor whose target is a static method becomes a call of that factory. A real class that the code names
+ * with an R8 member is marked augment: its stub is the real class with the mapped members added.
  */
 final class Mapping {
     static final class Cls {
         String name, target, superName = "java/lang/Object", signature;
         String[] interfaces = new String[0];
-        boolean isInterface, isAbstract;
+        boolean isInterface, isAbstract, augment;
         final List<Member> members = new ArrayList<>();
 
         /** Takes what another line for this class adds: a superclass, interfaces, a signature. */
@@ -33,6 +34,7 @@ final class Mapping {
             if (superName.equals("java/lang/Object")) superName = other.superName;
             if (signature == null) signature = other.signature;
             isAbstract |= other.isAbstract;
+            augment |= other.augment;
             interfaces = Stream.concat(Stream.of(interfaces), Stream.of(other.interfaces)).distinct().toArray(String[]::new);
         }
     }
@@ -126,7 +128,13 @@ final class Mapping {
         c.isAbstract = c.isInterface || t[0].equals("abstract");
         if (!c.isAbstract && !t[0].equals("class")) throw new IllegalArgumentException("class, interface or abstract expected");
         c.name = internal(t[1]);
-        for (int i = 2; i + 1 < t.length; i += 2) {
+        for (int i = 2; i < t.length; i += 2) {
+            if (t[i].equals("augment")) {
+                c.augment = true;
+                i--;
+                continue;
+            }
+            if (i + 1 == t.length) throw new IllegalArgumentException("a value is missing after " + t[i]);
             switch (t[i]) {
                 case "extends" -> c.superName = internal(t[i + 1]);
                 case "implements" -> c.interfaces = Stream.of(t[i + 1].split(",")).map(Mapping::internal).toArray(String[]::new);

@@ -3,6 +3,8 @@ package link;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
@@ -12,9 +14,13 @@ final class Stubs {
     private Stubs() {
     }
 
-    static void write(Mapping mapping, Path classesDir) throws IOException {
+    static void write(Mapping mapping, Path classesDir, ClassDb db) throws IOException {
         for (Mapping.Cls c : mapping.classes.values()) {
             ClassWriter w = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+            if (c.augment) {
+                augment(c, db, w, classesDir);
+                continue;
+            }
             int access = Opcodes.ACC_PUBLIC | (c.isInterface ? Opcodes.ACC_INTERFACE : 0) | (c.isAbstract ? Opcodes.ACC_ABSTRACT : 0);
             w.visit(Opcodes.V17, access, c.name, c.signature, c.superName, c.interfaces);
             int dollar = c.name.lastIndexOf('$');
@@ -42,9 +48,39 @@ final class Stubs {
                 mv.visitEnd();
             }
             w.visitEnd();
-            Path file = classesDir.resolve(c.name + ".class");
-            Files.createDirectories(file.getParent());
-            Files.write(file, w.toByteArray());
+            save(c, w, classesDir);
         }
+    }
+
+    private static void save(Mapping.Cls c, ClassWriter w, Path classesDir) throws IOException {
+        Path file = classesDir.resolve(c.name + ".class");
+        Files.createDirectories(file.getParent());
+        Files.write(file, w.toByteArray());
+    }
+
+    /** The real class as it is, with the mapped members that it lacks. */
+    private static void augment(Mapping.Cls c, ClassDb db, ClassWriter w, Path classesDir) throws IOException {
+        byte[] real = db.bytes(c.name);
+        if (real == null) throw new IllegalArgumentException("augment: no real class " + c.name);
+        new ClassReader(real).accept(new ClassVisitor(Opcodes.ASM9, w) {
+            @Override
+            public void visitEnd() {
+                for (Mapping.Member m : c.members) {
+                    int a = Opcodes.ACC_PUBLIC | (m.isStatic ? Opcodes.ACC_STATIC : 0);
+                    if (m.isField) {
+                        w.visitField(a, m.name, m.desc, m.signature, null).visitEnd();
+                    } else {
+                        MethodVisitor mv = w.visitMethod(a, m.name, m.desc, m.signature, null);
+                        mv.visitCode();
+                        mv.visitInsn(Opcodes.ACONST_NULL);
+                        mv.visitInsn(Opcodes.ATHROW);
+                        mv.visitMaxs(0, 0);
+                        mv.visitEnd();
+                    }
+                }
+                super.visitEnd();
+            }
+        }, 0);
+        save(c, w, classesDir);
     }
 }
