@@ -25,6 +25,12 @@ class NsdHelper(context: Context) {
             listener = value
         }
 
+    /** Removes the offer's registration, if any. */
+    fun unregister() {
+        registrationListener?.let { runCatching { nsdManager.unregisterService(it) } }
+        registrationListener = null
+    }
+
     companion object {
         @JvmStatic
         fun serviceType(): String = Airgap_coreKt.fastMdnsService()

@@ -41,6 +41,6 @@ public final class AcceptOfferTask extends SuspendLambda implements Function2<Co
         long accepted = this.$offer.acceptTransfer_s_VKNKU();
         // Boxing in ULong keeps the unsigned reading for the awaiting Kotlin caller; the bits are
         // not changed.
-        return new ULong(accepted);
+        return com.dornerix.link.BridgesKt.boxULong(accepted);
     }
 }

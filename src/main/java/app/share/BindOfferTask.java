@@ -44,6 +44,6 @@ public final class BindOfferTask extends SuspendLambda implements Function2<Coro
         short bound = this.$offer.bind_KH5fvcE(this.$code, (short) 0);
         // bind yields an unsigned 16-bit value in a Java short, so results above 32767 look
         // negative until read through the UShort wrapper.
-        return new UShort(bound);
+        return com.dornerix.link.BridgesKt.boxUShort(bound);
     }
 }

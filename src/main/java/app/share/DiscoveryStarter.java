@@ -15,8 +15,8 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
     public final SendViewModel $session;
 
     public DiscoveryStarter(SendViewModel session, h3.d_2 continuation) {
-        this.$session = session;
         super(2, continuation);
+        this.$session = session;
     }
 
     @Override

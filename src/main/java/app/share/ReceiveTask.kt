@@ -1,6 +1,7 @@
 package app.share
 
 import kotlin.coroutines.Continuation
+import navigation.NavigationController as ActionTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

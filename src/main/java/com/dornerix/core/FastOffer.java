@@ -99,6 +99,10 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
         }
     }
 
+    public short bind_KH5fvcE(String ip, short port) {
+        return bind(ip, port);
+    }
+
     @Override
     public short bind(String ip, short port) {
         FfiConverterUShort ffiConverterUShort = FfiConverterUShort.INSTANCE;
@@ -238,6 +242,10 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
      * Same counter protocol; the native long is lifted through FfiConverterULong, and errors use
      * FfiException.ErrorHandler like bind.
      */
+    public long acceptTransfer_s_VKNKU() {
+        return acceptTransfer();
+    }
+
     @Override
     public long acceptTransfer() {
         FfiConverterULong ffiConverterULong = FfiConverterULong.INSTANCE;
