@@ -3,4 +3,4 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -q -B install -DskipTests
-mvn -q -B -pl build/app surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart.args="$*"
+mvn -q -B -pl build/app surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart.args="$*" -Dstart.png="$PWD/start.png"
