@@ -245,6 +245,47 @@ public final class Linker {
         return null;
     }
 
+    /** The code's descriptor as the real classes name it. */
+    private String realDesc(String desc) {
+        return new Remapper() {
+            @Override
+            public String map(String internalName) {
+                Mapping.Cls m = mapping.classes.get(internalName);
+                return m == null || m.target == null ? internalName : m.target;
+            }
+        }.mapMethodDesc(desc);
+    }
+
+    /**
+     * Where the target takes a narrower reference type than the code passes (a bridge's Object parameter, say),
+     * stores the arguments in new locals and loads them back with a cast, so that the call verifies.
+     */
+    private void castArguments(MethodNode method, MethodInsnNode call, String targetDesc) {
+        Type[] from = Type.getArgumentTypes(realDesc(call.desc)), to = Type.getArgumentTypes(targetDesc);
+        if (from.length != to.length) return;
+        boolean needed = false;
+        for (int i = 0; i < to.length; i++) {
+            needed |= to[i].getSort() >= Type.ARRAY && !to[i].equals(from[i]) && !to[i].getInternalName().equals("java/lang/Object");
+        }
+        if (!needed) return;
+        org.objectweb.asm.tree.InsnList code = new org.objectweb.asm.tree.InsnList();
+        int[] slots = new int[to.length];
+        int next = method.maxLocals;
+        for (int i = 0; i < to.length; i++) {
+            slots[i] = next;
+            next += to[i].getSize();
+        }
+        method.maxLocals = next;
+        for (int i = to.length - 1; i >= 0; i--) code.add(new org.objectweb.asm.tree.VarInsnNode(from[i].getOpcode(Opcodes.ISTORE), slots[i]));
+        for (int i = 0; i < to.length; i++) {
+            code.add(new org.objectweb.asm.tree.VarInsnNode(from[i].getOpcode(Opcodes.ILOAD), slots[i]));
+            if (to[i].getSort() >= Type.ARRAY && !to[i].equals(from[i]) && !to[i].getInternalName().equals("java/lang/Object")) {
+                code.add(new TypeInsnNode(Opcodes.CHECKCAST, to[i].getInternalName()));
+            }
+        }
+        method.instructions.insertBefore(call, code);
+    }
+
     /** Whether a reference must change owner, form or kind here (a plain rename is left to the remapper). */
     private boolean moves(Mapping.Member m, Mapping.Ref r, String codeOwner) {
         if (r != null && (r.owner() != null || r.desc() != null)) return true;
@@ -277,7 +318,9 @@ public final class Linker {
                 int op = isStatic ? Opcodes.INVOKESTATIC
                     : call.getOpcode() == Opcodes.INVOKESPECIAL ? Opcodes.INVOKESPECIAL
                     : isInterface(owner) ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
-                method.instructions.set(call, new MethodInsnNode(op, owner, name, desc, isInterface(owner)));
+                MethodInsnNode moved = new MethodInsnNode(op, owner, name, desc, isInterface(owner));
+                castArguments(method, call, desc);
+                method.instructions.set(call, moved);
             } else if (insn instanceof FieldInsnNode f) {
                 Mapping.Member m = find(f.owner, f.name, f.desc, true);
                 boolean put = f.getOpcode() == Opcodes.PUTFIELD || f.getOpcode() == Opcodes.PUTSTATIC;
