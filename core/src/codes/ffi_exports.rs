@@ -6,10 +6,10 @@ use crate::ffi::{
     call, call_infallible, handle_arc, handle_clone, handle_free, handle_new, lift, lift_bool, lift_string, lower,
     lower_string, FfiResult, Handle, RustBuffer, RustCallStatus,
 };
-use crate::records::{FfiPaper, FramePixels, PeelEvent, PeelKind};
+use crate::records::{FfiPaper, PeelEvent};
 
 use super::light::{self, LightSender, Profile};
-use super::peel::{self, Peel};
+use super::peel::Peel;
 use super::{paper, qr};
 
 /// A top-level `bytes` argument (i32 length + bytes), taken without reading byte by byte.
@@ -25,44 +25,6 @@ fn lift_bytes(buf: RustBuffer) -> Result<Vec<u8>, String> {
     }
     v.drain(..4);
     Ok(v)
-}
-
-fn frame_record(f: qr::FramePixels) -> FramePixels {
-    FramePixels {
-        width: f.width,
-        height: f.height,
-        modules: f.modules,
-        grid_w: f.grid_w,
-        grid_h: f.grid_h,
-        cell_width: f.cell_width,
-        index: f.index,
-        frame_count: f.frame_count,
-    }
-}
-
-fn event_record(e: peel::Event) -> PeelEvent {
-    PeelEvent {
-        kind: match e.kind {
-            peel::Kind::NeedMore => PeelKind::NeedMore,
-            peel::Kind::BadCrc => PeelKind::BadCrc,
-            peel::Kind::Done => PeelKind::Done,
-            peel::Kind::NoQr => PeelKind::NoQr,
-        },
-        pack: e.pack,
-        qr_count: e.qr_count,
-        has_header: e.has_header,
-        total_len: e.total_len,
-        dropped_crc: e.dropped_crc,
-        packets_ok: e.packets_ok,
-        error_message: e.error_message,
-        unique_packets: e.unique_packets,
-        source_symbols: e.source_symbols,
-        progress: e.progress,
-        bytes_ok: e.bytes_ok,
-        packets_rejected: e.packets_rejected,
-        unlock_code: e.unlock_code,
-        license_key: e.license_key,
-    }
 }
 
 // ---------------------------------------------------------------------------------------------
@@ -179,7 +141,7 @@ pub extern "C" fn uniffi_airgap_core_fn_method_lightsender_render_frame(
     call(status, || {
         let s = unsafe { handle_arc::<LightSender>(h) };
         let f = s.render_frame(idx)?;
-        FfiResult::Ok(lower(&frame_record(f)))
+        FfiResult::Ok(lower(&f))
     })
 }
 
@@ -255,7 +217,7 @@ pub extern "C" fn uniffi_airgap_core_fn_free_fountainpeel(h: Handle, status: *mu
 
 /// An event for a push whose argument could not even be read.
 fn unreadable(p: &Peel, why: String) -> PeelEvent {
-    let mut e = event_record(p.push_packet(&[]));
+    let mut e = p.push_packet(&[]);
     e.error_message = Some(why);
     e
 }
@@ -272,7 +234,7 @@ pub extern "C" fn uniffi_airgap_core_fn_method_fountainpeel_push_luma(
     call_infallible(status, || {
         let p = unsafe { handle_arc::<Peel>(h) };
         let ev = match lift_bytes(luma) {
-            Ok(luma) => event_record(p.push_luma(width, height, stride, &luma)),
+            Ok(luma) => p.push_luma(width, height, stride, &luma),
             Err(e) => unreadable(&p, format!("Unreadable camera frame: {e}.")),
         };
         lower(&ev)
@@ -288,7 +250,7 @@ pub extern "C" fn uniffi_airgap_core_fn_method_fountainpeel_push_packet(
     call_infallible(status, || {
         let p = unsafe { handle_arc::<Peel>(h) };
         let ev = match lift_bytes(pkt) {
-            Ok(pkt) => event_record(p.push_packet(&pkt)),
+            Ok(pkt) => p.push_packet(&pkt),
             Err(e) => unreadable(&p, format!("Unreadable packet: {e}.")),
         };
         lower(&ev)
@@ -321,7 +283,7 @@ pub extern "C" fn uniffi_airgap_core_fn_func_encode_single_qr(
     call(status, || {
         let payload = lift_bytes(payload)?;
         let f = qr::single_frame(&payload, min_version)?;
-        FfiResult::Ok(lower(&frame_record(f)))
+        FfiResult::Ok(lower(&f))
     })
 }
 

@@ -11,34 +11,8 @@ use super::zbar::Scanner;
 /// the receiver gives up the current transfer and follows the new one.
 pub const SWITCH_AFTER: u32 = 24;
 
-/// Kind of an event (the wire order is `PeelKind`'s: NEED_MORE, BAD_CRC, DONE, NO_QR).
-#[derive(Clone, Copy, Debug, PartialEq, Eq)]
-pub enum Kind {
-    NeedMore,
-    BadCrc,
-    Done,
-    NoQr,
-}
-
-/// What one push did, in `PeelEvent`'s fields.
-#[derive(Clone, Debug, PartialEq)]
-pub struct Event {
-    pub kind: Kind,
-    pub pack: Option<Vec<u8>>,
-    pub qr_count: u32,
-    pub has_header: bool,
-    pub total_len: Option<u64>,
-    pub dropped_crc: u32,
-    pub packets_ok: u32,
-    pub error_message: Option<String>,
-    pub unique_packets: u32,
-    pub source_symbols: u32,
-    pub progress: f32,
-    pub bytes_ok: u64,
-    pub packets_rejected: u32,
-    pub unlock_code: Option<String>,
-    pub license_key: Option<String>,
-}
+/// An event is the binding's `PeelEvent`; its kind the binding's `PeelKind`.
+pub use crate::records::{PeelEvent as Event, PeelKind as Kind};
 
 /// How the receiver recognises unlock codes and licence keys in codes that are not packets:
 /// each returns the code or key found in a code's text.

@@ -7,20 +7,8 @@ use qrcode::{ec, Color, EcLevel, Version};
 /// Light modules around each code, on every side.
 pub const QUIET: usize = 4;
 
-/// One frame as the app draws it: `modules` holds `width * height` bytes, row-major, a byte
-/// equal to 1 is dark. A frame is a `grid_w` x `grid_h` grid of cells, each `cell_width`
-/// modules square (the code plus its quiet zone).
-#[derive(Clone, Debug, PartialEq, Eq)]
-pub struct FramePixels {
-    pub width: u32,
-    pub height: u32,
-    pub modules: Vec<u8>,
-    pub grid_w: u8,
-    pub grid_h: u8,
-    pub cell_width: u32,
-    pub index: u32,
-    pub frame_count: u32,
-}
+pub use crate::records::FramePixels;
+
 
 impl FramePixels {
     /// A light frame with room for `grid_w` x `grid_h` cells of `cell` modules.

@@ -38,18 +38,23 @@ final class Stubs {
                     continue;
                 }
                 boolean isAbstract = m.isAbstract || (c.isInterface && !m.isStatic && !m.isDefault);
-                MethodVisitor mv = w.visitMethod(a | (isAbstract ? Opcodes.ACC_ABSTRACT : 0), m.name, m.desc, m.signature, null);
-                if (!isAbstract) {
-                    mv.visitCode();
-                    mv.visitInsn(Opcodes.ACONST_NULL);
-                    mv.visitInsn(Opcodes.ATHROW);
-                    mv.visitMaxs(0, 0);
-                }
-                mv.visitEnd();
+                method(w, a | (isAbstract ? Opcodes.ACC_ABSTRACT : 0), m);
             }
             w.visitEnd();
             save(c, w, classesDir);
         }
+    }
+
+    /** A stub method: abstract, or a body that only throws. */
+    private static void method(ClassWriter w, int access, Mapping.Member m) {
+        MethodVisitor mv = w.visitMethod(access, m.name, m.desc, m.signature, null);
+        if ((access & Opcodes.ACC_ABSTRACT) == 0) {
+            mv.visitCode();
+            mv.visitInsn(Opcodes.ACONST_NULL);
+            mv.visitInsn(Opcodes.ATHROW);
+            mv.visitMaxs(0, 0);
+        }
+        mv.visitEnd();
     }
 
     private static void save(Mapping.Cls c, ClassWriter w, Path classesDir) throws IOException {
@@ -70,12 +75,7 @@ final class Stubs {
                     if (m.isField) {
                         w.visitField(a, m.name, m.desc, m.signature, null).visitEnd();
                     } else {
-                        MethodVisitor mv = w.visitMethod(a, m.name, m.desc, m.signature, null);
-                        mv.visitCode();
-                        mv.visitInsn(Opcodes.ACONST_NULL);
-                        mv.visitInsn(Opcodes.ATHROW);
-                        mv.visitMaxs(0, 0);
-                        mv.visitEnd();
+                        method(w, a, m);
                     }
                 }
                 super.visitEnd();
