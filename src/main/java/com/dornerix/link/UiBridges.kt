@@ -270,6 +270,7 @@ fun createNavController(context: Context) = NavHostController(context).apply {
 
 /** The lambdas R8 grouped that take a Context: 1 restores a NavHostController saved by navControllerSave. */
 fun contextLambda(context: Context, kind: Int): (Any?) -> Any? = when (kind) {
+    0 -> { _ -> androidx.camera.lifecycle.ProcessCameraProvider.getInstance(context).get() }
     1 -> { state -> createNavController(context).apply { restoreState(state as Bundle?) } }
     else -> throw IllegalArgumentException("context lambda $kind")
 }
