@@ -5,10 +5,12 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
 import app.features.ProViewModel
+import app.share.cast
 import app.util.prefs
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * App code under a library-looking name (R8 placed it here): the settings store, M being its SharedPreferences.
@@ -57,6 +59,7 @@ class a0_2 private constructor(private val owner: ProViewModel?) : BillingClient
 
     override fun onBillingSetupFinished(result: BillingResult) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) owner?.queryProductDetails()
+        else owner?.errorState.cast<MutableStateFlow<String?>?>()?.value = ProViewModel.errorMessage(result.responseCode)
     }
 
     override fun onBillingServiceDisconnected() {

@@ -23,7 +23,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
+import androidx.activity.ComponentActivity
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -34,6 +36,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -43,13 +46,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import app.share.BackgroundTaskAction
+import app.share.BillingRefreshAction
+import app.share.ButtonLabelContent
+import app.share.cast
+import kotlinx.coroutines.flow.StateFlow
 import app.share.Body
 import app.share.ButtonLambdas
 import app.share.CameraScreens
@@ -185,7 +195,12 @@ fun ProBadge(changed: Int, composer: Composer) {
 @Composable
 fun ActivationQrScreen(offlineKey: String, message: String?) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Activation code", color = CameraScreens.secondaryTextColor.color, fontSize = 13.sp)
+        val activity = LocalContext.current as ComponentActivity
+        val url = remember(offlineKey) {
+            Airgap_coreKt.activationPageUrl(offlineKey, ViewModelProvider(activity)[SendViewModel::class.java].deviceId.value)
+        }
+        Text("No internet here. Open this page on a device that has it, then scan the code it shows.", color = CameraScreens.secondaryTextColor.color, fontSize = 13.sp)
+        CameraScreens.QrCodeImage(remember(url) { Airgap_coreKt.encodeSingleQr_EK_6454(url.toByteArray(), 6) })
         Text(offlineKey, color = CameraScreens.textColor.color, fontSize = 14.sp, fontFamily = FontFamily.Monospace)
         ShowTextPreview(message)
     }
@@ -214,7 +229,9 @@ fun LargePhotosSettings(vm: SendViewModel) {
 
 @Composable
 fun PurchaseScreen(vm: SendViewModel) {
-    Text("DorneRix Pro is sold through Google Play.", color = CameraScreens.secondaryTextColor.color, fontSize = 14.sp)
+    val price = vm.fileStore.pendingFlow.cast<StateFlow<String?>>().collectAsState()
+    Button(BackgroundTaskAction(LocalContext.current, 4, vm).cast(), Modifier.fillMaxWidth(), content = ButtonLabelContent(price.cast(), 0).cast())
+    TextButton(BillingRefreshAction(vm, 0).cast(), content = ButtonLambdas.restoreLambda.cast())
 }
 
 /** A route whose screen comes with a later part of the app. */
