@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,7 +24,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
-import androidx.activity.ComponentActivity
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -57,10 +57,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import app.share.BackgroundTaskAction
 import app.share.BillingRefreshAction
-import app.share.ButtonLabelContent
-import app.share.cast
-import kotlinx.coroutines.flow.StateFlow
 import app.share.Body
+import app.share.ButtonLabelContent
 import app.share.ButtonLambdas
 import app.share.CameraScreens
 import app.share.CompressionSummaryContent
@@ -78,6 +76,7 @@ import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FfiHelpTopic
 import java.io.Closeable
 import java.util.concurrent.Executor
+import kotlinx.coroutines.flow.StateFlow
 
 /** The large-photo prompt of preflight; [speed] is the light speed its estimates use. */
 @Composable
