@@ -98,7 +98,7 @@ class ProTest {
     private fun launch(text: String? = null, pro: Boolean = false, internet: Boolean = true) {
         printed.clear()
         // The library keeps the first test's Application in a static factory; each test has its own.
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
+        forgetViewModelFactory()
         app.getSharedPreferences("play_pro", 0).edit().putBoolean("owned", pro).commit()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()

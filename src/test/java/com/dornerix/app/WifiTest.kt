@@ -21,6 +21,7 @@ import nsd.NsdHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class WifiTest {
     val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<DornerixApp>()
+
+    @Before
+    fun setUp() = forgetViewModelFactory()
     private val nsd get() = shadowOf(app.getSystemService(NsdManager::class.java))
 
     private fun settle() {
@@ -62,7 +66,7 @@ class WifiTest {
             .putExtra(Intent.EXTRA_TEXT, "hello over wifi")
         val sender = vm(ActivityScenario.launch(share))
         settle()
-        compose.onNodeWithText("Send over Wi-Fi · ", substring = true).performClick()
+        compose.onNodeWithText("Send over Wi-Fi · ", substring = true).performScrollTo().performClick()
         await("Waiting for the other device")
         val info = nsd.getRegisteredServiceInfo(sender.lanDiscovery.registrationListener)!!
         assertEquals("offer", String(info.attributes["mode"]!!))
