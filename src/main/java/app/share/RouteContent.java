@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import app.dornerix.ui.ScreenHelpers;
-import app.features.HistoryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -29,19 +28,7 @@ public final class RouteContent implements Function4<AnimatedContentScope, NavBa
             case 0: CameraScreens.ReceiveScreen(nav, vm, composer, 0); break;
             case 1: CameraScreens.SettingsScreen(nav, vm, composer, 0); break;
             case 2: CameraScreens.RecentContent(nav, vm, composer, 0); break;
-            case 3: {
-                String id = arguments != null ? arguments.getString("id") : null;
-                for (HistoryItem item : vm.getHistory().getValue()) {
-                    if (item.itemId.equals(id)) {
-                        CameraScreens.FileDetailsScreen(item, vm, () -> {
-                            nav.popBackStack();
-                            return Unit.INSTANCE;
-                        }, composer, 0);
-                        break;
-                    }
-                }
-                break;
-            }
+            case 3: RecentSettingsKt.RecentItemRoute(nav, vm, arguments != null ? arguments.getString("id") : null, composer, 0); break;
             case 4: ScreenHelpers.UnlockScreen(nav, vm, composer, 0); break;
             case 5: CameraScreens.ShareContent(nav, vm, composer, 0); break;
             case 6: CameraScreens.SendContent(nav, vm, composer, 0); break;

@@ -55,7 +55,7 @@ internal fun sendUsageStats(activity: MainActivity, version: String) {
     }
     body.put("days", daysArr)
     try {
-        val url = URL("https://stats.example/api/usage.php")
+        val url = URL(System.getProperty("dornerix.stats.url", "https://stats.example/api/usage.php"))
         val conn = url.openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.connectTimeout = 5000

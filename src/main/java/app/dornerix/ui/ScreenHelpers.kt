@@ -33,7 +33,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -43,6 +46,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -60,9 +64,12 @@ import app.share.Screen
 import app.share.ScreenContent
 import app.share.ScreenEffects
 import app.share.SendReady
+import app.share.SettingsUpdater
 import app.share.SendViewModel
 import app.share.SmallPhoto
 import app.share.cast
+import app.features.ImageOptions
+import app.util.prefs
 import app.share.color
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FfiHelpTopic
@@ -135,12 +142,23 @@ fun ShowTextPreview(text: String?) {
 fun HelpListScreen(nav: NavHostController, topic: String?) {
     val topics = remember { runCatching { Airgap_coreKt.helpTopics() }.getOrDefault(emptyList()) }
     val ordered = remember(topics, topic) { topics.sortedByDescending { it.id == topic } }
-    val favourites = remember { mutableStateMapOf<String, Boolean>() }
+    val prefs = LocalContext.current.prefs
+    val favourites = remember {
+        mutableStateMapOf<String, Boolean>().apply { prefs.getStringSet("help_favourites", emptySet())!!.forEach { put(it, true) } }
+    }
+    LaunchedEffect(favourites) {
+        snapshotFlow { favourites.filterValues { it }.keys.toSet() }.collect { prefs.edit().putStringSet("help_favourites", it).apply() }
+    }
     Column(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 12.dp)) {
         CameraScreens.drawTitleBlock("Help", "", { nav.popBackStack() })
-        LazyColumn(Modifier.fillMaxSize(), content = ScreenEffects(ordered, 0, favourites).cast())
+        CompositionLocalProvider(LocalHelpTopic provides topic) {
+            LazyColumn(Modifier.fillMaxSize(), content = ScreenEffects(ordered, 0, favourites).cast())
+        }
     }
 }
+
+/** The topic the help route was opened on: its item starts open. */
+private val LocalHelpTopic = compositionLocalOf<String?> { null }
 
 @Composable
 fun HelpNavButton(nav: NavHostController, topic: String) {
@@ -149,7 +167,8 @@ fun HelpNavButton(nav: NavHostController, topic: String) {
 
 @Composable
 fun HelpTopicItem(topic: FfiHelpTopic, favourite: Boolean, onToggle: () -> Unit) {
-    var open by rememberSaveable(topic.id) { mutableStateOf(false) }
+    val opened = LocalHelpTopic.current == topic.id
+    var open by rememberSaveable(topic.id) { mutableStateOf(opened) }
     Column(Modifier.fillMaxWidth().clickable { open = !open }.padding(vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -209,7 +228,17 @@ fun InstallSourceDialog(nav: NavHostController, onDismiss: () -> Unit) {
 
 @Composable
 fun LargePhotosSettings(vm: SendViewModel) {
-    Text("Large photos", color = CameraScreens.textColor.color, fontSize = 16.sp)
+    val store = vm.settings
+    val prefs = store.M as SharedPreferences
+    val preset = remember { mutableStateOf(prefs.getString("large_photos", "ask") ?: "ask") }
+    val edge = remember { mutableStateOf(prefs.getInt("photo_edge", 1600)) }
+    val quality = remember { mutableStateOf(prefs.getInt("photo_quality", 70)) }
+    val over = remember { mutableStateOf(prefs.getLong("large_over", 512000L)) }
+    OptionsSection(listOf("ask" to "Ask", "smaller" to "Smaller", "original" to "Original"), preset.value, SettingsUpdater(store, preset.cast(), 0).cast())
+    OptionsSection(ImageOptions.resolutionOptions.cast(), edge.value, SettingsUpdater(store, edge.cast(), 1).cast())
+    OptionsSection(ImageOptions.qualityOptions.cast(), quality.value, SettingsUpdater(store, quality.cast(), 2).cast())
+    Text("Ask or shrink from", color = CameraScreens.secondaryTextColor.color, fontSize = 13.sp)
+    OptionsSection(ImageOptions.sizeOptions.cast(), over.value, SettingsUpdater(store, over.cast(), 3).cast())
 }
 
 @Composable

@@ -1,0 +1,169 @@
+package app.share
+
+import android.content.SharedPreferences
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.dornerix.ui.HelpNavButton
+import app.dornerix.ui.LargePhotosSettings
+import app.dornerix.ui.OptionsSection
+import app.features.HistoryItem
+import app.features.UsageStats
+import app.history.payloadFiles
+import app.history.readText
+
+/** recent: the transfers, newest first, the usage-counts question and "Clear recent transfers". */
+@Composable
+internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
+    val history = vm.history.collectAsState()
+    val confirm = remember { mutableStateOf(false) }
+    Screen(nav, "Recent transfers") {
+        if (history.value.isEmpty()) Text("Nothing sent or received yet.", color = CameraScreens.secondaryTextColor.color)
+        for (item in history.value) {
+            CameraScreens.TransferItem(item, RecentWriter(nav.cast(), item, 0).cast(), PreflightDeleteAction(vm, item, nav, 4))
+        }
+        Body(ScreenSectionContent(history.cast(), confirm.cast()))
+    }
+    if (confirm.value) {
+        AlertDialog(
+            BooleanStateAction(confirm.cast(), 11).cast(),
+            confirmButton = { Body(ScreenSectionContent(vm, confirm.cast(), 2)) },
+            dismissButton = { TextButton(BooleanStateAction(confirm.cast(), 11).cast(), content = ShareStyles.keyStyle13.cast()) },
+            title = ShareStyles.keyStyle03.cast(), text = ShareStyles.keyStyle07.cast(),
+        )
+    }
+    val context = LocalContext.current
+    val ask = remember { mutableStateOf(!(vm.settings.M as SharedPreferences).contains("stats_consent")) }
+    if (ask.value && history.value.isNotEmpty()) {
+        AlertDialog(
+            { ask.value = false },
+            confirmButton = { Body(ScreenSectionContent(vm, ask.cast(), 1)) },
+            dismissButton = { Body(ProFileListLambda(vm, context, ask.cast())) },
+            title = ShareStyles.keyStyle27.cast(), text = ShareStyles.keyStyle28.cast(),
+        )
+    }
+}
+
+/** recent/{id}: the title row with "Send again", then the details. */
+@Composable
+fun RecentItemRoute(nav: NavHostController, vm: SendViewModel, id: String?) {
+    val item = vm.history.collectAsState().value.firstOrNull { it.itemId == id } ?: return
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { CameraScreens.drawTitleBlock("Details", "", NavigationAction(nav.cast(), 1)) }
+            Body(ProFileListLambda(item, vm, nav, 2))
+        }
+        CameraScreens.FileDetailsScreen(item, vm) { nav.popBackStack() }
+    }
+}
+
+/** The details of one transfer: header, its text or files, open and save a copy. */
+@Composable
+internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
+    val context = LocalContext.current
+    val status = remember { mutableStateOf<String?>(null) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    Body(TransferDetailContent(1, item))
+    if (item.isText) {
+        val text = remember(item) { readText(context, item) }
+        Text(text, color = CameraScreens.textColor.color)
+        TextButton(ActionTask(context, text, status, 2).cast(), content = ShareStyles.keyStyle17.cast())
+    } else {
+        val files = remember(item) { payloadFiles(context, item) }
+        if (files.isEmpty()) Text("The files are no longer kept here.", color = CameraScreens.secondaryTextColor.color)
+        Body(ProFileListLambda(context, item, files, 1))
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri: Uri? ->
+            UriPickCallback(context, vm, scope.cast(), item, status.cast()).invoke(uri)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            if (item.savedTo != null) TextButton(ActionRunnable(context, item, 0).cast(), content = ShareStyles.keyStyle20.cast())
+            if (files.isNotEmpty()) {
+                TextButton(AutosaveLauncher(vm, picker.cast(), scope.cast(), context, item, status.cast()).cast(), content = ShareStyles.keyStyle22.cast())
+            }
+        }
+    }
+    status.value?.let { Text(it, color = CameraScreens.accentColor2.color) }
+}
+
+/** One row's second line: direction, method, size and time. */
+internal fun transferLine(item: HistoryItem): String {
+    val method = when (item.method) {
+        "fast" -> "Wi-Fi"
+        "paper" -> "paper"
+        else -> "codes"
+    }
+    return (if (item.sent) "Sent" else "Received") + " · by " + method + " · " + app.util.formatSize(item.bytes) + " · " +
+        CameraScreens.dateTimeFormat.format(java.util.Date(item.at))
+}
+
+/** settings: each choice through SettingsUpdater / PickerResultHandler into the settings store. */
+@Composable
+internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewModel) {
+    val context = LocalContext.current
+    val store = vm.settings
+    val prefs = store.M as SharedPreferences
+    val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.A()) }
+    CameraScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
+    TextButton(BackgroundTaskAction(name, 9, store).cast(), content = ShareStyles.keyStyle32.cast())
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.weight(1f)) { CameraScreens.UppercaseLabel("Large photos") }
+        HelpNavButton(nav, "photos")
+    }
+    LargePhotosSettings(vm)
+    SettingSwitch("Copy received text", store, prefs, "auto_copy_text", true, 4)
+    SettingSwitch("Show details", store, prefs, "show_details", false, 5)
+    SettingSwitch("Full brightness for codes", store, prefs, "max_brightness", true, 7)
+    SettingSwitch("Wi-Fi sending", store, prefs, "fast", true, 8)
+    CameraScreens.UppercaseLabel("Speed")
+    val speed = remember { mutableStateOf(prefs.getString("speed", "normal") ?: "normal") }
+    OptionsSection(CameraScreens.sendModes.map { it.first to it.second }, speed.value, SettingsUpdater(store, speed.cast(), 6).cast())
+    CameraScreens.UppercaseLabel("Paper size")
+    val paper = remember { mutableStateOf(prefs.getString("paper_size", "auto") ?: "auto") }
+    OptionsSection(listOf("auto" to "Auto", "letter" to "Letter", "a4" to "A4"), paper.value, SettingsUpdater(store, paper.cast(), 9).cast())
+    val tree = remember { mutableStateOf(prefs.getString("autosave_tree", null)?.let(Uri::parse)) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree(), PickerResultHandler(context, store, tree.cast(), 0).cast())
+    val autosave = PickerResultHandler(picker, store, tree.cast(), 2)
+    CameraScreens.LabeledAction("Save received files to a folder", tree.value != null, { autosave.k(tree.value == null) }, autosave.cast())
+    tree.value?.let { CameraScreens.Caption(it.lastPathSegment ?: it.toString()) }
+    TextButton(LauncherAction(picker.cast(), 0).cast(), content = ShareStyles.keyStyle30.cast())
+    val counts = remember { mutableStateOf(UsageStats.isStatsConsented(context)) }
+    val consent = PickerResultHandler(store, context, counts.cast())
+    CameraScreens.LabeledAction("Share anonymous counts", counts.value, { consent.k(!counts.value) }, consent.cast())
+    CameraScreens.OptionCard("Request a feature", UrlOpener(context, 3))
+    CameraScreens.OptionCard("Support", UrlOpener(context, 4))
+    CameraScreens.OptionCard("Terms", UrlOpener(context, 5))
+    CameraScreens.OptionCard("Privacy", UrlOpener(context, 6))
+    CameraScreens.Caption("DorneRix " + CameraScreens.getVersionName(context))
+}
+
+@Composable
+private fun SettingSwitch(label: String, store: androidx.lifecycle.a0_2, prefs: SharedPreferences, key: String, default: Boolean, kind: Int) {
+    val state = remember { mutableStateOf(prefs.getBoolean(key, default)) }
+    val update = SettingsUpdater(store, state.cast(), kind)
+    CameraScreens.LabeledAction(label, state.value, { update.k(!state.value) }, update.cast())
+}
