@@ -1,5 +1,6 @@
 package app.share
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -15,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -25,13 +27,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
 import androidx.navigation.NavHostController
 import app.dornerix.ui.HelpNavButton
 import app.dornerix.ui.LargePhotosSettings
 import app.dornerix.ui.OptionsSection
 import app.features.HistoryItem
 import app.features.UsageStats
+import app.history.itemDir
+import app.history.loadHistory
 import app.history.payloadFiles
+import app.history.saveHistory
 import app.history.readText
 
 /** recent: the transfers, newest first, the usage-counts question and "Clear recent transfers". */
@@ -77,6 +83,7 @@ fun RecentItemRoute(nav: NavHostController, vm: SendViewModel, id: String?) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f)) { CameraScreens.drawTitleBlock("Details", "", NavigationAction(nav.cast(), 1)) }
             Body(ProFileListLambda(item, vm, nav, 2))
+            IconButton({ removeTransfer(vm, item); nav.popBackStack() }) { Body(ShareStyles.keyStyle08) }
         }
         CameraScreens.FileDetailsScreen(item, vm) { nav.popBackStack() }
     }
@@ -103,11 +110,26 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             if (item.savedTo != null) TextButton(ActionRunnable(context, item, 0).cast(), content = ShareStyles.keyStyle20.cast())
             if (files.isNotEmpty()) {
+                OutlinedButton({ shareFiles(context, files) }, content = ShareStyles.keyStyle21.cast())
                 TextButton(AutosaveLauncher(vm, picker.cast(), scope.cast(), context, item, status.cast()).cast(), content = ShareStyles.keyStyle22.cast())
             }
         }
     }
     status.value?.let { Text(it, color = CameraScreens.accentColor2.color) }
+}
+
+/** Forgets one transfer and the copy kept of it. */
+internal fun removeTransfer(vm: SendViewModel, item: HistoryItem) {
+    val ctx = vm.getApplication<android.app.Application>()
+    itemDir(ctx, item.itemId).deleteRecursively()
+    saveHistory(ctx, loadHistory(ctx).filter { it.itemId != item.itemId })
+    vm._history.value = loadHistory(ctx)
+}
+
+private fun shareFiles(context: android.content.Context, files: List<java.io.File>) {
+    val uris = ArrayList(files.map { FileProvider.getUriForFile(context, context.packageName + ".files", it) })
+    val send = Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+    context.startActivity(Intent.createChooser(send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
 }
 
 /** One row's second line: direction, method, size and time. */

@@ -83,7 +83,7 @@ class RecentSettingsHelpTest {
     @Test
     fun recentListsTransfersNewestFirstAndClears() {
         context.prefs.edit().putBoolean("stats_consent", false).commit()
-        app { _, vm ->
+        app { scenario, vm ->
             send(vm)
             val file = File(context.cacheDir, "notes.txt").apply { writeText("received body") }
             vm.setIncoming(Airgap_coreKt.packFilePath(file.path, true).bytes, "fast")
@@ -99,7 +99,8 @@ class RecentSettingsHelpTest {
 
             compose.onNodeWithText(received.title, useUnmergedTree = true).performClick()
             settle()
-            compose.onNodeWithText(formatSize(13)).assertExists()
+            compose.onNodeWithText(formatSize(13)).performClick()
+            scenario.onActivity { assertEquals(Intent.ACTION_VIEW, shadowOf(it).nextStartedActivity.action) }
             open("Send again")
             compose.onNodeWithText("Ready to send").assertExists()
 
