@@ -72,7 +72,7 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
     }
 }
 
-/** recent/{id}: the title row with "Send again", then the details. */
+/** recent/{id}: the title row with "Send again" and "Remove", then the details. */
 @Composable
 fun RecentItemRoute(nav: NavHostController, vm: SendViewModel, id: String?) {
     val item = vm.history.collectAsState().value.firstOrNull { it.itemId == id } ?: return
