@@ -76,7 +76,7 @@ class RecentSettingsHelpTest {
     }
 
     private fun open(label: String) {
-        compose.onNodeWithContentDescription(label).performClick()
+        compose.onNodeWithContentDescription(label).apply { runCatching { performScrollTo() } }.performClick()
         settle()
     }
 
