@@ -227,7 +227,7 @@ fun checkbox(checked: Boolean, onCheckedChange: Any?, modifier: Modifier?, enabl
 /** SegmentedButton whose $default R8 dropped: modifier, enabled, border, interactionSource and icon defaulted. */
 fun segmentedButton(scope: Any, selected: Boolean, onClick: Any, shape: Shape, modifier: Modifier?, enabled: Boolean, colors: Any?, border: Any?, interactionSource: Any?,
     icon: Any?, label: Any, composer: r0.o_2, changed: Int, changed1: Int) =
-    com.dornerix.link.real.SegmentedButtonKt.SegmentedButton(scope, selected, onClick, shape, modifier, enabled, colors, border, interactionSource, icon, label, composer, changed, changed1, 0x3b0)
+    com.dornerix.link.real.SegmentedButtonKt.SegmentedButton(scope, selected, onClick, shape, modifier, enabled, colors, border, interactionSource, icon, label, composer, changed, changed1, 0x1d8)
 
 // LazyColumn: the lambdas of the inlined items(list, key) and item().
 fun itemKeys(key: (Any?) -> Any, kind: Int, items: List<*>): (Int) -> Any = { index -> key(items[index]) }
