@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -112,10 +113,15 @@ class SendFlowTest {
         shareFiles(photo).use { scenario ->
             await("Make this photo smaller?")
             await("at this speed.", true)
+            compose.onNode(isToggleable()).performClick()
             click("Use smaller")
-            val small = vm(scenario).selection.value?.small
-            assertNotNull(small)
+            assertNotNull(vm(scenario).selection.value?.small)
             await("Show codes")
+        }
+        // The remembered choice makes the next large photo smaller without asking.
+        shareFiles(photo).use { scenario ->
+            await("Show codes")
+            assertNotNull(vm(scenario).selection.value?.small)
         }
     }
 
