@@ -132,11 +132,13 @@ class SendFlowTest {
             await("Show codes")
             click("Show codes")
             await("Stop")
+            scenario.onActivity { assertEquals(1f, it.window.attributes.screenBrightness) }
             val first = frameText()
             compose.mainClock.advanceTimeBy(2_000)
             assertNotEquals(first, frameText())
             compose.mainClock.advanceTimeBy(60_000)
             click("Done")
+            await("Send files")
             compose.waitUntil(10_000) { vm(scenario).history.value.isNotEmpty() }
             assertEquals("light", vm(scenario).history.value.first().method)
         }
