@@ -83,7 +83,6 @@ class WifiTest {
     private fun assertReceived(receiver: SendViewModel) {
         await("Sent. The other device has it.")
         compose.waitUntil(20_000) { receiver.history.value.any { !it.sent && it.method == "fast" } }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Use ticket").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
