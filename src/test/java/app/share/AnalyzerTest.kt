@@ -3,12 +3,8 @@ package app.share
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Rect
-import android.media.Image
 import android.os.Handler
 import android.os.Looper
-import androidx.camera.core.ImageInfo
-import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,9 +15,8 @@ import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FountainPeel
-import com.dornerix.core.FramePixels
+import com.dornerix.app.CameraFrame
 import com.dornerix.core.LightSender
-import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
@@ -55,47 +50,6 @@ class AnalyzerTest {
     )
     private val analyzer = B0.i_2(19, state)
 
-    /** A 1920x1080 grey frame with rows [stride] bytes apart, the code scaled to 90% of the height. */
-    private class Frame(f: FramePixels, val stride: Int = 2048) : ImageProxy {
-        val luma = ByteArray(stride * 1079 + 1920) { 230.toByte() }
-        var closed = false
-
-        init {
-            val fw = f.getWidth_pVg5ArA()
-            val fh = f.getHeight_pVg5ArA()
-            val scale = minOf(1080 * 0.9 / fh, 1920 * 0.9 / fw)
-            val x0 = (1920 - fw * scale) / 2
-            val y0 = (1080 - fh * scale) / 2
-            for (py in 0 until 1080) {
-                val my = Math.floor((py + 0.5 - y0) / scale).toInt()
-                if (my !in 0 until fh) continue
-                for (px in 0 until 1920) {
-                    val mx = Math.floor((px + 0.5 - x0) / scale).toInt()
-                    if (mx in 0 until fw && f.modules[my * fw + mx].toInt() == 1) luma[py * stride + px] = 30
-                }
-            }
-        }
-
-        private val plane = object : ImageProxy.PlaneProxy {
-            override fun getRowStride() = stride
-            override fun getPixelStride() = 1
-            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luma)
-        }
-
-        override fun close() {
-            closed = true
-        }
-
-        override fun getCropRect() = Rect(0, 0, 1920, 1080)
-        override fun setCropRect(rect: Rect?) {}
-        override fun getFormat() = 35
-        override fun getHeight() = 1080
-        override fun getWidth() = 1920
-        override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(plane)
-        override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
-        override fun getImage(): Image? = null
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Shows the pack's frames to the analyzer, every third one missed, until it has posted its result. */
@@ -105,7 +59,7 @@ class AnalyzerTest {
         while (!state.finished.element) {
             assertTrue("no result after $idx frames", idx < sender.frameCount_pVg5ArA() * 3 + 3)
             if (idx % 3 != 1) {
-                val frame = Frame(sender.renderFrame_WZ4Q5Ns(idx))
+                val frame = CameraFrame(sender.renderFrame_WZ4Q5Ns(idx))
                 analyzer.analyze(frame)
                 assertTrue(frame.closed)
             }
@@ -144,7 +98,7 @@ class AnalyzerTest {
         scan(Airgap_coreKt.sealPayload(pack, "Correct Horse"))
         assertEquals("password", nav.currentDestination?.route)
         // Later frames change nothing once the result is out.
-        val frame = Frame(light.withSpeed(pack, "max").renderFrame_WZ4Q5Ns(0))
+        val frame = CameraFrame(light.withSpeed(pack, "max").renderFrame_WZ4Q5Ns(0))
         analyzer.analyze(frame)
         assertTrue(frame.closed)
         idle()

@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import app.share.AutosaveLauncher
 import app.share.BackgroundTaskAction
 import app.share.BillingRefreshAction
 import app.share.Body
@@ -65,6 +66,7 @@ import app.share.ButtonLabelContent
 import app.share.ButtonLambdas
 import app.share.CameraScreens
 import app.share.CompressionSummaryContent
+import app.share.GoHomeAction
 import app.share.PlanSegmentLambda
 import app.share.RunGuarded
 import app.share.Screen
@@ -223,8 +225,24 @@ fun ActivationQrScreen(offlineKey: String, message: String?) {
     }
 }
 
+/** password: the sealed payload waits in the view model; the right password opens review (ReviewFlow). */
 @Composable
-fun UnlockScreen(nav: NavHostController, vm: SendViewModel) = Placeholder(nav, "Password")
+fun UnlockScreen(nav: NavHostController, vm: SendViewModel) {
+    val input = remember { mutableStateOf<Any?>("") }
+    val busy = remember { mutableStateOf<Any?>(false) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    Screen(nav, "Password") {
+        Text("What came is protected with a password. Type the password the sender chose.", color = CameraScreens.secondaryTextColor.color)
+        PasswordField(input.value as String) { input.value = it }
+        Button(
+            AutosaveLauncher(scope.cast(), vm, nav.cast(), busy.cast(), input.cast(), error.cast()).cast(), Modifier.fillMaxWidth(),
+            enabled = busy.value != true && (input.value as String).isNotEmpty(),
+        ) { Text("Unlock") }
+        (error.value as String?)?.let { Text(it, color = CameraScreens.errorColor.color) }
+        TextButton(GoHomeAction(0, nav.cast(), vm).cast()) { Text("Cancel") }
+    }
+}
 
 @Composable
 fun InstallSourceScreen(nav: NavHostController, vm: SendViewModel) = Placeholder(nav, "Get DorneRix")
