@@ -39,19 +39,8 @@ fun receiveBytes(ip: String, port: Short, pin: String): ByteArray {
 fun writeImage(ctx: Context, item: HistoryItem, tree: Uri): String =
     IconCache.copyTree(ctx, payloadFile(ctx, item.itemId), tree, item.title)
 
-/** Writes a history item's text, or its first file, to the document [uri]; returns the document's name. */
-fun writeToUri(ctx: Context, item: HistoryItem, uri: Uri): String {
-    val out = ctx.contentResolver.openOutputStream(uri) ?: throw IllegalStateException("Could not write there")
-    out.use { o ->
-        if (item.isText) {
-            o.write(readText(ctx, item).toByteArray(Charsets.UTF_8))
-        } else {
-            val file = payloadFiles(ctx, item).firstOrNull() ?: throw IllegalStateException("The files are no longer kept here.")
-            file.inputStream().use { it.copyTo(o) }
-        }
-    }
-    return app.features.DocumentCopier.getDisplayName(ctx.contentResolver, uri) ?: item.title
-}
+/** The same save into the tree [uri] that the picker gave and the app remembers (SaveDocumentCoroutine). */
+fun writeToUri(ctx: Context, item: HistoryItem, uri: Uri): String = writeImage(ctx, item, uri)
 
 /** Writes a kept file (the first one, for a folder) to the document [uri]; returns the document's name. */
 fun writeFileTo(ctx: Context, file: File, uri: Uri, title: String): String {

@@ -2,12 +2,16 @@ package com.dornerix.app
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.media.Image
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -77,13 +81,27 @@ class CameraFrame(f: FramePixels, val stride: Int = 2048) : ImageProxy {
  * test rule, whose unconfined effect dispatcher lets a coroutine go on on a worker thread after withContext.
  */
 class AppScreen(intent: Intent) {
+    init {
+        // Compose keeps the main thread's UI dispatcher in a static, made on the Choreographer of the first test
+        // that needed it; Robolectric gives each test a new Choreographer, so each screen gets one on the current.
+        val type = AndroidUiDispatcher::class.java
+        val dispatcher = type.getDeclaredConstructor(Choreographer::class.java, Handler::class.java).apply { isAccessible = true }
+            .newInstance(Choreographer.getInstance(), Handler(Looper.getMainLooper()))
+        val main = type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(main, dispatcher + dispatcher.frameClock)
+    }
+
     val scenario: ActivityScenario<MainActivity> = ActivityScenario.launch(intent)
 
     init {
         settle()
     }
 
-    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    fun settle() {
+        // What Compose's global snapshot manager does; its coroutine stays on the first such test's dispatcher.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
 
     private fun nodes(): List<SemanticsNode> {
         var root: SemanticsNode? = null
@@ -116,9 +134,11 @@ class AppScreen(intent: Intent) {
 
     /** The nearest node, from the one showing [text] up, that has [action]. */
     private fun <T : Function<Boolean>> action(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): T {
-        var node: SemanticsNode? = nodes().firstOrNull { n -> texts(n).any { text in it } } ?: error("no \"$text\" in ${texts()}")
-        while (node != null && action !in node.config) node = node.parent
-        return node?.config?.get(action)?.action ?: error("\"$text\" takes no ${action.name}")
+        fun find() = nodes().filter { n -> texts(n).any { text in it } }.firstNotNullOfOrNull { shown ->
+            generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
+        }
+        awaitThat("\"$text\" that takes ${action.name}") { find() != null }
+        return find()!!.config[action].action!!
     }
 
     fun click(text: String) {

@@ -11,7 +11,6 @@ import com.dornerix.core.Airgap_coreKt
 import java.net.InetAddress
 import nsd.NsdHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +67,7 @@ class WifiTest {
         val (vm, info) = offer()
         val receiver = openReceiver()
         info.host = InetAddress.getByName(localAddress())
+        receiver.awaitThat("discovery") { nsd.getDiscoveryListeners(NsdHelper.serviceType()) != null }
         nsd.getDiscoveryListeners(NsdHelper.serviceType())!!.last().onServiceFound(info)
         nsd.getResolveListeners(info)!!.single().onServiceResolved(info)
         receiver.settle()
@@ -95,7 +95,7 @@ class WifiTest {
         val (vm, info) = offer()
         val registration = vm.lanDiscovery.registrationListener
         sender.click("Show codes instead")
-        assertNull(nsd.getRegisteredServiceInfo(registration))
+        sender.awaitThat("the offer's end") { nsd.getRegisteredServiceInfo(registration) == null }
         val refused = runCatching { Airgap_coreKt.fastFetch_qEOnv9Y(localAddress(), info.port.toShort(), vm.pin) }
         assertTrue(refused.isFailure)
     }

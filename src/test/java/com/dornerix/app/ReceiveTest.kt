@@ -1,0 +1,115 @@
+package com.dornerix.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.LifecycleCamera
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.test.core.app.ApplicationProvider
+import com.dornerix.core.Airgap_coreKt
+import com.dornerix.core.LightSender
+import com.dornerix.stubs.CameraStandIn
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Receive with the camera from the app's start: the codes of a pack, shown to the analyzer the screen installed. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiveTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app = ApplicationProvider.getApplicationContext<DornerixApp>()
+    private val light: LightSender.Companion = LightSender.Companion
+
+    @Before
+    fun setUp() {
+        forgetViewModelFactory()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        CameraStandIn.install(app)
+    }
+
+    private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+        .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(owner)
+
+    /** The analyzer that the receive screen's CameraStarter set on the ImageAnalysis it bound. */
+    private fun installedAnalyzer(): ImageAnalysis.Analyzer? {
+        val future = ProcessCameraProvider.getInstance(app)
+        if (!future.isDone) return null
+        val repository = field(field(future.get(), "lifecycleCameraProvider")!!, "lifecycleCameraRepository")!!
+        val cameras = repository.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(repository)
+        val analysis = (cameras as Collection<*>).flatMap { (it as LifecycleCamera).useCases }.filterIsInstance<ImageAnalysis>().firstOrNull()
+        return analysis?.let { field(it, "mSubscribedAnalyzer") as ImageAnalysis.Analyzer? }
+    }
+
+    /** Opens receive from the start and shows it the pack's frames, every third one missed, until it leaves. */
+    private fun scan(pack: ByteArray): AppScreen {
+        val screen = AppScreen(Intent(app, MainActivity::class.java))
+        screen.click("Receive with the camera")
+        var analyzer: ImageAnalysis.Analyzer? = null
+        screen.awaitThat("bound camera") { analyzer = installedAnalyzer(); analyzer != null }
+        val sender = light.withScreen_uqS13hg(pack, "max", 1080, 2000)
+        var idx = 0
+        while (screen.has("Point the camera") || screen.has("Reading codes")) {
+            assertTrue("no result after $idx frames", idx < sender.frameCount_pVg5ArA() * 3 + 3)
+            if (idx % 3 != 1) analyzer!!.analyze(CameraFrame(sender.renderFrame_WZ4Q5Ns(idx)))
+            idx++
+            screen.settle()
+        }
+        return screen
+    }
+
+    @Test
+    fun folderEndsOnReviewAndIsSavedToAChosenFolder() {
+        val trip = tmp.newFolder("Trip")
+        File(trip, "a.txt").writeText("first")
+        File(trip, "notes/b.txt").apply { parentFile!!.mkdirs() }.writeText("second")
+        val screen = scan(Airgap_coreKt.packFolderPath(trip.path, true).bytes)
+        screen.await("Received")
+        screen.await("Trip")
+        screen.await("a.txt")
+        screen.await("b.txt")
+
+        FolderProvider.root = tmp.newFolder("picked")
+        Robolectric.buildContentProvider(FolderProvider::class.java).create(ProviderInfo().apply {
+            authority = FolderProvider.AUTHORITY
+            exported = true
+            grantUriPermissions = true
+            readPermission = Manifest.permission.MANAGE_DOCUMENTS
+            writePermission = Manifest.permission.MANAGE_DOCUMENTS
+        })
+        screen.click("Save")
+        screen.scenario.onActivity { activity ->
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(FolderProvider.tree)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
+        }
+        screen.await("Saved to")
+        assertEquals("first", File(FolderProvider.root, "Trip/a.txt").readText())
+        assertEquals("second", File(FolderProvider.root, "Trip/notes/b.txt").readText())
+    }
+
+    @Test
+    fun sealedPackOpensWithTheRightPassword() {
+        val pack = Airgap_coreKt.packPaste("text/plain", "a secret", true).bytes
+        val screen = scan(Airgap_coreKt.sealPayload(pack, "Correct Horse"))
+        screen.type("Password", "correct horse")
+        screen.click("Unlock")
+        screen.await("Wrong password. Passwords are case sensitive.")
+        screen.type("Password", "Correct Horse")
+        screen.click("Unlock")
+        screen.await("Received")
+        screen.await("a secret")
+    }
+}
