@@ -2,6 +2,7 @@ package com.dornerix.app
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import androidx.camera.core.ImageAnalysis
@@ -101,7 +102,7 @@ class ReceiveTest {
     }
 
     @Test
-    fun sealedPackOpensWithTheRightPassword() {
+    fun sealedTextOpensWithTheRightPasswordOntoTheClipboard() {
         val pack = Airgap_coreKt.packPaste("text/plain", "a secret", true).bytes
         val screen = scan(Airgap_coreKt.sealPayload(pack, "Correct Horse"))
         screen.type("Password", "correct horse")
@@ -111,5 +112,7 @@ class ReceiveTest {
         screen.click("Unlock")
         screen.await("Received")
         screen.await("a secret")
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("a secret", clipboard.getItemAt(0).text.toString())
     }
 }
