@@ -1,6 +1,7 @@
 package com.dornerix.app
 
 import ActivationStandIn
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -30,9 +31,9 @@ import com.dornerix.core.FfiUnlock
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FountainPeel
-import com.dornerix.core.FramePixels
 import com.dornerix.core.LightSender
 import com.dornerix.core.PeelKind
+import com.dornerix.stubs.CameraStandIn
 import com.sun.jna.Library
 import com.sun.jna.Native
 import java.io.File
@@ -170,6 +171,24 @@ class ProTest {
     }
 
     @Test
+    fun licenceKeyScannedFromThePanelIsSentToTheStandIn() {
+        ActivationStandIn().use { server ->
+            Native.load("c", LibC::class.java).setenv("AIRGAP_ACTIVATE_URL", server.url, 1)
+            shadowOf(app as Application).grantPermissions(Manifest.permission.CAMERA)
+            CameraStandIn.install(app)
+            launch()
+            compose.onNodeWithContentDescription("Settings").performClick()
+            idle()
+            click("Scan")
+            waitFor { installedAnalyzer(app) != null }
+            installedAnalyzer(app)!!.analyze(CameraFrame(Airgap_coreKt.encodeSingleQr_EK_6454(KEY.toByteArray(), 6)))
+            waitFor { shows(ActivationStandIn.REFUSAL) }
+            assertTrue(server.requests.single().startsWith("key=$KEY&device="))
+            assertTrue(shows("License key or activation code"))
+        }
+    }
+
+    @Test
     fun withoutNetworkTheOfflineActivationQrShows() {
         launch(internet = false)
         activate(KEY)
@@ -215,7 +234,7 @@ class ProTest {
         val sender = light.withScreen_uqS13hg(sent, "max", 1080, 2000)
         val peel = FountainPeel()
         val got = (0 until sender.frameCount_pVg5ArA() * 3).asSequence()
-            .map { peel.pushLuma_qeJuyTQ(1920, 1080, 1920, camera(sender.renderFrame_WZ4Q5Ns(it))) }
+            .map { peel.pushLuma_qeJuyTQ(1920, 1080, 1920, CameraFrame(sender.renderFrame_WZ4Q5Ns(it), 1920).luma) }
             .first { it.kind == PeelKind.DONE }.pack
         assertTrue(vm.setIncoming(got, "codes"))
         assertEquals("Wrong password. Passwords are case sensitive.", runBlocking { vm.submitPassword("secret123") })
@@ -234,19 +253,6 @@ class ProTest {
         assertEquals("%PDF", String(pdf, 0, 4))
         assertEquals("paper", vm.history.value.first().method)
     }
-
-    /** The frame as a 1920x1080 camera sees a screen: scaled to 90 % of the image, centred, on a light ground. */
-    private fun camera(f: FramePixels): ByteArray {
-        val (fw, fh) = f.getWidth_pVg5ArA() to f.getHeight_pVg5ArA()
-        val scale = minOf(1080 * 0.9 / fh, 1920 * 0.9 / fw)
-        val (x0, y0) = (1920 - fw * scale) / 2 to (1080 - fh * scale) / 2
-        return ByteArray(1920 * 1080) { i ->
-            val mx = Math.floor((i % 1920 + 0.5 - x0) / scale).toInt()
-            val my = Math.floor((i / 1920 + 0.5 - y0) / scale).toInt()
-            if (mx in 0 until fw && my in 0 until fh && f.modules[my * fw + mx].toInt() == 1) 30 else 230.toByte()
-        }
-    }
-
 
     companion object {
         const val KEY = "DRX-TESTK-EY000-00000-01YMD"

@@ -6,8 +6,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.lifecycle.LifecycleCamera
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.LightSender
@@ -40,25 +38,12 @@ class ReceiveTest {
         CameraStandIn.install(app)
     }
 
-    private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-        .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(owner)
-
-    /** The analyzer that the receive screen's CameraStarter set on the ImageAnalysis it bound. */
-    private fun installedAnalyzer(): ImageAnalysis.Analyzer? {
-        val future = ProcessCameraProvider.getInstance(app)
-        if (!future.isDone) return null
-        val repository = field(field(future.get(), "lifecycleCameraProvider")!!, "lifecycleCameraRepository")!!
-        val cameras = repository.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(repository)
-        val analysis = (cameras as Collection<*>).flatMap { (it as LifecycleCamera).useCases }.filterIsInstance<ImageAnalysis>().firstOrNull()
-        return analysis?.let { field(it, "mSubscribedAnalyzer") as ImageAnalysis.Analyzer? }
-    }
-
     /** Opens receive from the start and shows it the pack's frames, every third one missed, until it leaves. */
     private fun scan(pack: ByteArray): AppScreen {
         val screen = AppScreen(Intent(app, MainActivity::class.java))
         screen.click("Receive with the camera")
         var analyzer: ImageAnalysis.Analyzer? = null
-        screen.awaitThat("bound camera") { analyzer = installedAnalyzer(); analyzer != null }
+        screen.awaitThat("bound camera") { analyzer = installedAnalyzer(app); analyzer != null }
         val sender = light.withScreen_uqS13hg(pack, "max", 1080, 2000)
         var idx = 0
         while (screen.has("Point the camera") || screen.has("Reading codes")) {

@@ -1,5 +1,6 @@
 package com.dornerix.app
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Handler
@@ -8,8 +9,11 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.media.Image
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.LifecycleCamera
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
@@ -150,4 +154,17 @@ class AppScreen(intent: Intent) {
         action(label, SemanticsActions.SetText)(AnnotatedString(text))
         settle()
     }
+}
+
+private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+    .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(owner)
+
+/** The analyzer that the receive screen's CameraStarter set on the ImageAnalysis it bound. */
+fun installedAnalyzer(context: Context): ImageAnalysis.Analyzer? {
+    val future = ProcessCameraProvider.getInstance(context)
+    if (!future.isDone) return null
+    val repository = field(field(future.get(), "lifecycleCameraProvider")!!, "lifecycleCameraRepository")!!
+    val cameras = repository.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(repository)
+    val analysis = (cameras as Collection<*>).flatMap { (it as LifecycleCamera).useCases }.filterIsInstance<ImageAnalysis>().firstOrNull()
+    return analysis?.let { field(it, "mSubscribedAnalyzer") as ImageAnalysis.Analyzer? }
 }
