@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.features.HistoryItem
-import app.history.payloadFiles
-import app.history.readText
 import app.history.payloadFile
 import app.storage.IconCache
 import com.dornerix.core.Airgap_coreKt

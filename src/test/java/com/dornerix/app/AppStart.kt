@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start (README): run alone by start.sh, not among the tests. Launches MainActivity, with the files
- * (or, after --text, the text; or --receive: the camera screen, with the camera stand-in) given in start.args as a share intent, prints the texts on the screen and
+ * (or, after --text, the text) given in start.args as a share intent, or with --receive opens the camera
+ * screen on the camera stand-in; prints the texts on the screen and
  * saves a PNG of it to build/app/target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)

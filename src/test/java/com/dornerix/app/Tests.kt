@@ -31,6 +31,7 @@ import java.nio.ByteBuffer
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Lifecycle keeps the first Application it sees in AndroidViewModelFactory's static instance; Robolectric
@@ -88,11 +89,13 @@ class AppScreen(intent: Intent) {
     init {
         // Compose keeps the main thread's UI dispatcher in a static, made on the Choreographer of the first test
         // that needed it; Robolectric gives each test a new Choreographer, so each screen gets one on the current.
-        val type = AndroidUiDispatcher::class.java
-        val dispatcher = type.getDeclaredConstructor(Choreographer::class.java, Handler::class.java).apply { isAccessible = true }
-            .newInstance(Choreographer.getInstance(), Handler(Looper.getMainLooper()))
-        val main = type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
-        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(main, dispatcher + dispatcher.frameClock)
+        val dispatcher = ReflectionHelpers.callConstructor(
+            AndroidUiDispatcher::class.java,
+            ClassParameter.from(Choreographer::class.java, Choreographer.getInstance()),
+            ClassParameter.from(Handler::class.java, Handler(Looper.getMainLooper())),
+        )
+        val main = ReflectionHelpers.getStaticField<Any>(AndroidUiDispatcher::class.java, "Main\$delegate")
+        ReflectionHelpers.setField(main, "_value", dispatcher + dispatcher.frameClock)
     }
 
     val scenario: ActivityScenario<MainActivity> = ActivityScenario.launch(intent)
@@ -156,15 +159,13 @@ class AppScreen(intent: Intent) {
     }
 }
 
-private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-    .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(owner)
-
 /** The analyzer that the receive screen's CameraStarter set on the ImageAnalysis it bound. */
 fun installedAnalyzer(context: Context): ImageAnalysis.Analyzer? {
     val future = ProcessCameraProvider.getInstance(context)
     if (!future.isDone) return null
-    val repository = field(field(future.get(), "lifecycleCameraProvider")!!, "lifecycleCameraRepository")!!
-    val cameras = repository.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(repository)
-    val analysis = (cameras as Collection<*>).flatMap { (it as LifecycleCamera).useCases }.filterIsInstance<ImageAnalysis>().firstOrNull()
-    return analysis?.let { field(it, "mSubscribedAnalyzer") as ImageAnalysis.Analyzer? }
+    val provider = ReflectionHelpers.getField<Any>(future.get(), "lifecycleCameraProvider")
+    val repository = ReflectionHelpers.getField<Any>(provider, "lifecycleCameraRepository")
+    val cameras = ReflectionHelpers.callInstanceMethod<Collection<LifecycleCamera>>(repository, "getLifecycleCameras")
+    val analysis = cameras.flatMap { it.useCases }.filterIsInstance<ImageAnalysis>().firstOrNull()
+    return analysis?.let { ReflectionHelpers.getField<ImageAnalysis.Analyzer?>(it, "mSubscribedAnalyzer") }
 }
