@@ -151,7 +151,7 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
     val prefs = store.M as SharedPreferences
     val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.A()) }
     CameraScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
-    TextButton(BackgroundTaskAction(name, 9, store).cast(), content = ShareStyles.keyStyle32.cast())
+    TextButton(BackgroundTaskAction(store, 9, name).cast(), content = ShareStyles.keyStyle32.cast())
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.weight(1f)) { CameraScreens.UppercaseLabel("Large photos") }
         HelpNavButton(nav, "photos")

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -60,8 +61,8 @@ class RecentSettingsHelpTest {
         error("timed out")
     }
 
-    private fun app(block: (ActivityScenario<MainActivity>, SendViewModel) -> Unit) =
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+    private fun app(intent: Intent = Intent(context, MainActivity::class.java), block: (ActivityScenario<MainActivity>, SendViewModel) -> Unit) =
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
             lateinit var vm: SendViewModel
             scenario.onActivity { vm = ViewModelProvider(it)[SendViewModel::class.java] }
             settle()
@@ -116,15 +117,24 @@ class RecentSettingsHelpTest {
     }
 
     @Test
-    fun settingSurvivesNewActivity() {
+    fun settingsAndNameSurviveNewActivity() {
         app { _, _ ->
             open("Settings")
+            compose.onNodeWithText("This device's name").performTextReplacement("Kitchen tablet")
+            compose.onNodeWithText("Save name").performScrollTo().performClick()
             compose.onNodeWithText("Copy received text").performScrollTo().performClick()
             settle()
         }
-        app { _, _ ->
+        val share = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello")
+        app(share) { _, _ ->
+            compose.onNodeWithText("Send over Wi-Fi · ", substring = true).performScrollTo().performClick()
+            settle()
+            compose.onNodeWithText("This device: Kitchen tablet").assertExists()
+            open("Back")
+            open("Back")
             open("Settings")
             compose.onAllNodes(isToggleable()).onFirst().assertIsOff()
+            compose.onNodeWithText("Kitchen tablet").assertExists()
         }
     }
 
