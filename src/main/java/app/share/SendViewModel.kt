@@ -348,9 +348,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         }
         val tree = prefs.getString("autosave_tree", null)?.let { Uri.parse(it) }
         // Autosave only applies to file payloads; text goes to the clipboard above instead.
-        if (!isText && tree != null) {
-            saveTo(tree)
-        }
+        val savedTo = if (!isText && tree != null) saveTo(tree) else null
         UsageStats.INSTANCE.recordTransfer(ctx, false, theme, decoded.manifest.uncompressedLen.toLong())
         // Ids are current millis plus a random four-digit suffix, for example "<millis>-4821", so
         // two items saved within the same millisecond are unlikely to clash.
@@ -359,8 +357,6 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         // Only the preview is kept in history; the thumbnail bitmap is freed at once.
         thumb?.recycle()
         val title = decoded.manifest.name ?: describe(decoded)
-        // A "Copied" notice is not worth keeping in the history entry
-        val note = _statusMessage.value?.takeUnless { it.startsWith("Copied") }
         val kind = decoded.manifest.kind.let {
             // Text kinds are kept as they are; one entry is "file", and any other count, zero
             // included, is "tree".
@@ -375,7 +371,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
                 decoded.manifest.uncompressedLen.toLong(),
                 decoded.manifest.hashBlake3,
                 System.currentTimeMillis(),
-                note,
+                savedTo,
                 kind,
                 preview,
                 decoded.manifest.entries.size,

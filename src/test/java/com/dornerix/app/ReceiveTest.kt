@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import androidx.camera.core.ImageAnalysis
 import androidx.test.core.app.ApplicationProvider
+import app.util.prefs
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.LightSender
 import com.dornerix.stubs.CameraStandIn
@@ -56,17 +57,11 @@ class ReceiveTest {
     }
 
     @Test
-    fun folderEndsOnReviewAndIsSavedToAChosenFolder() {
+    fun folderIsSavedToTheSetFolderOpensAndIsSavedToAChosenFolder() {
         val trip = tmp.newFolder("Trip")
         File(trip, "a.txt").writeText("first")
         File(trip, "notes/b.txt").apply { parentFile!!.mkdirs() }.writeText("second")
-        val screen = scan(Airgap_coreKt.packFolderPath(trip.path, true).bytes)
-        screen.await("Received")
-        screen.await("Trip")
-        screen.await("a.txt")
-        screen.await("b.txt")
-
-        FolderProvider.root = tmp.newFolder("picked")
+        FolderProvider.root = tmp.newFolder("auto")
         Robolectric.buildContentProvider(FolderProvider::class.java).create(ProviderInfo().apply {
             authority = FolderProvider.AUTHORITY
             exported = true
@@ -74,6 +69,24 @@ class ReceiveTest {
             readPermission = Manifest.permission.MANAGE_DOCUMENTS
             writePermission = Manifest.permission.MANAGE_DOCUMENTS
         })
+        app.prefs.edit().putString("autosave_tree", FolderProvider.tree.toString()).commit()
+        val screen = scan(Airgap_coreKt.packFolderPath(trip.path, true).bytes)
+        screen.await("Received")
+        screen.await("a.txt")
+        screen.await("b.txt")
+        assertEquals("first", File(FolderProvider.root, "Trip/a.txt").readText())
+        // Robolectric's resolver can't query a documents provider, so the folder's name is the app's fallback.
+        val line = Regex("Saved to [^ ]+/Trip")
+        assertTrue(screen.texts().toString(), screen.texts().any(line::matches) && screen.texts().none { "Saved to Saved" in it })
+        screen.click("Open")
+        screen.scenario.onActivity { activity ->
+            val view = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, view.action)
+            assertEquals("first", activity.contentResolver.openInputStream(view.data!!)!!.reader().readText())
+        }
+
+        FolderProvider.root = tmp.newFolder("picked")
+        app.prefs.edit().remove("autosave_tree").commit()
         screen.click("Save")
         screen.scenario.onActivity { activity ->
             val picker = shadowOf(activity).nextStartedActivityForResult
@@ -81,9 +94,8 @@ class ReceiveTest {
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(FolderProvider.tree)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
         }
-        screen.await("Saved to")
+        screen.awaitThat("saved") { File(FolderProvider.root, "Trip/notes/b.txt").run { exists() && readText() == "second" } }
         assertEquals("first", File(FolderProvider.root, "Trip/a.txt").readText())
-        assertEquals("second", File(FolderProvider.root, "Trip/notes/b.txt").readText())
     }
 
     @Test

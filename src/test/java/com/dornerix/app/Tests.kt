@@ -139,9 +139,9 @@ class AppScreen(intent: Intent) {
         }
     }
 
-    /** The nearest node, from the one showing [text] up, that has [action]. */
+    /** The nearest node, from the one showing [text] (exactly, else as a part) up, that has [action]. */
     private fun <T : Function<Boolean>> action(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): T {
-        fun find() = nodes().filter { n -> texts(n).any { text in it } }.firstNotNullOfOrNull { shown ->
+        fun find() = nodes().sortedBy { n -> text !in texts(n) }.filter { n -> texts(n).any { text in it } }.firstNotNullOfOrNull { shown ->
             generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
         }
         awaitThat("\"$text\" that takes ${action.name}") { find() != null }
