@@ -1,3 +1,5 @@
+package com.dornerix.stubs
+
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress

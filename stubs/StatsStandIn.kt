@@ -1,4 +1,4 @@
-package stubs
+package com.dornerix.stubs
 
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress

@@ -1,6 +1,5 @@
 package com.dornerix.app
 
-import ActivationStandIn
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -33,6 +32,7 @@ import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FountainPeel
 import com.dornerix.core.LightSender
 import com.dornerix.core.PeelKind
+import com.dornerix.stubs.ActivationStandIn
 import com.dornerix.stubs.CameraStandIn
 import com.sun.jna.Library
 import com.sun.jna.Native

@@ -23,6 +23,7 @@ import app.share.SendViewModel
 import app.util.formatSize
 import app.util.prefs
 import com.dornerix.core.Airgap_coreKt
+import com.dornerix.stubs.StatsStandIn
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.StatsStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class RecentSettingsHelpTest {
