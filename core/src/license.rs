@@ -1,7 +1,7 @@
 //! Licence keys, unlock codes and the activation addresses.
 //!
-//! * Licence key: `DRX-AAAAA-AAAAA-AAAAA-AAAAC` — 20 Crockford base32 characters in groups of
-//!   five, the last three a checksum (15 bits of BLAKE3 over the first 17). Recognised inside
+//! * Licence key: `AGP-AAAA-AAAA-AAAA-ACCC` — 16 Crockford base32 characters in groups of
+//!   four, the last three a checksum (15 bits of BLAKE3 over the first 13). Recognised inside
 //!   any text (a receipt URL, a pasted mail), case-insensitively, with or without dashes.
 //! * Unlock code: `UL1-` + base32 of `serial u32 | flags u8 (bit 0 = Pro) | issued u32
 //!   (yyyymmdd) | Ed25519 signature (64)`, the signature over
@@ -15,9 +15,10 @@ use crate::base32;
 use crate::ffi::{FfiError, FfiResult};
 use crate::records::FfiUnlock;
 
-pub const KEY_PREFIX: &str = "DRX";
-const KEY_CHARS: usize = 20;
-const KEY_DATA_CHARS: usize = 17;
+pub const KEY_PREFIX: &str = "AGP";
+const KEY_CHARS: usize = 16;
+const KEY_DATA_CHARS: usize = 13;
+const KEY_GROUP: usize = 4;
 
 pub const UNLOCK_PREFIX: &str = "UL1-";
 /// Text at the start of a QR code that carries an unlock code.
@@ -53,11 +54,11 @@ fn key_check(data: &str) -> String {
 
 fn format_key(chars: &str) -> String {
     let c: Vec<char> = chars.chars().collect();
-    let groups: Vec<String> = c.chunks(5).map(|g| g.iter().collect()).collect();
+    let groups: Vec<String> = c.chunks(KEY_GROUP).map(|g| g.iter().collect()).collect();
     format!("{KEY_PREFIX}-{}", groups.join("-"))
 }
 
-/// Normalises 20 raw key characters (O→0 etc.) and checks the checksum.
+/// Normalises 16 raw key characters (O→0 etc.) and checks the checksum.
 fn check_key_chars(raw: &[char]) -> Option<String> {
     if raw.len() != KEY_CHARS {
         return None;
@@ -73,8 +74,8 @@ fn check_key_chars(raw: &[char]) -> Option<String> {
     }
 }
 
-/// Reads up to 20 key characters from `chars`, allowing single '-' or ' ' separators.
-/// Returns them when exactly 20 were read and no letter or digit follows.
+/// Reads up to 16 key characters from `chars`, allowing single '-' or ' ' separators.
+/// Returns them when exactly 16 were read and no letter or digit follows.
 fn read_key_body(chars: &[char]) -> Option<Vec<char>> {
     let mut out = Vec::with_capacity(KEY_CHARS);
     let mut i = 0;
@@ -98,13 +99,13 @@ fn read_key_body(chars: &[char]) -> Option<Vec<char>> {
 }
 
 /// Finds a licence key in `text` (by its syntax and checksum) and returns it normalised as
-/// `DRX-XXXXX-XXXXX-XXXXX-XXXXX`, else None.
+/// `AGP-XXXX-XXXX-XXXX-XXXX`, else None.
 pub fn license_key_in(text: &str) -> Option<String> {
     let chars: Vec<char> = text.chars().collect();
     let upper: Vec<char> = chars.iter().map(|c| c.to_ascii_uppercase()).collect();
     // With the prefix, anywhere in the text.
     for i in 0..upper.len() {
-        if upper[i..].starts_with(&['D', 'R', 'X'])
+        if upper[i..].starts_with(&['A', 'G', 'P'])
             && (i == 0 || !upper[i - 1].is_ascii_alphanumeric())
         {
             let mut j = i + 3;
@@ -127,7 +128,7 @@ pub fn license_key_in(text: &str) -> Option<String> {
     check_key_chars(&body)
 }
 
-/// Makes a valid key from 17 data characters' worth of `seed` (for tests and the stand-in
+/// Makes a valid key from 13 data characters' worth of `seed` (for tests and the stand-in
 /// server; a key only grants anything once the vendor activates it).
 pub fn make_license_key(seed: u64) -> String {
     let h = blake3::hash(&seed.to_be_bytes());
@@ -246,7 +247,7 @@ mod tests {
     #[test]
     fn keys_found_in_text() {
         let k = make_license_key(42);
-        assert!(k.starts_with("DRX-") && k.len() == 4 + 23);
+        assert!(k.starts_with("AGP-") && k.len() == 4 + 19);
         assert_eq!(license_key_in(&k).as_deref(), Some(k.as_str()));
         assert_eq!(
             license_key_in(&format!("Your key: {} thanks", k.to_lowercase())).as_deref(),

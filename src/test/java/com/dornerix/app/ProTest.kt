@@ -21,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -141,6 +142,11 @@ class ProTest {
         click("Activate")
     }
 
+    private fun retype(text: String) {
+        compose.onNodeWithText("License key or activation code").performTextReplacement(text)
+        click("Activate")
+    }
+
     @Test
     fun withoutProEachProJobOpensTheSheetAndGetProShowsPlayUnavailable() {
         launch("hello pro")
@@ -163,7 +169,11 @@ class ProTest {
         ActivationStandIn().use { server ->
             Native.load("c", LibC::class.java).setenv("AIRGAP_ACTIVATE_URL", server.url, 1)
             launch()
-            activate(KEY)
+            // Too short, then a wrong check part: neither is a key, so both are tried as unlock codes.
+            activate("AGP-1234")
+            retype(KEY.dropLast(1) + "Q")
+            assertTrue(shows("not valid") && server.requests.isEmpty())
+            retype(KEY.lowercase())
             waitFor { shows(ActivationStandIn.REFUSAL) }
             assertTrue(server.requests.single().startsWith("key=$KEY&device="))
             assertTrue(shows("DorneRix Pro is off"))
@@ -255,7 +265,7 @@ class ProTest {
     }
 
     companion object {
-        const val KEY = "DRX-TESTK-EY000-00000-01YMD"
+        const val KEY = "AGP-TEST-KEY0-0000-0HAP"
         val printed = mutableListOf<Pair<Int, ByteArray>>()
     }
 }
