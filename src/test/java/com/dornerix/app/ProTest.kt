@@ -100,7 +100,7 @@ class ProTest {
     private fun launch(text: String? = null, pro: Boolean = false, internet: Boolean = true) {
         printed.clear()
         // The library keeps the first test's Application in a static factory; each test has its own.
-        forgetViewModelFactory()
+        forgetEarlierTestsApp()
         app.getSharedPreferences("play_pro", 0).edit().putBoolean("owned", pro).commit()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()

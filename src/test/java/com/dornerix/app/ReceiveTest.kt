@@ -34,7 +34,7 @@ class ReceiveTest {
 
     @Before
     fun setUp() {
-        forgetViewModelFactory()
+        forgetEarlierTestsApp()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         CameraStandIn.install(app)
     }

@@ -41,11 +41,8 @@ class RecentSettingsHelpTest {
     val compose = createEmptyComposeRule()
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
 
-    // AndroidViewModelFactory keeps the first Application it is given; each test has its own.
     @Before
-    fun newFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun setUp() = forgetEarlierTestsApp()
 
     private fun settle(ms: Long = 300) {
         compose.mainClock.advanceTimeBy(ms)

@@ -55,7 +55,7 @@ class SendFlowTest {
     }
 
     @Before
-    fun setUp() = forgetViewModelFactory()
+    fun setUp() = forgetEarlierTestsApp()
 
     private fun click(text: String) {
         compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()

@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.dornerix.core.FramePixels
@@ -34,11 +35,14 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Lifecycle keeps the first Application it sees in AndroidViewModelFactory's static instance; Robolectric
- * makes a new Application for each test, so each test that launches MainActivity clears it first.
+ * Lifecycle keeps the first Application it sees in AndroidViewModelFactory's static instance, and FileProvider
+ * the folders of the first data directory in its path cache; Robolectric makes a new Application and data
+ * directory for each test, so each test that launches MainActivity clears both first.
  */
-fun forgetViewModelFactory() =
+fun forgetEarlierTestsApp() {
     ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+}
 
 /** A camera frame (1920x1080 grey, rows [stride] bytes apart) showing a code scaled to 90% of the height. */
 class CameraFrame(f: FramePixels, val stride: Int = 2048) : ImageProxy {

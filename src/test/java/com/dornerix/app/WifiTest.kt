@@ -24,7 +24,7 @@ class WifiTest {
     private val app = ApplicationProvider.getApplicationContext<DornerixApp>()
 
     @Before
-    fun setUp() = forgetViewModelFactory()
+    fun setUp() = forgetEarlierTestsApp()
     private val nsd get() = shadowOf(app.getSystemService(NsdManager::class.java))
 
     private fun vm(screen: AppScreen): SendViewModel {
