@@ -99,7 +99,7 @@ class ProTest {
 
     private fun launch(text: String? = null, pro: Boolean = false, internet: Boolean = true) {
         printed.clear()
-        // The library keeps the first test's Application in a static factory; each test has its own.
+        // Libraries keep the first test's Application and data folder in statics; each test has its own.
         forgetEarlierTestsApp()
         app.getSharedPreferences("play_pro", 0).edit().putBoolean("owned", pro).commit()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
