@@ -77,7 +77,8 @@ class ReceiveTest {
         assertEquals("first", File(FolderProvider.root, "Trip/a.txt").readText())
         // Robolectric's resolver can't query a documents provider, so the folder's name is the app's fallback.
         val line = Regex("Saved to [^ ]+/Trip")
-        assertTrue(screen.texts().toString(), screen.texts().any(line::matches) && screen.texts().none { "Saved to Saved" in it })
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.any(line::matches) && texts.none { "Saved to Saved" in it })
         screen.click("Open")
         screen.scenario.onActivity { activity ->
             val view = shadowOf(activity).nextStartedActivity

@@ -145,7 +145,7 @@ class AppScreen(intent: Intent) {
 
     /** The nearest node, from the one showing [text] (exactly, else as a part) up, that has [action]. */
     private fun <T : Function<Boolean>> action(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): T {
-        fun find() = nodes().sortedBy { n -> text !in texts(n) }.filter { n -> texts(n).any { text in it } }.firstNotNullOfOrNull { shown ->
+        fun find() = nodes().filter { n -> texts(n).any { text in it } }.sortedBy { n -> text !in texts(n) }.firstNotNullOfOrNull { shown ->
             generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
         }
         awaitThat("\"$text\" that takes ${action.name}") { find() != null }
