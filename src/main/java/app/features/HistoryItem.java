@@ -41,7 +41,7 @@ final public class HistoryItem
     }
     
     public boolean isText() {
-        return kind.startsWith("text/");
+        return kind != null && kind.startsWith("text/");
     }
     
     @Override
@@ -104,7 +104,7 @@ final public class HistoryItem
         else {
             hashCode4 = this.savedTo.hashCode();
         }
-        int hashCode5 = (hashCode3 + hashCode4) * 31 + this.kind.hashCode();
+        int hashCode5 = (hashCode3 + hashCode4) * 31 + (this.kind == null ? 0 : this.kind.hashCode());
         if (this.snippet != null) {
             partHash = this.snippet.hashCode();
         }

@@ -92,8 +92,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                             displayName = new File(displayName).getName();
                         }
                         if (displayName == null || displayName.isEmpty() || displayName.equals(".") || displayName.equals("..")) {
-                            // Missing, empty, "." and ".." names all fall back to payload.bin, so
-                            // several such URIs end up as one file.
+                            // Missing, empty, "." and ".." names all fall back to payload.bin.
                             displayName = "payload.bin";
                         }
                         if (!DocumentCopier.isIgnored(displayName)) {
@@ -101,8 +100,12 @@ public final class BackgroundTaskAction implements r3.a_2 {
                             if (openInputStream != null) {
                                 try {
                                     File file3 = new File(file2, displayName);
-                                    // Two URIs with the same name write to the same file, so the
-                                    // later copy replaces the earlier one.
+                                    // A name already taken gets " (2)", " (3)", ... before its
+                                    // extension, so no copy replaces an earlier one.
+                                    int dot = displayName.lastIndexOf('.');
+                                    for (int n = 2; file3.exists(); n++) {
+                                        file3 = new File(file2, dot > 0 ? displayName.substring(0, dot) + " (" + n + ")" + displayName.substring(dot) : displayName + " (" + n + ")");
+                                    }
                                     FileOutputStream outputStream = new FileOutputStream(file3);
                                     try {
                                         P2.a_2.m(openInputStream, outputStream, 8192);
@@ -132,7 +135,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                         i8++;
                     }
                     // The file count comes from the directory listing, not from the URIs. Only
-                    // regular files count, and an overwritten duplicate counts once.
+                    // regular files count.
                     File[] listFiles = file2.listFiles();
                     if (listFiles != null) {
                         List arrayList = new ArrayList();

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Decodes the received bytes and hands the result on; a failure ends up in the error message. */
-class DecodeBytes(private val owner: SendViewModel, private val bytes: ByteArray) {
+class DecodeBytes(private val owner: AppViewModel, private val bytes: ByteArray) {
     suspend fun run() {
         try {
             // Decoding runs on the Default dispatcher, off the caller's thread.

@@ -21,8 +21,8 @@ internal suspend fun fetchLightCodes(
         // unchanged.
         val bytes = session.loadPayload(password.value)
         session.payload = bytes
-        // This path always marks the session protected.
-        session.isProtected = true
+        // The session is protected only when a password sealed the payload.
+        session.isProtected = password.value != null
         navController.navigate("light")
     } catch (e: CancellationException) {
         throw e

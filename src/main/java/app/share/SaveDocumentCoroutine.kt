@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.features.ExportFile
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,6 +20,8 @@ internal suspend fun saveDocument(
         // The write runs on the IO dispatcher; status changes only once it returns or throws.
         val saved = withContext(Dispatchers.IO) { writeToUri(context, file, uri) }
         "Saved to $saved"
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // An exception with no message leaves status null.
         e.message

@@ -77,8 +77,6 @@ private fun saveThumb(ctx: Context, id: String, thumb: Bitmap) = runCatching {
 fun renderSheet(bytes: ByteArray, title: String, details: List<String>, letter: Boolean): FfiPaper =
     Airgap_coreKt.makePaper(bytes, title, details, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), letter)
 
-fun decodePayload(bytes: ByteArray): FfiDecoded = Airgap_coreKt.decodePackBytes(bytes)
-
 fun unlockSealed(bytes: ByteArray, password: String): ByteArray = Airgap_coreKt.unsealPayload(bytes, password)
 
 fun sealPayload(bytes: ByteArray, password: String): ByteArray = Airgap_coreKt.sealPayload(bytes, password)

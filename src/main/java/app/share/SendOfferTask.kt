@@ -2,6 +2,7 @@ package app.share
 
 import com.dornerix.core.FastOffer
 import com.dornerix.core.ticketPayload
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -50,8 +51,10 @@ private class SendOfferTask(
    model.startTransfer("fast")
    sentState.setValue(true)
    statusText.setValue("Sent. The other device has it.")
+  } catch (e: CancellationException) {
+   throw e
   } catch (e: Throwable) {
-   // On any failure the message becomes the status and sentState stays unset.
+   // On any other failure the message becomes the status and sentState stays unset.
    statusText.setValue(e.message ?: e.toString())
   }
  }

@@ -62,9 +62,12 @@ internal fun sendUsageStats(activity: MainActivity, version: String) {
         conn.readTimeout = 5000
         conn.doOutput = true
         conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
-        val code = conn.responseCode
-        conn.disconnect()
+        val code = try {
+            conn.outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
+            conn.responseCode
+        } finally {
+            conn.disconnect()
+        }
         // 2xx -> drop days from local storage. Non-2xx -> keep locally, retry later.
         if (code in 200..299) {
             // Only the sent days are removed; any other keys are written back unchanged.

@@ -327,11 +327,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             return true
         }
         plainBytes = bytes
-        viewModelScope.launch {
-            val decoded = withContext(Dispatchers.Default) { decodePayload(bytes) }
-            decodedPayload.value = decoded
-            handleDecoded(bytes, decoded)
-        }
+        viewModelScope.launch { DecodeBytes(this@AppViewModel, bytes).run() }
         return false
     }
 
@@ -572,11 +568,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             sealedBytes = null
             passwordUnlocked = true
             plainBytes = bytes
-            viewModelScope.launch {
-                val decoded = withContext(Dispatchers.Default) { decodePayload(bytes) }
-                decodedPayload.value = decoded
-                handleDecoded(bytes, decoded)
-            }
+            viewModelScope.launch { DecodeBytes(this@AppViewModel, bytes).run() }
             null
         } catch (e: FfiException.WrongPassword) {
             "Wrong password. Passwords are case sensitive."

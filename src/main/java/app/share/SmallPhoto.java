@@ -90,7 +90,7 @@ public final class SmallPhoto extends CompressedPhoto {
         // step. byUser is added last without a multiply.
         int result = this.pack.hashCode() * 31;
         result = (this.estimate.hashCode() + result) * 31;
-        result = (this.dir.hashCode() + result) * 31;
+        result = ((this.dir == null ? 0 : this.dir.hashCode()) + result) * 31;
         result = StringUtils.hashLong((this.name.hashCode() + result) * 31, 31, this.bytes);
         result = StringUtils.hashInt(this.edge, result, 31);
         result = StringUtils.hashInt(this.quality, result, 31);

@@ -100,6 +100,13 @@ class ReceiveTest {
     }
 
     @Test
+    fun codesThatHoldNoPackShowWhyOnTheReview() {
+        val screen = scan("not a pack".toByteArray())
+        screen.await("Received")
+        screen.await("This is not a pack.")
+    }
+
+    @Test
     fun sealedTextOpensWithTheRightPasswordOntoTheClipboard() {
         val pack = Airgap_coreKt.packPaste("text/plain", "a secret", true).bytes
         val screen = scan(Airgap_coreKt.sealPayload(pack, "Correct Horse"))

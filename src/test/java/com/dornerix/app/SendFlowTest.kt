@@ -80,6 +80,13 @@ class SendFlowTest {
     }
 
     @Test
+    fun sharedFilesOfOneNameAreAllPacked() {
+        val first = File(dir, "a/notes.txt").apply { parentFile!!.mkdirs() }.apply { writeText("one\n") }
+        val second = File(dir, "b/notes.txt").apply { parentFile!!.mkdirs() }.apply { writeText("second\n") }
+        shareFiles(first, second).use { await("2 files · 11 B") }
+    }
+
+    @Test
     fun sharedTextReachesPreflight() {
         share(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello there")).use {
             await("Text")
