@@ -14,7 +14,7 @@ import java.util.Map;
 public interface Disposable {
     void destroy();
 
-    Companion COMPANION = Companion.INSTANCE;
+    Companion Companion = Disposable.Companion.INSTANCE;
 
     public static final class Companion {
         static final Companion INSTANCE = new Companion();

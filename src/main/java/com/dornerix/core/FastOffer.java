@@ -50,7 +50,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
     public final Pointer uniffiClonePointer() {
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        UniffiLib uniffiLib = UniffiLib.COMPANION.getINSTANCE$app_release();
+        UniffiLib uniffiLib = UniffiLib.Companion.getINSTANCE$app_release();
         Pointer pointer = this.pointer;
         Objects.requireNonNull(pointer);
         Pointer clonedPointer = uniffiLib.uniffi_airgap_core_fn_clone_fastoffer(pointer, uniffiRustCallStatus);
@@ -66,7 +66,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
         this.wasDestroyed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1);
         this.pointer = pointer;
-        this.cleanable = UniffiLib.COMPANION.getCLEANER$app_release().register(this, new UniffiCleanAction(pointer));
+        this.cleanable = UniffiLib.Companion.getCLEANER$app_release().register(this, new UniffiCleanAction(pointer));
     }
 
     /**
@@ -77,7 +77,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
         this.wasDestroyed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1);
         this.pointer = null;
-        this.cleanable = UniffiLib.COMPANION.getCLEANER$app_release().register(this, new UniffiCleanAction(null));
+        this.cleanable = UniffiLib.Companion.getCLEANER$app_release().register(this, new UniffiCleanAction(null));
     }
 
     /**
@@ -126,7 +126,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                     // ip and port are lowered through the String and UShort converters; errors are
                     // checked against FfiException.ErrorHandler rather than the null handler.
-                    short result = UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_bind(pointerUniffiClonePointer, FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), uniffiRustCallStatus);
+                    short result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_bind(pointerUniffiClonePointer, FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
                     return ffiConverterUShort.lift_BwKQO78(result);
                 } finally {
@@ -161,7 +161,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
                     Pointer pointerUniffiClonePointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    RustBuffer.ByValue result = UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_device_name(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_device_name(pointerUniffiClonePointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
                     return ffiConverterString.lift(result);
                 } finally {
@@ -193,7 +193,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
                     Pointer pointerUniffiClonePointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    RustBuffer.ByValue result = UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_pin(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_pin(pointerUniffiClonePointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
                     return ffiConverterString.lift(result);
                 } finally {
@@ -225,7 +225,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
                     Pointer pointerUniffiClonePointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_unbind(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_unbind(pointerUniffiClonePointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
                     return;
                 } finally {
@@ -262,7 +262,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
                     Pointer pointerUniffiClonePointer = uniffiClonePointer();
                     FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    long result = UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_accept_transfer(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    long result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_accept_transfer(pointerUniffiClonePointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
                     return ffiConverterULong.lift_I7RO_PI(result);
                 } finally {
@@ -341,7 +341,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
             if (pointer != null) {
                 UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                UniffiLib.COMPANION.getINSTANCE$app_release().uniffi_airgap_core_fn_free_fastoffer(pointer, uniffiRustCallStatus);
+                UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_free_fastoffer(pointer, uniffiRustCallStatus);
                 Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
             }
         }
@@ -353,7 +353,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
         // FfiConverterString.
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        UniffiLib uniffiLib = UniffiLib.COMPANION.getINSTANCE$app_release();
+        UniffiLib uniffiLib = UniffiLib.Companion.getINSTANCE$app_release();
         FfiConverterByteArray ffiConverterByteArray = FfiConverterByteArray.INSTANCE;
         RustBuffer.ByValue byValueLower = ffiConverterByteArray.lower(packBytes);
         FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;

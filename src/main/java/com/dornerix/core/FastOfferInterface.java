@@ -15,7 +15,7 @@ public interface FastOfferInterface {
 
     void unbind();
 
-    Companion COMPANION = Companion.INSTANCE;
+    Companion Companion = FastOfferInterface.Companion.INSTANCE;
 
     public static final class Companion {
         static final Companion INSTANCE = new Companion();

@@ -43,14 +43,14 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
         this.pointer = pointer;
         // The clean action captures only the pointer, not this wrapper; if it referenced the
         // wrapper, the wrapper would never become unreachable and the cleaner would never run.
-        this.cleanable = UniffiLib.Companion_2.getCLEANER$app_release().register(this, new UniffiCleanAction(pointer));
+        this.cleanable = UniffiLib.Companion.getCLEANER$app_release().register(this, new UniffiCleanAction(pointer));
     }
 
     public FountainPeel(NoPointer noPointer) {
         j_2.f("noPointer", noPointer);
         // With a null pointer the registered clean action skips the native free call.
         this.pointer = null;
-        this.cleanable = UniffiLib.Companion_2.getCLEANER$app_release().register(this, new UniffiCleanAction(null));
+        this.cleanable = UniffiLib.Companion.getCLEANER$app_release().register(this, new UniffiCleanAction(null));
     }
 
     public FountainPeel() {
@@ -120,7 +120,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
     private static Pointer createPointer() {
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        Pointer uniffi_airgap_core_fn_constructor_fountainpeel_new = UniffiLib.Companion_2.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_fountainpeel_new(status);
+        Pointer uniffi_airgap_core_fn_constructor_fountainpeel_new = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_fountainpeel_new(status);
         Airgap_coreKt.uniffiCheckCallStatus(errorHandler, status);
         return uniffi_airgap_core_fn_constructor_fountainpeel_new;
     }
@@ -128,7 +128,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
     public final Pointer uniffiClonePointer() {
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        UniffiLib companion = UniffiLib.Companion_2.getINSTANCE$app_release();
+        UniffiLib companion = UniffiLib.Companion.getINSTANCE$app_release();
         Pointer pointer = this.pointer;
         j_2.c(pointer);
         // Each call obtains a new native clone, which is handed to one native method in place of
@@ -157,7 +157,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
             Pointer pointer = uniffiClonePointer();
             UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            UniffiLib lib = UniffiLib.Companion_2.getINSTANCE$app_release();
+            UniffiLib lib = UniffiLib.Companion.getINSTANCE$app_release();
             FfiConverterUInt uintConverter = FfiConverterUInt.INSTANCE;
             // Width, height and stride go through the unsigned-int converter and the luma bytes
             // through the byte-array converter into a RustBuffer; the returned buffer holds the
@@ -197,7 +197,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
             Pointer pointer = uniffiClonePointer();
             UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            value = UniffiLib.Companion_2.getINSTANCE$app_release()
+            value = UniffiLib.Companion.getINSTANCE$app_release()
                     .uniffi_airgap_core_fn_method_fountainpeel_push_packet(pointer,
                     ((FfiConverterRustBuffer) FfiConverterByteArray.INSTANCE).lower((Object) packet), status);
             Airgap_coreKt.uniffiCheckCallStatus(errorHandler, status);
@@ -226,7 +226,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
             if (pointer != null) {
                 UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                UniffiLib.Companion_2.getINSTANCE$app_release().uniffi_airgap_core_fn_free_fountainpeel(pointer, status);
+                UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_free_fountainpeel(pointer, status);
                 Airgap_coreKt.uniffiCheckCallStatus(errorHandler, status);
             }
         }

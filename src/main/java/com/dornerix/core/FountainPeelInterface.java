@@ -5,7 +5,7 @@
 package com.dornerix.core;
 
 public interface FountainPeelInterface {
-    public static final Companion Companion_2 = Companion.$$INSTANCE;
+    public static final Companion Companion = FountainPeelInterface.Companion.$$INSTANCE;
 
     PeelEvent pushLuma_qeJuyTQ(int width, int height, int stride, byte[] luma);
 

@@ -28,7 +28,7 @@ public class RustBuffer extends Structure {
 
         public ByValue alloc_VKZWuLQ$app_release(long size) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            ByValue buffer = UniffiLib.COMPANION.getINSTANCE$app_release().ffi_airgap_core_rustbuffer_alloc(size, status);
+            ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().ffi_airgap_core_rustbuffer_alloc(size, status);
             Airgap_coreKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);
             if (buffer.data == null) throw new RuntimeException("RustBuffer.alloc() returned null data pointer (size=" + size + ")");
             return buffer;
@@ -36,7 +36,7 @@ public class RustBuffer extends Structure {
 
         public void free$app_release(ByValue buffer) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            UniffiLib.COMPANION.getINSTANCE$app_release().ffi_airgap_core_rustbuffer_free(buffer, status);
+            UniffiLib.Companion.getINSTANCE$app_release().ffi_airgap_core_rustbuffer_free(buffer, status);
             Airgap_coreKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);
         }
     }

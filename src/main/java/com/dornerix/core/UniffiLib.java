@@ -15,12 +15,7 @@ import e3.m_2;
  * after the call.
  */
 public interface UniffiLib extends Library {
-    // Callers name the companion as a value under these names too; it holds no state of its own.
-    Companion Companion = new Companion();
-
-    Companion COMPANION = Companion.$$INSTANCE;
-
-    Companion Companion_2 = COMPANION;
+    Companion Companion = UniffiLib.Companion.$$INSTANCE;
 
     /**
      * The clone, constructor, method and free calls of FastOffer, FountainPeel and LightSender
@@ -343,7 +338,7 @@ public interface UniffiLib extends Library {
     void ffi_airgap_core_rust_future_poll_u8(long handle, UniffiRustFutureContinuationCallback callback, long data);
 
     /**
-     * COMPANION is the only instance, because the constructor is private.
+     * Companion is the only instance, because the constructor is private.
      */
     final class Companion {
         static final Companion $$INSTANCE = new Companion();
