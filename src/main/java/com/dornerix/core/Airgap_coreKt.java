@@ -20,7 +20,7 @@ public final class Airgap_coreKt {
 
     /**
      * These status codes are part of the call-status contract with the native library and must
-     * keep these values. uniffiTraitInterfaceCall writes the literal 2 for the unexpected case.
+     * keep these values.
      */
     public static final byte UNIFFI_CALL_ERROR = 1;
 
@@ -29,36 +29,33 @@ public final class Airgap_coreKt {
     public static final byte UNIFFI_CALL_UNEXPECTED_ERROR = 2;
 
     public static final String activateApiUrl() {
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_activate_api_url(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_activate_api_url(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final String activationPageUrl(String key, String device) {
         j_2.f("key", key);
         j_2.f("device", device);
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_activation_page_url(obj$iv$iv.lower(key), obj$iv$iv.lower(device), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_activation_page_url(converter.lower(key), converter.lower(device), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final String blake3HexBytes(byte[] data) {
         j_2.f("data", data);
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_blake3_hex_bytes(FfiConverterByteArray.INSTANCE.lower(data), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_blake3_hex_bytes(FfiConverterByteArray.INSTANCE.lower(data), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     // Prefers java.lang.ref.Cleaner when the runtime provides it, else falls back to the JNA cleaner.
@@ -78,26 +75,24 @@ public final class Airgap_coreKt {
 
     public static final FfiDecoded decodePackBytes(byte[] bytes) {
         j_2.f("bytes", bytes);
-        FfiConverterTypeFfiDecoded obj$iv$iv = FfiConverterTypeFfiDecoded.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_decode_pack_bytes(FfiConverterByteArray.INSTANCE.lower(bytes), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiDecoded converter = FfiConverterTypeFfiDecoded.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_decode_pack_bytes(FfiConverterByteArray.INSTANCE.lower(bytes), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final List<byte[]> decodeQrLuma_qeJuyTQ(int w, int h, int stride, byte[] luma) {
         j_2.f("luma", luma);
-        FfiConverterSequenceByteArray obj$iv$iv = FfiConverterSequenceByteArray.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
+        FfiConverterSequenceByteArray converter = FfiConverterSequenceByteArray.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
         // w, h and stride travel as unsigned 32-bit values. The native side reads a negative Java
         // int as a large unsigned number, so -1 arrives as 4294967295.
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_decode_qr_luma(FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(w), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(h), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(stride), FfiConverterByteArray.INSTANCE.lower(luma), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_decode_qr_luma(FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(w), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(h), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(stride), FfiConverterByteArray.INSTANCE.lower(luma), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -106,33 +101,30 @@ public final class Airgap_coreKt {
      * follow the same rule.
      */
     public static final byte defaultGridH() {
-        FfiConverterUByte obj$iv$iv = FfiConverterUByte.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        byte _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_grid_h(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_Wa3L5BU(_retval$iv);
+        FfiConverterUByte converter = FfiConverterUByte.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_grid_h(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_Wa3L5BU(result);
     }
 
     public static final byte defaultGridW() {
-        FfiConverterUByte obj$iv$iv = FfiConverterUByte.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        byte _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_grid_w(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_Wa3L5BU(_retval$iv);
+        FfiConverterUByte converter = FfiConverterUByte.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_grid_w(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_Wa3L5BU(result);
     }
 
     public static final byte defaultQrVersion() {
-        FfiConverterUByte obj$iv$iv = FfiConverterUByte.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        byte _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_qr_version(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_Wa3L5BU(_retval$iv);
+        FfiConverterUByte converter = FfiConverterUByte.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_qr_version(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_Wa3L5BU(result);
     }
 
     /**
@@ -140,24 +132,22 @@ public final class Airgap_coreKt {
      * Short.toUnsignedInt before doing arithmetic or comparisons.
      */
     public static final short defaultUniqueFps() {
-        FfiConverterUShort obj$iv$iv = FfiConverterUShort.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        short _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_unique_fps(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_BwKQO78(_retval$iv);
+        FfiConverterUShort converter = FfiConverterUShort.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        short result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_default_unique_fps(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_BwKQO78(result);
     }
 
     public static final String deviceIdFor(String raw) {
         j_2.f("raw", raw);
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_device_id_for(obj$iv$iv.lower(raw), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_device_id_for(converter.lower(raw), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -166,24 +156,22 @@ public final class Airgap_coreKt {
      */
     public static final FramePixels encodeSingleQr_EK_6454(byte[] payload, byte ecc) {
         j_2.f("payload", payload);
-        FfiConverterTypeFramePixels obj$iv$iv = FfiConverterTypeFramePixels.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_encode_single_qr(FfiConverterByteArray.INSTANCE.lower(payload), FfiConverterUByte.INSTANCE.lower_7apg3OU(ecc), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFramePixels converter = FfiConverterTypeFramePixels.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_encode_single_qr(FfiConverterByteArray.INSTANCE.lower(payload), FfiConverterUByte.INSTANCE.lower_7apg3OU(ecc), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final FfiEstimate estimateSendPath(String path) {
         j_2.f("path", path);
-        FfiConverterTypeFfiEstimate obj$iv$iv = FfiConverterTypeFfiEstimate.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_estimate_send_path(FfiConverterString.INSTANCE.lower(path), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiEstimate converter = FfiConverterTypeFfiEstimate.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_estimate_send_path(FfiConverterString.INSTANCE.lower(path), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -193,11 +181,10 @@ public final class Airgap_coreKt {
      */
     public static final void fastCheckBind_i8woANY(String ip, short port) {
         j_2.f("ip", ip);
-        FfiException.ErrorHandler errorHandler$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_check_bind(FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), status$iv);
-        uniffiCheckCallStatus(errorHandler$iv, status$iv);
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_check_bind(FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), status);
+        uniffiCheckCallStatus(errorHandler, status);
     }
 
     /**
@@ -207,24 +194,22 @@ public final class Airgap_coreKt {
     public static final byte[] fastFetch_qEOnv9Y(String ip, short port, String pin) {
         j_2.f("ip", ip);
         j_2.f("pin", pin);
-        FfiConverterByteArray obj$iv$iv = FfiConverterByteArray.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_fetch(FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), FfiConverterString.INSTANCE.lower(pin), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterByteArray converter = FfiConverterByteArray.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_fetch(FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), FfiConverterString.INSTANCE.lower(pin), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final boolean fastIsAllowedIp(String ip) {
         j_2.f("ip", ip);
-        FfiConverterBoolean obj$iv$iv = FfiConverterBoolean.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        byte _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_is_allowed_ip(FfiConverterString.INSTANCE.lower(ip), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_is_allowed_ip(FfiConverterString.INSTANCE.lower(ip), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -233,23 +218,21 @@ public final class Airgap_coreKt {
      * lightRaisedMaxUncompressed and paperMaxBytes follow the same rule.
      */
     public static final long fastMaxUncompressed() {
-        FfiConverterULong obj$iv$iv = FfiConverterULong.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        long _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_max_uncompressed(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_I7RO_PI(_retval$iv);
+        FfiConverterULong converter = FfiConverterULong.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        long result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_max_uncompressed(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_I7RO_PI(result);
     }
 
     public static final String fastMdnsService() {
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_mdns_service(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_mdns_service(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -258,11 +241,10 @@ public final class Airgap_coreKt {
      * 2^63 or more.
      */
     public static final void ffiCheckFastCap_VKZWuLQ(long uncompressedLen) {
-        FfiException.ErrorHandler errorHandler$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_ffi_check_fast_cap(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), status$iv);
-        uniffiCheckCallStatus(errorHandler$iv, status$iv);
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_ffi_check_fast_cap(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), status);
+        uniffiCheckCallStatus(errorHandler, status);
     }
 
     /**
@@ -270,11 +252,10 @@ public final class Airgap_coreKt {
      * to the native check.
      */
     public static final void ffiCheckLightCap_4PLdz1A(long uncompressedLen, boolean pro) {
-        FfiException.ErrorHandler errorHandler$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_ffi_check_light_cap(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), FfiConverterBoolean.INSTANCE.lower(pro), status$iv);
-        uniffiCheckCallStatus(errorHandler$iv, status$iv);
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_ffi_check_light_cap(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), FfiConverterBoolean.INSTANCE.lower(pro), status);
+        uniffiCheckCallStatus(errorHandler, status);
     }
 
     // A system property can override the native library name for a component.
@@ -295,55 +276,50 @@ public final class Airgap_coreKt {
     }
 
     public static final String generatePin() {
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_generate_pin(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_generate_pin(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final List<FfiHelpTopic> helpTopics() {
-        FfiConverterSequenceTypeFfiHelpTopic obj$iv$iv = FfiConverterSequenceTypeFfiHelpTopic.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_help_topics(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterSequenceTypeFfiHelpTopic converter = FfiConverterSequenceTypeFfiHelpTopic.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_help_topics(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final boolean isProSpeed(String speed) {
         j_2.f("speed", speed);
-        FfiConverterBoolean obj$iv$iv = FfiConverterBoolean.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        byte _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_is_pro_speed(FfiConverterString.INSTANCE.lower(speed), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_is_pro_speed(FfiConverterString.INSTANCE.lower(speed), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final boolean isSealedPayload(byte[] bytes) {
         j_2.f("bytes", bytes);
-        FfiConverterBoolean obj$iv$iv = FfiConverterBoolean.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        byte _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_is_sealed_payload(FfiConverterByteArray.INSTANCE.lower(bytes), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_is_sealed_payload(FfiConverterByteArray.INSTANCE.lower(bytes), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final String legalNoticeText() {
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_legal_notice_text(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_legal_notice_text(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -352,23 +328,21 @@ public final class Airgap_coreKt {
      */
     public static final String licenseKeyIn(String text) {
         j_2.f("text", text);
-        FfiConverterOptionalString obj$iv$iv = FfiConverterOptionalString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_license_key_in(FfiConverterString.INSTANCE.lower(text), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterOptionalString converter = FfiConverterOptionalString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_license_key_in(FfiConverterString.INSTANCE.lower(text), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final long lightDefaultMaxUncompressed() {
-        FfiConverterULong obj$iv$iv = FfiConverterULong.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        long _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_default_max_uncompressed(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_I7RO_PI(_retval$iv);
+        FfiConverterULong converter = FfiConverterULong.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        long result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_default_max_uncompressed(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_I7RO_PI(result);
     }
 
     /**
@@ -377,34 +351,31 @@ public final class Airgap_coreKt {
      */
     public static final float lightEtaForScreen_5abEEE4(long uncompressedLen, String speed, int w, int h) {
         j_2.f("speed", speed);
-        FfiConverterFloat obj$iv$iv = FfiConverterFloat.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        float _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_eta_for_screen(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), FfiConverterString.INSTANCE.lower(speed), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(w), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(h), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterFloat converter = FfiConverterFloat.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        float result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_eta_for_screen(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), FfiConverterString.INSTANCE.lower(speed), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(w), FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(h), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final float lightEtaForSpeed_4PLdz1A(long uncompressedLen, String speed) {
         j_2.f("speed", speed);
-        FfiConverterFloat obj$iv$iv = FfiConverterFloat.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        float _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_eta_for_speed(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), FfiConverterString.INSTANCE.lower(speed), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterFloat converter = FfiConverterFloat.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        float result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_eta_for_speed(FfiConverterULong.INSTANCE.lower_VKZWuLQ(uncompressedLen), FfiConverterString.INSTANCE.lower(speed), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final long lightRaisedMaxUncompressed() {
-        FfiConverterULong obj$iv$iv = FfiConverterULong.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        long _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_raised_max_uncompressed(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_I7RO_PI(_retval$iv);
+        FfiConverterULong converter = FfiConverterULong.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        long result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_light_raised_max_uncompressed(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_I7RO_PI(result);
     }
 
     public static final FfiPaper makePaper(byte[] bytes, String title, List<String> details, String date, boolean unsealed) {
@@ -412,23 +383,21 @@ public final class Airgap_coreKt {
         j_2.f("title", title);
         j_2.f("details", details);
         j_2.f("date", date);
-        FfiConverterTypeFfiPaper obj$iv$iv = FfiConverterTypeFfiPaper.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_make_paper(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(title), FfiConverterSequenceString.INSTANCE.lower(details), FfiConverterString.INSTANCE.lower(date), FfiConverterBoolean.INSTANCE.lower(unsealed), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiPaper converter = FfiConverterTypeFfiPaper.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_make_paper(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(title), FfiConverterSequenceString.INSTANCE.lower(details), FfiConverterString.INSTANCE.lower(date), FfiConverterBoolean.INSTANCE.lower(unsealed), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final int minPasswordChars() {
-        FfiConverterUInt obj$iv$iv = FfiConverterUInt.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        int _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_min_password_chars(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_OGnWXxg(_retval$iv);
+        FfiConverterUInt converter = FfiConverterUInt.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        int result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_min_password_chars(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_OGnWXxg(result);
     }
 
     /**
@@ -437,47 +406,43 @@ public final class Airgap_coreKt {
      */
     public static final FfiPack packAutoPath(String path, boolean light) {
         j_2.f("path", path);
-        FfiConverterTypeFfiPack obj$iv$iv = FfiConverterTypeFfiPack.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_auto_path(FfiConverterString.INSTANCE.lower(path), FfiConverterBoolean.INSTANCE.lower(light), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_auto_path(FfiConverterString.INSTANCE.lower(path), FfiConverterBoolean.INSTANCE.lower(light), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final FfiPack packFilePath(String path, boolean light) {
         j_2.f("path", path);
-        FfiConverterTypeFfiPack obj$iv$iv = FfiConverterTypeFfiPack.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_file_path(FfiConverterString.INSTANCE.lower(path), FfiConverterBoolean.INSTANCE.lower(light), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_file_path(FfiConverterString.INSTANCE.lower(path), FfiConverterBoolean.INSTANCE.lower(light), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final FfiPack packFolderPath(String path, boolean light) {
         j_2.f("path", path);
-        FfiConverterTypeFfiPack obj$iv$iv = FfiConverterTypeFfiPack.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_folder_path(FfiConverterString.INSTANCE.lower(path), FfiConverterBoolean.INSTANCE.lower(light), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_folder_path(FfiConverterString.INSTANCE.lower(path), FfiConverterBoolean.INSTANCE.lower(light), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final FfiPack packPaste(String kind, String text, boolean light) {
         j_2.f("kind", kind);
         j_2.f("text", text);
-        FfiConverterTypeFfiPack obj$iv$iv = FfiConverterTypeFfiPack.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_paste(FfiConverterString.INSTANCE.lower(kind), FfiConverterString.INSTANCE.lower(text), FfiConverterBoolean.INSTANCE.lower(light), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_pack_paste(FfiConverterString.INSTANCE.lower(kind), FfiConverterString.INSTANCE.lower(text), FfiConverterBoolean.INSTANCE.lower(light), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -485,34 +450,31 @@ public final class Airgap_coreKt {
      * above Integer.MAX_VALUE shows as negative; widen it with Integer.toUnsignedLong.
      */
     public static final int paperCodesFor_VKZWuLQ(long sealedBytes) {
-        FfiConverterUInt obj$iv$iv = FfiConverterUInt.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        int _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_paper_codes_for(FfiConverterULong.INSTANCE.lower_VKZWuLQ(sealedBytes), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_OGnWXxg(_retval$iv);
+        FfiConverterUInt converter = FfiConverterUInt.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        int result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_paper_codes_for(FfiConverterULong.INSTANCE.lower_VKZWuLQ(sealedBytes), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_OGnWXxg(result);
     }
 
     public static final long paperMaxBytes() {
-        FfiConverterULong obj$iv$iv = FfiConverterULong.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        long _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_paper_max_bytes(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift_I7RO_PI(_retval$iv);
+        FfiConverterULong converter = FfiConverterULong.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        long result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_paper_max_bytes(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift_I7RO_PI(result);
     }
 
     public static final FfiTicket parseTicket(String payload) {
         j_2.f("payload", payload);
-        FfiConverterTypeFfiTicket obj$iv$iv = FfiConverterTypeFfiTicket.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_parse_ticket(FfiConverterString.INSTANCE.lower(payload), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiTicket converter = FfiConverterTypeFfiTicket.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_parse_ticket(FfiConverterString.INSTANCE.lower(payload), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -521,23 +483,21 @@ public final class Airgap_coreKt {
      */
     public static final FfiEstimate preflightForPack(FfiPack pack) {
         j_2.f("pack", pack);
-        FfiConverterTypeFfiEstimate obj$iv$iv = FfiConverterTypeFfiEstimate.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_preflight_for_pack(FfiConverterTypeFfiPack.INSTANCE.lower(pack), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiEstimate converter = FfiConverterTypeFfiEstimate.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_preflight_for_pack(FfiConverterTypeFfiPack.INSTANCE.lower(pack), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final String productName() {
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_product_name(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_product_name(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -547,13 +507,12 @@ public final class Airgap_coreKt {
     public static final byte[] sealPayload(byte[] bytes, String password) {
         j_2.f("bytes", bytes);
         j_2.f("password", password);
-        FfiConverterByteArray obj$iv$iv = FfiConverterByteArray.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_seal_payload(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(password), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterByteArray converter = FfiConverterByteArray.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_seal_payload(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(password), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -564,13 +523,12 @@ public final class Airgap_coreKt {
         j_2.f("name", name);
         j_2.f("ip", ip);
         j_2.f("pin", pin);
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_ticket_payload(obj$iv$iv.lower(name), obj$iv$iv.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), obj$iv$iv.lower(pin), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_ticket_payload(converter.lower(name), converter.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), converter.lower(pin), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -829,8 +787,7 @@ public final class Airgap_coreKt {
      * performs then happens here rather than on the first real call.
      */
     public static final void uniffiEnsureInitialized() {
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        companion$app_release.getINSTANCE$app_release();
+        UniffiLib.Companion.getINSTANCE$app_release();
     }
 
     /**
@@ -838,10 +795,10 @@ public final class Airgap_coreKt {
      * uses the result.
      */
     private static final <U> U uniffiRustCall(c_2 fn) {
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv = new UniffiRustCallStatus();
-        Object result = fn.k(status$iv);
-        uniffiCheckCallStatus(errorHandler$iv, status$iv);
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        Object result = fn.k(status);
+        uniffiCheckCallStatus(errorHandler, status);
         return (U) result;
     }
 
@@ -849,9 +806,9 @@ public final class Airgap_coreKt {
      * Same as uniffiRustCall, except the caller chooses the error handler.
      */
     private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, c_2 fn) {
-        UniffiRustCallStatus status$iv = new UniffiRustCallStatus();
-        Object result = fn.k(status$iv);
-        uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, status$iv);
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        Object result = fn.k(status);
+        uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, status);
         return (U) result;
     }
 
@@ -870,9 +827,9 @@ public final class Airgap_coreKt {
             // lands in the catch below.
             writeReturn.k(makeCall.b());
         } catch (Exception e) {
-            // Code 2 matches UNIFFI_CALL_UNEXPECTED_ERROR. The native side receives only
-            // e.toString(), not the exception object or its stack trace.
-            uniffiRustCallStatus.code = (byte) 2;
+            // The native side receives only e.toString(), not the exception object or its stack
+            // trace.
+            uniffiRustCallStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR;
             uniffiRustCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
         }
     }
@@ -890,25 +847,23 @@ public final class Airgap_coreKt {
     }
 
     public static final String unlockQrPrefix() {
-        FfiConverterString obj$iv$iv = FfiConverterString.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler errorHandler$iv$iv = UniffiNullRustCallStatusErrorHandler.INSTANCE;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_unlock_qr_prefix(status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterString converter = FfiConverterString.INSTANCE;
+        UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_unlock_qr_prefix(status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     public static final FfiManifest unpackPackTo(byte[] bytes, String destDir) {
         j_2.f("bytes", bytes);
         j_2.f("destDir", destDir);
-        FfiConverterTypeFfiManifest obj$iv$iv = FfiConverterTypeFfiManifest.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_unpack_pack_to(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(destDir), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiManifest converter = FfiConverterTypeFfiManifest.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_unpack_pack_to(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(destDir), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     /**
@@ -917,13 +872,12 @@ public final class Airgap_coreKt {
     public static final byte[] unsealPayload(byte[] bytes, String password) {
         j_2.f("bytes", bytes);
         j_2.f("password", password);
-        FfiConverterByteArray obj$iv$iv = FfiConverterByteArray.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_unseal_payload(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(password), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterByteArray converter = FfiConverterByteArray.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_unseal_payload(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(password), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     // Runs the block, then always destroys the object, ignoring any error from destroy().
@@ -947,13 +901,12 @@ public final class Airgap_coreKt {
     public static final FfiUnlock verifyUnlock(String code, String device) {
         j_2.f("code", code);
         j_2.f("device", device);
-        FfiConverterTypeFfiUnlock obj$iv$iv = FfiConverterTypeFfiUnlock.INSTANCE;
-        FfiException.ErrorHandler errorHandler$iv$iv = FfiException.ErrorHandler;
-        UniffiRustCallStatus status$iv$iv = new UniffiRustCallStatus();
-        UniffiLib.Companion companion$app_release = UniffiLib.Companion;
-        RustBuffer.ByValue _retval$iv = companion$app_release.getINSTANCE$app_release().uniffi_airgap_core_fn_func_verify_unlock(FfiConverterString.INSTANCE.lower(code), FfiConverterString.INSTANCE.lower(device), status$iv$iv);
-        uniffiCheckCallStatus(errorHandler$iv$iv, status$iv$iv);
-        return obj$iv$iv.lift(_retval$iv);
+        FfiConverterTypeFfiUnlock converter = FfiConverterTypeFfiUnlock.INSTANCE;
+        FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_verify_unlock(FfiConverterString.INSTANCE.lower(code), FfiConverterString.INSTANCE.lower(device), status);
+        uniffiCheckCallStatus(errorHandler, status);
+        return converter.lift(result);
     }
 
     // Throws any throwable, checked or not, without declaring it.
