@@ -121,12 +121,12 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer pointerUniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                     // ip and port are lowered through the String and UShort converters; errors are
                     // checked against FfiException.ErrorHandler rather than the null handler.
-                    short result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_bind(pointerUniffiClonePointer, FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), uniffiRustCallStatus);
+                    short result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_bind(clonedPointer, FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
                     return ffiConverterUShort.lift_BwKQO78(result);
                 } finally {
@@ -158,10 +158,10 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer pointerUniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_device_name(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_device_name(clonedPointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
                     return ffiConverterString.lift(result);
                 } finally {
@@ -190,10 +190,10 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer pointerUniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_pin(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_pin(clonedPointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
                     return ffiConverterString.lift(result);
                 } finally {
@@ -222,10 +222,10 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer pointerUniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_unbind(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_unbind(clonedPointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
                     return;
                 } finally {
@@ -259,10 +259,10 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer pointerUniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                    long result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_accept_transfer(pointerUniffiClonePointer, uniffiRustCallStatus);
+                    long result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_fastoffer_accept_transfer(clonedPointer, uniffiRustCallStatus);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
                     return ffiConverterULong.lift_I7RO_PI(result);
                 } finally {
@@ -354,10 +354,8 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         UniffiLib uniffiLib = UniffiLib.Companion.getINSTANCE$app_release();
-        FfiConverterByteArray ffiConverterByteArray = FfiConverterByteArray.INSTANCE;
-        RustBuffer.ByValue byValueLower = ffiConverterByteArray.lower(packBytes);
         FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
-        Pointer newPointer = uniffiLib.uniffi_airgap_core_fn_constructor_fastoffer_new(byValueLower, ffiConverterString.lower(pin), ffiConverterString.lower(deviceName), uniffiRustCallStatus);
+        Pointer newPointer = uniffiLib.uniffi_airgap_core_fn_constructor_fastoffer_new(FfiConverterByteArray.INSTANCE.lower(packBytes), ffiConverterString.lower(pin), ffiConverterString.lower(deviceName), uniffiRustCallStatus);
         // If the status reports an error this throws before a FastOffer exists, so no clean action
         // is registered for a failed construction.
         Airgap_coreKt.uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);

@@ -34,9 +34,7 @@ public abstract class FfiException extends Exception {
         @Override
         public FfiException lift(RustBuffer.ByValue error_buf) {
             j_2.f("error_buf", error_buf);
-            // The lifted value is cast to FfiException, so the converter must yield a subclass or
-            // a ClassCastException is thrown.
-            return (FfiException) ((FfiConverterRustBuffer) FfiConverterTypeFfiError.INSTANCE).lift(error_buf);
+            return FfiConverterTypeFfiError.INSTANCE.lift(error_buf);
         }
     }
 

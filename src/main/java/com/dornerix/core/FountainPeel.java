@@ -120,22 +120,22 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
     private static Pointer createPointer() {
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        Pointer uniffi_airgap_core_fn_constructor_fountainpeel_new = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_fountainpeel_new(status);
+        Pointer pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_fountainpeel_new(status);
         Airgap_coreKt.uniffiCheckCallStatus(errorHandler, status);
-        return uniffi_airgap_core_fn_constructor_fountainpeel_new;
+        return pointer;
     }
 
     public final Pointer uniffiClonePointer() {
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        UniffiLib companion = UniffiLib.Companion.getINSTANCE$app_release();
+        UniffiLib lib = UniffiLib.Companion.getINSTANCE$app_release();
         Pointer pointer = this.pointer;
         j_2.c(pointer);
         // Each call obtains a new native clone, which is handed to one native method in place of
         // the shared pointer.
-        Pointer uniffi_airgap_core_fn_clone_fountainpeel = companion.uniffi_airgap_core_fn_clone_fountainpeel(pointer, status);
+        Pointer clonedPointer = lib.uniffi_airgap_core_fn_clone_fountainpeel(pointer, status);
         Airgap_coreKt.uniffiCheckCallStatus(errorHandler, status);
-        return uniffi_airgap_core_fn_clone_fountainpeel;
+        return clonedPointer;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
         } while (!this.callCounter.compareAndSet(oldCount, 1 + oldCount));
         RustBuffer.ByValue value;
         try {
-            Pointer pointer = uniffiClonePointer();
+            Pointer clonedPointer = uniffiClonePointer();
             UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             UniffiLib lib = UniffiLib.Companion.getINSTANCE$app_release();
@@ -162,9 +162,9 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
             // Width, height and stride go through the unsigned-int converter and the luma bytes
             // through the byte-array converter into a RustBuffer; the returned buffer holds the
             // serialized PeelEvent.
-            value = lib.uniffi_airgap_core_fn_method_fountainpeel_push_luma(pointer, uintConverter.lower_WZ4Q5Ns(width),
+            value = lib.uniffi_airgap_core_fn_method_fountainpeel_push_luma(clonedPointer, uintConverter.lower_WZ4Q5Ns(width),
                     uintConverter.lower_WZ4Q5Ns(height), uintConverter.lower_WZ4Q5Ns(stride),
-                    ((FfiConverterRustBuffer) FfiConverterByteArray.INSTANCE).lower((Object) luma), status);
+                    FfiConverterByteArray.INSTANCE.lower(luma), status);
             Airgap_coreKt.uniffiCheckCallStatus(errorHandler, status);
         } finally {
             if (this.callCounter.decrementAndGet() == 0) {
@@ -173,7 +173,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
         }
         // Lifting runs after the finally block, with the count already released; it reads only the
         // returned buffer, not the native object.
-        return (PeelEvent) ((FfiConverterRustBuffer) peelEventConverter).lift(value);
+        return peelEventConverter.lift(value);
     }
 
     @Override
@@ -194,19 +194,19 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
         } while (!this.callCounter.compareAndSet(oldCount, 1 + oldCount));
         RustBuffer.ByValue value;
         try {
-            Pointer pointer = uniffiClonePointer();
+            Pointer clonedPointer = uniffiClonePointer();
             UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             value = UniffiLib.Companion.getINSTANCE$app_release()
-                    .uniffi_airgap_core_fn_method_fountainpeel_push_packet(pointer,
-                    ((FfiConverterRustBuffer) FfiConverterByteArray.INSTANCE).lower((Object) packet), status);
+                    .uniffi_airgap_core_fn_method_fountainpeel_push_packet(clonedPointer,
+                    FfiConverterByteArray.INSTANCE.lower(packet), status);
             Airgap_coreKt.uniffiCheckCallStatus(errorHandler, status);
         } finally {
             if (this.callCounter.decrementAndGet() == 0) {
                 this.cleanable.clean();
             }
         }
-        return (PeelEvent) ((FfiConverterRustBuffer) peelEventConverter).lift(value);
+        return peelEventConverter.lift(value);
     }
 
     /**

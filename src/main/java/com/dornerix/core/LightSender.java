@@ -69,7 +69,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
         this.wasDestroyed = new java.util.concurrent.atomic.AtomicBoolean(false);
         this.callCounter = new java.util.concurrent.atomic.AtomicLong(1L);
-        this.pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_lightsender_new(((FfiConverterRustBuffer) FfiConverterByteArray.INSTANCE).lower((Object) packBytes), ((FfiConverterRustBuffer) FfiConverterOptionalFloat.INSTANCE).lower((Object) speed), _status);
+        this.pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_lightsender_new(FfiConverterByteArray.INSTANCE.lower(packBytes), FfiConverterOptionalFloat.INSTANCE.lower(speed), _status);
         Airgap_coreKt.uniffiCheckCallStatus(errorHandler, _status);
         this.cleanable = UniffiLib.Companion.getCLEANER$app_release().register(this, new UniffiCleanAction(this.pointer));
     }
@@ -168,12 +168,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    float uniffi_airgap_core_fn_method_lightsender_eta_secs = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_eta_secs(uniffiClonePointer, _status);
+                    float result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_eta_secs(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterFloat.lift(uniffi_airgap_core_fn_method_lightsender_eta_secs);
+                    return ffiConverterFloat.lift(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -196,12 +196,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    int uniffi_airgap_core_fn_method_lightsender_frame_count = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_frame_count(uniffiClonePointer, _status);
+                    int result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_frame_count(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterUInt.lift_OGnWXxg(uniffi_airgap_core_fn_method_lightsender_frame_count);
+                    return ffiConverterUInt.lift_OGnWXxg(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -224,12 +224,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    byte uniffi_airgap_core_fn_method_lightsender_grid_h = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_grid_h(uniffiClonePointer, _status);
+                    byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_grid_h(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterUByte.lift_Wa3L5BU(uniffi_airgap_core_fn_method_lightsender_grid_h);
+                    return ffiConverterUByte.lift_Wa3L5BU(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -252,12 +252,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    byte uniffi_airgap_core_fn_method_lightsender_grid_w = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_grid_w(uniffiClonePointer, _status);
+                    byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_grid_w(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterUByte.lift_Wa3L5BU(uniffi_airgap_core_fn_method_lightsender_grid_w);
+                    return ffiConverterUByte.lift_Wa3L5BU(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -280,12 +280,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue uniffi_airgap_core_fn_method_lightsender_hash_blake3 = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_hash_blake3(uniffiClonePointer, _status);
+                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_hash_blake3(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterString.lift(uniffi_airgap_core_fn_method_lightsender_hash_blake3);
+                    return ffiConverterString.lift(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -308,12 +308,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    int uniffi_airgap_core_fn_method_lightsender_packet_len = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_packet_len(uniffiClonePointer, _status);
+                    int result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_packet_len(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterUInt.lift_OGnWXxg(uniffi_airgap_core_fn_method_lightsender_packet_len);
+                    return ffiConverterUInt.lift_OGnWXxg(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -336,12 +336,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    byte uniffi_airgap_core_fn_method_lightsender_qr_version = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_qr_version(uniffiClonePointer, _status);
+                    byte result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_qr_version(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterUByte.lift_Wa3L5BU(uniffi_airgap_core_fn_method_lightsender_qr_version);
+                    return ffiConverterUByte.lift_Wa3L5BU(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -364,12 +364,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue uniffi_airgap_core_fn_method_lightsender_render_frame = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_render_frame(uniffiClonePointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(i), _status);
+                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_render_frame(clonedPointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(i), _status);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, _status);
-                    return (FramePixels) ((FfiConverterRustBuffer) ffiConverterTypeFramePixels).lift(uniffi_airgap_core_fn_method_lightsender_render_frame);
+                    return ffiConverterTypeFramePixels.lift(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -392,12 +392,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    short uniffi_airgap_core_fn_method_lightsender_unique_fps = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_unique_fps(uniffiClonePointer, _status);
+                    short result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_unique_fps(clonedPointer, _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterUShort.lift_BwKQO78(uniffi_airgap_core_fn_method_lightsender_unique_fps);
+                    return ffiConverterUShort.lift_BwKQO78(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -420,12 +420,12 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    Pointer uniffiClonePointer = uniffiClonePointer();
+                    Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    int uniffi_airgap_core_fn_method_lightsender_vsyncs_held = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_vsyncs_held(uniffiClonePointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(i), _status);
+                    int result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_vsyncs_held(clonedPointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(i), _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                    return ffiConverterUInt.lift_OGnWXxg(uniffi_airgap_core_fn_method_lightsender_vsyncs_held);
+                    return ffiConverterUInt.lift_OGnWXxg(result);
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();
@@ -442,13 +442,13 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
     public final Pointer uniffiClonePointer() {
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
-        UniffiLib companion = UniffiLib.Companion.getINSTANCE$app_release();
+        UniffiLib lib = UniffiLib.Companion.getINSTANCE$app_release();
         Pointer pointer = this.pointer;
         // Fails for NoPointer instances, whose pointer is null.
         NullChecks.checkNotNull(pointer);
-        Pointer uniffi_airgap_core_fn_clone_lightsender = companion.uniffi_airgap_core_fn_clone_lightsender(pointer, _status);
+        Pointer clonedPointer = lib.uniffi_airgap_core_fn_clone_lightsender(pointer, _status);
         Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-        return uniffi_airgap_core_fn_clone_lightsender;
+        return clonedPointer;
     }
 
     public static final class Companion {
@@ -470,13 +470,8 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             FfiConverterTypeLightSender ffiConverterTypeLightSender = FfiConverterTypeLightSender.INSTANCE;
             FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
             UniffiRustCallStatus _status = new UniffiRustCallStatus();
-            UniffiLib companion = UniffiLib.Companion.getINSTANCE$app_release();
-            FfiConverterByteArray ffiConverterByteArray = FfiConverterByteArray.INSTANCE;
-            RustBuffer.ByValue lower = ((FfiConverterRustBuffer) ffiConverterByteArray).lower((Object) packBytes);
-            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
-            RustBuffer.ByValue lower2 = ffiConverterString.lower(speed);
             FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
-            Pointer pointer = companion.uniffi_airgap_core_fn_constructor_lightsender_with_screen(lower, lower2, ffiConverterUInt.lower_WZ4Q5Ns(screenWidth), ffiConverterUInt.lower_WZ4Q5Ns(screenHeight), _status);
+            Pointer pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_lightsender_with_screen(FfiConverterByteArray.INSTANCE.lower(packBytes), FfiConverterString.INSTANCE.lower(speed), ffiConverterUInt.lower_WZ4Q5Ns(screenWidth), ffiConverterUInt.lower_WZ4Q5Ns(screenHeight), _status);
             Airgap_coreKt.uniffiCheckCallStatus(errorHandler, _status);
             return ffiConverterTypeLightSender.lift(pointer);
         }
@@ -491,7 +486,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
             FfiConverterTypeLightSender ffiConverterTypeLightSender = FfiConverterTypeLightSender.INSTANCE;
             FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
             UniffiRustCallStatus _status = new UniffiRustCallStatus();
-            Pointer pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_lightsender_with_speed(((FfiConverterRustBuffer) FfiConverterByteArray.INSTANCE).lower((Object) packBytes), FfiConverterString.INSTANCE.lower(speed), _status);
+            Pointer pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_lightsender_with_speed(FfiConverterByteArray.INSTANCE.lower(packBytes), FfiConverterString.INSTANCE.lower(speed), _status);
             Airgap_coreKt.uniffiCheckCallStatus(errorHandler, _status);
             return ffiConverterTypeLightSender.lift(pointer);
         }
