@@ -151,15 +151,15 @@ public final class Airgap_coreKt {
     }
 
     /**
-     * ecc is lowered as an unsigned 8-bit value, so values 128 to 255 must be passed as their
-     * negative byte form. Failures are thrown through FfiException.ErrorHandler.
+     * minVersion is lowered as an unsigned 8-bit value, so values 128 to 255 must be passed as
+     * their negative byte form. Failures are thrown through FfiException.ErrorHandler.
      */
-    public static final FramePixels encodeSingleQr_EK_6454(byte[] payload, byte ecc) {
+    public static final FramePixels encodeSingleQr_EK_6454(byte[] payload, byte minVersion) {
         j_2.f("payload", payload);
         FfiConverterTypeFramePixels converter = FfiConverterTypeFramePixels.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_encode_single_qr(FfiConverterByteArray.INSTANCE.lower(payload), FfiConverterUByte.INSTANCE.lower_7apg3OU(ecc), status);
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_encode_single_qr(FfiConverterByteArray.INSTANCE.lower(payload), FfiConverterUByte.INSTANCE.lower_7apg3OU(minVersion), status);
         uniffiCheckCallStatus(errorHandler, status);
         return converter.lift(result);
     }
@@ -378,7 +378,7 @@ public final class Airgap_coreKt {
         return converter.lift_I7RO_PI(result);
     }
 
-    public static final FfiPaper makePaper(byte[] bytes, String title, List<String> details, String date, boolean unsealed) {
+    public static final FfiPaper makePaper(byte[] bytes, String title, List<String> details, String date, boolean letter) {
         j_2.f("bytes", bytes);
         j_2.f("title", title);
         j_2.f("details", details);
@@ -386,7 +386,7 @@ public final class Airgap_coreKt {
         FfiConverterTypeFfiPaper converter = FfiConverterTypeFfiPaper.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_make_paper(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(title), FfiConverterSequenceString.INSTANCE.lower(details), FfiConverterString.INSTANCE.lower(date), FfiConverterBoolean.INSTANCE.lower(unsealed), status);
+        RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_make_paper(FfiConverterByteArray.INSTANCE.lower(bytes), FfiConverterString.INSTANCE.lower(title), FfiConverterSequenceString.INSTANCE.lower(details), FfiConverterString.INSTANCE.lower(date), FfiConverterBoolean.INSTANCE.lower(letter), status);
         uniffiCheckCallStatus(errorHandler, status);
         return converter.lift(result);
     }

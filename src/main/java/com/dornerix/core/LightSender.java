@@ -59,17 +59,17 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
     }
 
     /**
-     * Creates the native sender from pack bytes; a null speed is passed on as an absent optional
+     * Creates the native sender from pack bytes; a null fps is passed on as an absent optional
      * value. A failed call status throws before the cleaner is registered, so no instance is
      * returned.
      */
-    public LightSender(byte[] packBytes, Float speed) {
+    public LightSender(byte[] packBytes, Float fps) {
         NullChecks.checkParameter("packBytes", packBytes);
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
         this.wasDestroyed = new java.util.concurrent.atomic.AtomicBoolean(false);
         this.callCounter = new java.util.concurrent.atomic.AtomicLong(1L);
-        this.pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_lightsender_new(FfiConverterByteArray.INSTANCE.lower(packBytes), FfiConverterOptionalFloat.INSTANCE.lower(speed), _status);
+        this.pointer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_constructor_lightsender_new(FfiConverterByteArray.INSTANCE.lower(packBytes), FfiConverterOptionalFloat.INSTANCE.lower(fps), _status);
         Airgap_coreKt.uniffiCheckCallStatus(errorHandler, _status);
         this.cleanable = UniffiLib.Companion.getCLEANER$app_release().register(this, new UniffiCleanAction(this.pointer));
     }
@@ -352,7 +352,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
     }
 
     @Override
-    public FramePixels renderFrame_WZ4Q5Ns(int i) {
+    public FramePixels renderFrame_WZ4Q5Ns(int index) {
         FfiConverterTypeFramePixels ffiConverterTypeFramePixels = FfiConverterTypeFramePixels.INSTANCE;
         while (true) {
             long count = this.callCounter.get();
@@ -367,7 +367,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
                     Pointer clonedPointer = uniffiClonePointer();
                     FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_render_frame(clonedPointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(i), _status);
+                    RustBuffer.ByValue result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_render_frame(clonedPointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(index), _status);
                     Airgap_coreKt.uniffiCheckCallStatus(errorHandler, _status);
                     return ffiConverterTypeFramePixels.lift(result);
                 } finally {
@@ -408,7 +408,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
     }
 
     @Override
-    public int vsyncsHeld_IKrLr70(int i) {
+    public int vsyncsHeld_IKrLr70(int refreshHz) {
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         while (true) {
             long count = this.callCounter.get();
@@ -423,7 +423,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
                     Pointer clonedPointer = uniffiClonePointer();
                     UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                     UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                    int result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_vsyncs_held(clonedPointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(i), _status);
+                    int result = UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_method_lightsender_vsyncs_held(clonedPointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(refreshHz), _status);
                     Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
                     return ffiConverterUInt.lift_OGnWXxg(result);
                 } finally {

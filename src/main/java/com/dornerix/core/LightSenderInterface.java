@@ -22,11 +22,11 @@ public interface LightSenderInterface {
 
     public byte qrVersion_w2LRezQ();
 
-    public FramePixels renderFrame_WZ4Q5Ns(int i);
+    public FramePixels renderFrame_WZ4Q5Ns(int index);
 
     public short uniqueFps_Mh2AYeg();
 
-    public int vsyncsHeld_IKrLr70(int i);
+    public int vsyncsHeld_IKrLr70(int refreshHz);
 
     public static final class Companion {
         static final /* synthetic */ Companion $$INSTANCE = new Companion();

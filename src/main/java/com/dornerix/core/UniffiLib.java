@@ -30,15 +30,15 @@ public interface UniffiLib extends Library {
     /**
      * RustBuffer.ByValue arguments are copied into the call as whole structs.
      */
-    Pointer uniffi_airgap_core_fn_constructor_fastoffer_new(RustBuffer.ByValue buf_dir, RustBuffer.ByValue expected_pin, RustBuffer.ByValue expected_lang, UniffiRustCallStatus status);
+    Pointer uniffi_airgap_core_fn_constructor_fastoffer_new(RustBuffer.ByValue buf_bytes, RustBuffer.ByValue buf_pin, RustBuffer.ByValue buf_device_name, UniffiRustCallStatus status);
 
     Pointer uniffi_airgap_core_fn_constructor_fountainpeel_new(UniffiRustCallStatus status);
 
-    Pointer uniffi_airgap_core_fn_constructor_lightsender_new(RustBuffer.ByValue buf_data, RustBuffer.ByValue buf_watermark, UniffiRustCallStatus status);
+    Pointer uniffi_airgap_core_fn_constructor_lightsender_new(RustBuffer.ByValue buf_data, RustBuffer.ByValue buf_fps, UniffiRustCallStatus status);
 
-    Pointer uniffi_airgap_core_fn_constructor_lightsender_with_screen(RustBuffer.ByValue buf_data, RustBuffer.ByValue buf_watermark, int short_px, int long_px, UniffiRustCallStatus status);
+    Pointer uniffi_airgap_core_fn_constructor_lightsender_with_screen(RustBuffer.ByValue buf_data, RustBuffer.ByValue buf_speed, int screen_width, int screen_height, UniffiRustCallStatus status);
 
-    Pointer uniffi_airgap_core_fn_constructor_lightsender_with_speed(RustBuffer.ByValue buf_data, RustBuffer.ByValue buf_watermark, UniffiRustCallStatus status);
+    Pointer uniffi_airgap_core_fn_constructor_lightsender_with_speed(RustBuffer.ByValue buf_data, RustBuffer.ByValue buf_speed, UniffiRustCallStatus status);
 
     /**
      * Once a Pointer has been passed to its free call, it is not passed anywhere again.
@@ -62,22 +62,21 @@ public interface UniffiLib extends Library {
     RustBuffer.ByValue uniffi_airgap_core_fn_func_decode_pack_bytes(RustBuffer.ByValue buf_bytes, UniffiRustCallStatus status);
 
     /**
-     * qr_version is an int here but a byte in encode_single_qr and the lightsender getter. Each
-     * call site must narrow or widen it.
+     * stride is the number of bytes from one row of luma to the next.
      */
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_decode_qr_luma(int width, int height, int qr_version, RustBuffer.ByValue buf_bytes, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_decode_qr_luma(int width, int height, int stride, RustBuffer.ByValue buf_luma, UniffiRustCallStatus status);
 
     /**
      * Java bytes are signed. A value of 200 is sent as (byte) -56 and is read back with b & 0xFF.
      */
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_encode_single_qr(RustBuffer.ByValue buf_bytes, byte qr_version, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_encode_single_qr(RustBuffer.ByValue buf_payload, byte min_version, UniffiRustCallStatus status);
 
     RustBuffer.ByValue uniffi_airgap_core_fn_func_estimate_send_path(RustBuffer.ByValue buf_path, UniffiRustCallStatus status);
 
     /**
      * Returns nothing, so the outcome of the check is visible only in status.
      */
-    void uniffi_airgap_core_fn_func_ffi_check_fast_cap(long cap, UniffiRustCallStatus status);
+    void uniffi_airgap_core_fn_func_ffi_check_fast_cap(long uncompressed_len, UniffiRustCallStatus status);
 
     void uniffi_airgap_core_fn_func_ffi_check_light_cap(long cap, byte qr_version, UniffiRustCallStatus status);
 
@@ -93,7 +92,7 @@ public interface UniffiLib extends Library {
      * Ports travel as signed shorts. Port 50000 is passed as -15536, and a short result is read
      * back with s & 0xFFFF.
      */
-    short uniffi_airgap_core_fn_method_fastoffer_bind(Pointer ptr, RustBuffer.ByValue buf_device_name, short port, UniffiRustCallStatus status);
+    short uniffi_airgap_core_fn_method_fastoffer_bind(Pointer ptr, RustBuffer.ByValue buf_ip, short port, UniffiRustCallStatus status);
 
     RustBuffer.ByValue uniffi_airgap_core_fn_method_fastoffer_device_name(Pointer ptr, UniffiRustCallStatus status);
 
@@ -101,7 +100,7 @@ public interface UniffiLib extends Library {
 
     void uniffi_airgap_core_fn_method_fastoffer_unbind(Pointer ptr, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_method_fountainpeel_push_luma(Pointer ptr, int width, int height, int qr_version, RustBuffer.ByValue buf_bytes, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_method_fountainpeel_push_luma(Pointer ptr, int width, int height, int stride, RustBuffer.ByValue buf_luma, UniffiRustCallStatus status);
 
     RustBuffer.ByValue uniffi_airgap_core_fn_method_fountainpeel_push_packet(Pointer ptr, RustBuffer.ByValue buf_pkt, UniffiRustCallStatus status);
 
@@ -127,9 +126,9 @@ public interface UniffiLib extends Library {
     short uniffi_airgap_core_fn_method_lightsender_unique_fps(Pointer ptr, UniffiRustCallStatus status);
 
     /**
-     * idx is a signed int frame index, as in render_frame.
+     * refresh_hz is the display's refresh rate.
      */
-    int uniffi_airgap_core_fn_method_lightsender_vsyncs_held(Pointer ptr, int idx, UniffiRustCallStatus status);
+    int uniffi_airgap_core_fn_method_lightsender_vsyncs_held(Pointer ptr, int refresh_hz, UniffiRustCallStatus status);
 
     byte uniffi_airgap_core_fn_func_default_grid_h(UniffiRustCallStatus status);
 
@@ -145,22 +144,22 @@ public interface UniffiLib extends Library {
 
     RustBuffer.ByValue uniffi_airgap_core_fn_func_fast_mdns_service(UniffiRustCallStatus status);
 
-    void uniffi_airgap_core_fn_func_fast_check_bind(RustBuffer.ByValue buf_bind_ip, short port, UniffiRustCallStatus status);
+    void uniffi_airgap_core_fn_func_fast_check_bind(RustBuffer.ByValue buf_ip, short port, UniffiRustCallStatus status);
 
     /**
-     * Results of the is_* calls, and flags such as encrypt and strong, cross as a byte rather than
+     * Results of the is_* calls, and flags such as light and letter, cross as a byte rather than
      * a Java boolean. The caller converts them.
      */
-    byte uniffi_airgap_core_fn_func_fast_is_allowed_ip(RustBuffer.ByValue buf_bind_ip, UniffiRustCallStatus status);
+    byte uniffi_airgap_core_fn_func_fast_is_allowed_ip(RustBuffer.ByValue buf_ip, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_fast_fetch(RustBuffer.ByValue buf_code, short port, RustBuffer.ByValue buf_lang, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_fast_fetch(RustBuffer.ByValue buf_ip, short port, RustBuffer.ByValue buf_pin, UniffiRustCallStatus status);
 
     /**
      * payload_len is a signed long on this side.
      */
-    float uniffi_airgap_core_fn_func_light_eta_for_screen(long payload_len, RustBuffer.ByValue buf_watermark, int short_px, int long_px, UniffiRustCallStatus status);
+    float uniffi_airgap_core_fn_func_light_eta_for_screen(long payload_len, RustBuffer.ByValue buf_speed, int screen_width, int screen_height, UniffiRustCallStatus status);
 
-    float uniffi_airgap_core_fn_func_light_eta_for_speed(long payload_len, RustBuffer.ByValue buf_watermark, UniffiRustCallStatus status);
+    float uniffi_airgap_core_fn_func_light_eta_for_speed(long payload_len, RustBuffer.ByValue buf_speed, UniffiRustCallStatus status);
 
     long uniffi_airgap_core_fn_func_light_default_max_uncompressed(UniffiRustCallStatus status);
 
@@ -172,30 +171,30 @@ public interface UniffiLib extends Library {
 
     int uniffi_airgap_core_fn_func_min_password_chars(UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_make_paper(RustBuffer.ByValue buf_payload, RustBuffer.ByValue buf_pw, RustBuffer.ByValue buf_title, RustBuffer.ByValue buf_lang, byte strong, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_make_paper(RustBuffer.ByValue buf_bytes, RustBuffer.ByValue buf_title, RustBuffer.ByValue buf_details, RustBuffer.ByValue buf_date, byte letter, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_auto_path(RustBuffer.ByValue buf_path, byte encrypt, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_auto_path(RustBuffer.ByValue buf_path, byte light, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_file_path(RustBuffer.ByValue buf_path, byte encrypt, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_file_path(RustBuffer.ByValue buf_path, byte light, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_folder_path(RustBuffer.ByValue buf_path, byte encrypt, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_folder_path(RustBuffer.ByValue buf_path, byte light, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_paste(RustBuffer.ByValue buf_text, RustBuffer.ByValue buf_pw, byte strong, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_pack_paste(RustBuffer.ByValue buf_kind, RustBuffer.ByValue buf_text, byte light, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_preflight_for_pack(RustBuffer.ByValue buf_path, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_preflight_for_pack(RustBuffer.ByValue buf_pack, UniffiRustCallStatus status);
 
     /**
-     * Takes a long character count and returns an int.
+     * Takes a long byte count and returns an int.
      */
-    int uniffi_airgap_core_fn_func_paper_codes_for(long paper_chars, UniffiRustCallStatus status);
+    int uniffi_airgap_core_fn_func_paper_codes_for(long sealed_len, UniffiRustCallStatus status);
 
     RustBuffer.ByValue uniffi_airgap_core_fn_func_parse_ticket(RustBuffer.ByValue buf_text, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_seal_payload(RustBuffer.ByValue buf_payload, RustBuffer.ByValue buf_pw, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_seal_payload(RustBuffer.ByValue buf_bytes, RustBuffer.ByValue buf_password, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_unseal_payload(RustBuffer.ByValue buf_payload, RustBuffer.ByValue buf_pw, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_unseal_payload(RustBuffer.ByValue buf_bytes, RustBuffer.ByValue buf_password, UniffiRustCallStatus status);
 
-    RustBuffer.ByValue uniffi_airgap_core_fn_func_ticket_payload(RustBuffer.ByValue buf_pin, RustBuffer.ByValue buf_ip, short port, RustBuffer.ByValue buf_device_name, UniffiRustCallStatus status);
+    RustBuffer.ByValue uniffi_airgap_core_fn_func_ticket_payload(RustBuffer.ByValue buf_name, RustBuffer.ByValue buf_ip, short port, RustBuffer.ByValue buf_pin, UniffiRustCallStatus status);
 
     RustBuffer.ByValue uniffi_airgap_core_fn_func_unlock_qr_prefix(UniffiRustCallStatus status);
 
