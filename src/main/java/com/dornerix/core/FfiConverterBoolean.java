@@ -11,7 +11,7 @@ public final class FfiConverterBoolean implements FfiConverter {
     public static final int $stable = 0;
     public static final FfiConverterBoolean INSTANCE = new FfiConverterBoolean();
 
-    public long allocationSize_I7RO_PI_2(boolean value) {
+    public long allocationSize_I7RO_PI(boolean value) {
         return 1L;
     }
 
@@ -58,7 +58,7 @@ public final class FfiConverterBoolean implements FfiConverter {
 
     @Override
     public long allocationSize(Object value) {
-        return allocationSize_I7RO_PI_2(((Boolean) value).booleanValue());
+        return allocationSize_I7RO_PI(((Boolean) value).booleanValue());
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FfiConverterBoolean implements FfiConverter {
     }
 
     /**
-     * Writes exactly the one byte that allocationSize_I7RO_PI_2 reports.
+     * Writes exactly the one byte that allocationSize_I7RO_PI reports.
      */
     public void write(boolean value, ByteBuffer buf) {
         buf.put(lower(value).byteValue());

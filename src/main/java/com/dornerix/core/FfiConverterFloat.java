@@ -51,13 +51,13 @@ public final class FfiConverterFloat implements FfiConverter {
     /**
      * Fixed at 4 regardless of value, matching the single putFloat in write.
      */
-    public long allocationSize_I7RO_PI_2(float value) {
+    public long allocationSize_I7RO_PI(float value) {
         return 4L;
     }
 
     @Override
     public long allocationSize(Object value) {
-        return allocationSize_I7RO_PI_2(((Number) value).floatValue());
+        return allocationSize_I7RO_PI(((Number) value).floatValue());
     }
 
     /**

@@ -40,7 +40,7 @@ public final class FfiConverterOptionalFloat implements FfiConverterRustBuffer<F
             return 1L;
         }
         // One tag byte plus four for the float, so a present value needs 5 bytes and null needs 1.
-        return FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.floatValue()) + 1;
+        return FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI(value.floatValue()) + 1;
     }
 
     @Override

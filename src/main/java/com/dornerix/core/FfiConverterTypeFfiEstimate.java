@@ -39,10 +39,10 @@ public final class FfiConverterTypeFfiEstimate implements FfiConverterRustBuffer
       return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(estimate.getFileCount_s_VKNKU())
          + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(estimate.getUncompressedBytes_s_VKNKU())
          + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(estimate.getSkippedEntries_s_VKNKU())
-         + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(estimate.getWithinLightCap())
-         + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(estimate.getWithinFastCap())
-         + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(estimate.getLightEtaSecs())
-         + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(estimate.getFastEtaSecs());
+         + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI(estimate.getWithinLightCap())
+         + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI(estimate.getWithinFastCap())
+         + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI(estimate.getLightEtaSecs())
+         + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI(estimate.getFastEtaSecs());
    }
 
    @Override

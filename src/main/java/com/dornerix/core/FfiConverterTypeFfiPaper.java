@@ -40,7 +40,7 @@ public final class FfiConverterTypeFfiPaper implements FfiConverterRustBuffer<Ff
          + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(paper.getCodes_pVg5ArA())
          + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(paper.getSpare_pVg5ArA())
          + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(paper.getFingerprint())
-         + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(paper.getSealed());
+         + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI(paper.getSealed());
    }
 
    @Override

@@ -39,7 +39,7 @@ class FfiConverterTypeFfiUnlock implements FfiConverterRustBuffer<FfiUnlock> {
         j_2.f("value", value);
         // Sum of each field's encoded size, used to size the buffer before write(). It must count
         // exactly the fields write() emits, or the buffer ends up too short or too long.
-        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getSerial_pVg5ArA()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getPro())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getIssued()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCode());
+        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getSerial_pVg5ArA()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI(value.getPro())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getIssued()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCode());
     }
 
     @Override
