@@ -669,7 +669,7 @@ mod tests {
     #[test]
     fn call_sets_codes() {
         let mut st = RustCallStatus {
-            code: 0,
+            code: CALL_SUCCESS,
             error_buf: RustBuffer::zeroed(),
         };
         let r: u32 = call(&mut st, || Err(FfiError::failed("no")));
@@ -679,7 +679,7 @@ mod tests {
             FfiError::failed("no")
         );
         let mut st = RustCallStatus {
-            code: 0,
+            code: CALL_SUCCESS,
             error_buf: RustBuffer::zeroed(),
         };
         let r: RustBuffer = call_infallible(&mut st, || panic!("boom"));

@@ -1,5 +1,5 @@
 //! Light (animated codes) estimates shared by the preflight and the sender.
-//! The codes module owns the real sender parameters and may replace these bodies.
+//! The figures come from the codes module, which owns the sender parameters.
 
 /// The speed used when none is chosen (preflight estimates).
 pub const DEFAULT_SPEED: &str = "normal";
