@@ -72,7 +72,7 @@ public final class PhotoStateLambda implements r3.c_2 {
             case 8:
                 r0.E_2 effectScope = (r0.E_2) obj;
                 s3.j_2.f("$this$DisposableEffect", effectScope);
-                return new A1.a_2(11, this.$state);
+                return new EmptyEffectResult(11, this.$state);
             case 9:
                 w1.j_2 size = (w1.j_2) obj;
                 long packed = size.a;
