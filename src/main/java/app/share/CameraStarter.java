@@ -109,7 +109,7 @@ public final class CameraStarter implements Runnable {
         // neither side can deadlock the other.
         synchronized (analysis.p) {
             x.D_2 core = analysis.o;
-            B0.i_2 analyzerProxy = new B0.i_2(19, cameraState);
+            CameraFrameAnalyzer analyzerProxy = new CameraFrameAnalyzer(19, cameraState);
             synchronized (core.c0) {
                 core.L = analyzerProxy;
                 core.R = this.ioExecutor;

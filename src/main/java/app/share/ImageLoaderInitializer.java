@@ -113,7 +113,7 @@ public final class ImageLoaderInitializer implements r3.c_2 {
         }
 
         M.d_2 factory = new M.d_2(context, 0);
-        B0.i_2 consumer = new B0.i_2(8, factory);
+        CameraFrameAnalyzer consumer = new CameraFrameAnalyzer(8, factory);
         // The runner chains off the shared provider future, so its stages run only after that
         // future settles.
         C.b_2 runner = C.l_2.f(

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The analyzer CameraStarter installs (B0.i_2 kind 19), fed camera frames of codes that LightSender shows. */
+/** The analyzer CameraStarter installs (CameraFrameAnalyzer kind 19), fed camera frames of codes that LightSender shows. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyzerTest {
     private val light: LightSender.Companion = LightSender.Companion
@@ -48,7 +48,7 @@ class AnalyzerTest {
         arrayOfNulls<ProcessCameraProvider>(1), false, nav, mutableStateOf<Any?>(false), mutableStateOf<Any?>(null), progress,
         title, counts, mutableStateOf<Any?>(null),
     )
-    private val analyzer = B0.i_2(19, state)
+    private val analyzer = CameraFrameAnalyzer(19, state)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

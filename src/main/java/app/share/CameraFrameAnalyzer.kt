@@ -1,13 +1,9 @@
-package B0
+package app.share
 
 import androidx.arch.core.util.Function
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.compose.runtime.MutableState
-import app.share.CameraState
-import app.share.NavigateTask
-import app.share.PeelProgressUpdater
-import app.share.SettingsSaveTask
 import com.dornerix.core.PeelEvent
 import com.dornerix.core.PeelKind
 
@@ -15,7 +11,7 @@ import com.dornerix.core.PeelKind
  * Kind 8: the function wrapper that ProcessCameraProvider.getInstance hands to Futures.transform.
  * Kind 19: the camera frame analyzer, over the state in CameraState.
  */
-class i_2(@Suppress("UNUSED_PARAMETER") kind: Int, private val captured: Any) : ImageAnalysis.Analyzer, Function<Any?, Any?> {
+class CameraFrameAnalyzer(@Suppress("UNUSED_PARAMETER") kind: Int, private val captured: Any) : ImageAnalysis.Analyzer, Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any?): Any? = (captured as (Any?) -> Any?)(input)
