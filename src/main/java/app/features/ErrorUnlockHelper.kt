@@ -1,7 +1,7 @@
 package app.features
 
 import android.content.SharedPreferences
-import androidx.lifecycle.a0_2
+import app.util.SettingsStore
 import com.dornerix.core.FfiException
 import com.dornerix.core.FfiUnlock
 import com.dornerix.core.verifyUnlock
@@ -43,7 +43,7 @@ object ErrorUnlockHelper {
      * rethrown as [IllegalArgumentException] with a user-facing message.
      */
     fun unlockWithCode(
-        prefs: a0_2,
+        prefs: SettingsStore,
         code: String,
         device: String
     ): FfiUnlock {
@@ -59,7 +59,7 @@ object ErrorUnlockHelper {
             throw IllegalArgumentException("This code does not turn on Sealbox Pro.")
         }
         val unlockCode = result.code
-        val preferences = prefs.M as SharedPreferences
+        val preferences = prefs.sharedPreferences as SharedPreferences
         // This stores result.code, not the typed code, and the two keys are written in separate
         // asynchronous edits.
         preferences.edit().putString("unlock_code", unlockCode).apply()

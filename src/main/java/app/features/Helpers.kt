@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import androidx.lifecycle.a0_2
+import app.util.SettingsStore
 import app.util.prefs
 
 fun appPrefs(ctx: Context): SharedPreferences = ctx.prefs
@@ -19,7 +19,7 @@ fun ContentResolver.getDisplayName(uri: Uri): String? = DocumentCopier.getDispla
 
 fun userErrorMessage(e: Throwable) = ErrorUnlockHelper.userErrorMessage(e)
 
-fun unlockWithCode(prefs: a0_2, code: String, device: String) = ErrorUnlockHelper.unlockWithCode(prefs, code, device)
+fun unlockWithCode(prefs: SettingsStore, code: String, device: String) = ErrorUnlockHelper.unlockWithCode(prefs, code, device)
 
 abstract class ActivationResult
 

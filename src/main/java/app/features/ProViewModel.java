@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.a0_2;
+import app.util.SettingsStore;
 
 import billing.ExtendedStoreClient;
 import billing.ProductInfo;
@@ -248,7 +248,7 @@ public final class ProViewModel
             if (connectionState == 1) {
                 return;
             }
-            this.billingClient.startConnection(new a0_2(10, this));
+            this.billingClient.startConnection(new SettingsStore(10, this));
         }
     }
 

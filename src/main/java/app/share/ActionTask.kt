@@ -53,7 +53,7 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
                     )
                     // Only when use is true do the edge and quality become the saved defaults.
                     if (use) {
-                        vm.getPreferences().setPreset("smaller")
+                        vm.getPreferences().setLargePhotos("smaller")
                         vm.getPreferences().sharedPreferences.edit().putInt("photo_edge", photo.edge).apply()
                         vm.getPreferences().sharedPreferences.edit().putInt("photo_quality", photo.quality).apply()
                     }
@@ -69,7 +69,7 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
                 return Unit
             }
             else -> {
-                (p0 as SendViewModel).getPreferences().setFlag(false)
+                (p0 as SendViewModel).getPreferences().setStatsConsent(false)
                 // Both usage keys are removed in one edit, so they are cleared together.
                 ContentUtils.getPrefs(p1 as Context).edit().remove("usage_days").remove("usage_sent_day").apply()
                 CameraScreens.sendModes

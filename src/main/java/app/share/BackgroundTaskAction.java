@@ -275,10 +275,10 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     return unit;
                 case 9:
                     String deviceName = (String) ((r0.V_2) obj).getValue();
-                    androidx.lifecycle.a0_2 settingsStore = (androidx.lifecycle.a0_2) obj2;
+                    app.util.SettingsStore settingsStore = (app.util.SettingsStore) obj2;
                     settingsStore.getClass();
                     s3.j_2.f("v", deviceName);
-                    ((SharedPreferences) settingsStore.M).edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
+                    ((SharedPreferences) settingsStore.sharedPreferences).edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
                     return unit;
                 default:
                     CameraScreens.openFile((Context) obj2, (File) obj);

@@ -3,7 +3,7 @@ package app.share;
 import android.content.Context;
 import android.net.Uri;
 import A.g_2;
-import androidx.lifecycle.a0_2;
+import app.util.SettingsStore;
 import c.h_2;
 import d3.s_2;
 import r0.V_2;
@@ -17,10 +17,10 @@ import s3.j_2;
 public final class PickerResultHandler implements c_2 {
     public final int kind;
     public final Object target;
-    public final a0_2 viewModel;
+    public final SettingsStore viewModel;
     public final V_2 state;
 
-    public PickerResultHandler(a0_2 viewModel, Context context, V_2 state) {
+    public PickerResultHandler(SettingsStore viewModel, Context context, V_2 state) {
         // This constructor always selects kind 1, so target must be the Context used when the
         // option is turned off.
         this.kind = 1;
@@ -29,7 +29,7 @@ public final class PickerResultHandler implements c_2 {
         this.state = state;
     }
 
-    public PickerResultHandler(Object target, a0_2 viewModel, V_2 state, int kind) {
+    public PickerResultHandler(Object target, SettingsStore viewModel, V_2 state, int kind) {
         this.kind = kind;
         this.target = target;
         this.viewModel = viewModel;
@@ -43,7 +43,7 @@ public final class PickerResultHandler implements c_2 {
                 Uri it = (Uri) p1;
                 if (it != null) {
                     ((Context) target).getContentResolver().takePersistableUriPermission(it, 3);
-                    viewModel.F(it);
+                    viewModel.setAutosaveTree(it);
                     state.setValue(it);
                 }
                 return s_2.a;
@@ -51,7 +51,7 @@ public final class PickerResultHandler implements c_2 {
             case 1: {
                 boolean enabled = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(enabled));
-                viewModel.H(Boolean.valueOf(enabled));
+                viewModel.setStatsConsent(Boolean.valueOf(enabled));
                 if (!enabled) {
                     Context ctx = (Context) target;
                     j_2.f("ctx", (Object) ctx);
@@ -67,7 +67,7 @@ public final class PickerResultHandler implements c_2 {
         if (((Boolean) p).booleanValue()) {
             ((h_2) target).N(null);
         } else {
-            viewModel.F(null);
+            viewModel.setAutosaveTree(null);
             state.setValue(null);
         }
         return s_2.a;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.dornerix.core.Airgap_coreKt;
 import com.dornerix.core.FfiUnlock;
 
-import androidx.lifecycle.a0_2;
+import app.util.SettingsStore;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,9 +42,9 @@ public final class ReadUnlockTask extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ContentUtils.throwOnFailure(result);
-        a0_2 prefs = this.this$0.preferences;
+        SettingsStore prefs = this.this$0.preferences;
         String device = this.$device;
-        SharedPreferences preferences = (SharedPreferences) prefs.M;
+        SharedPreferences preferences = (SharedPreferences) prefs.sharedPreferences;
         FfiUnlock ffiUnlock = null;
         // A missing key gives null, which skips verification entirely and returns null.
         String storedCode = preferences.getString("unlock_code", null);

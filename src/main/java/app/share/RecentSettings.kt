@@ -61,7 +61,7 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
         )
     }
     val context = LocalContext.current
-    val ask = remember { mutableStateOf(!(vm.settings.M as SharedPreferences).contains("stats_consent")) }
+    val ask = remember { mutableStateOf(!(vm.settings.sharedPreferences as SharedPreferences).contains("stats_consent")) }
     if (ask.value && history.value.isNotEmpty()) {
         AlertDialog(
             { ask.value = false },
@@ -148,8 +148,8 @@ internal fun transferLine(item: HistoryItem): String {
 internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewModel) {
     val context = LocalContext.current
     val store = vm.settings
-    val prefs = store.M as SharedPreferences
-    val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.A()) }
+    val prefs = store.sharedPreferences as SharedPreferences
+    val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.deviceName()) }
     CameraScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
     TextButton(BackgroundTaskAction(store, 9, name).cast(), content = ShareStyles.keyStyle32.cast())
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -184,7 +184,7 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
 }
 
 @Composable
-private fun SettingSwitch(label: String, store: androidx.lifecycle.a0_2, prefs: SharedPreferences, key: String, default: Boolean, kind: Int) {
+private fun SettingSwitch(label: String, store: app.util.SettingsStore, prefs: SharedPreferences, key: String, default: Boolean, kind: Int) {
     val state = remember { mutableStateOf(prefs.getBoolean(key, default)) }
     val update = SettingsUpdater(store, state.cast(), kind)
     CameraScreens.LabeledAction(label, state.value, { update.k(!state.value) }, update.cast())

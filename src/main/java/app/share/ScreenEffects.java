@@ -3,7 +3,7 @@ package app.share;
 import android.content.SharedPreferences;
 import android.view.WindowManager;
 import java.util.List;
-import androidx.lifecycle.a0_2;
+import app.util.SettingsStore;
 import d3.s_2;
 import r0.V_2;
 import r3.c_2;
@@ -46,8 +46,8 @@ public final class ScreenEffects implements c_2 {
                 j_2.f("it", (Object) it);
                 ((V_2) holder).setValue(it);
                 SendViewModel viewModel = (SendViewModel) source;
-                a0_2 prefs = viewModel.preferences;
-                ((SharedPreferences) prefs.M).edit().putString("speed", it).apply();
+                SettingsStore prefs = viewModel.preferences;
+                ((SharedPreferences) prefs.sharedPreferences).edit().putString("speed", it).apply();
                 return s_2.a;
             }
         }
@@ -59,7 +59,7 @@ public final class ScreenEffects implements c_2 {
         float previousBrightness = attrs.screenBrightness;
         // max_brightness defaults to true when unset, and 1.0f is full brightness. The keep-on
         // flag below is added whatever this setting is.
-        if (((SharedPreferences) ((SendViewModel) holder).preferences.M).getBoolean("max_brightness", true)) {
+        if (((SharedPreferences) ((SendViewModel) holder).preferences.sharedPreferences).getBoolean("max_brightness", true)) {
             attrs.screenBrightness = 1.0f;
             activity.getWindow().setAttributes(attrs);
         }

@@ -53,7 +53,7 @@ object PhotoTypes {
 
 /** A smaller copy of a large photo at the sizes the settings keep; null if that fails (PhotoCompressor). */
 fun compressPhoto(model: AppViewModel, file: File): SmallPhoto? {
-    val prefs = model.settings.M
+    val prefs = model.settings.sharedPreferences
     return try {
         AppViewModel.compressPhoto(model, file, prefs.getInt("photo_edge", 1600), prefs.getInt("photo_quality", 70))
     } catch (e: Throwable) {
@@ -111,7 +111,7 @@ fun storeReceived(isText: Boolean, decoded: FfiDecoded, bytes: ByteArray, ctx: C
 
 /** Checks the stored unlock code for this device at start (ReadUnlockTask). */
 suspend fun refreshLicense(vm: AppViewModel, device: String) {
-    val code = vm.settings.M.getString("unlock_code", null) ?: return
+    val code = vm.settings.sharedPreferences.getString("unlock_code", null) ?: return
     vm._unlockResult.value = withContext(Dispatchers.Default) {
         runCatching { Airgap_coreKt.verifyUnlock(code, device) }.getOrNull()?.takeIf { it.pro }
     }
@@ -122,7 +122,7 @@ suspend fun activateLicense(vm: AppViewModel, key: String, device: String) = Act
 /** The animated codes for the payload about to be shown, sized to the screen, at the chosen speed. */
 fun createSender(session: SendSession, content: SendContent, width: Int, height: Int): LightSender {
     val bytes = session.payload ?: content.resolvePack().bytes
-    val speed = (session.settings.M as SharedPreferences).getString("speed", null) ?: "normal"
+    val speed = (session.settings.sharedPreferences as SharedPreferences).getString("speed", null) ?: "normal"
     return lightSenders.withScreen_uqS13hg(bytes, speed, width, height)
 }
 

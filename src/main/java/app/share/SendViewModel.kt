@@ -20,7 +20,6 @@ import android.os.Build
 import android.provider.Settings
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a0_2
 import androidx.lifecycle.viewModelScope
 import app.features.DownscaleListener
 import app.features.HistoryItem
@@ -38,6 +37,7 @@ import app.history.readText
 import app.history.saveHistory
 import app.lan.Discovery
 import app.nsd.RegistrationListener
+import app.util.SettingsStore
 import app.util.formatSize
 import app.util.prefs
 import com.dornerix.core.FfiDecoded
@@ -70,7 +70,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     internal var plainBytes: ByteArray? = null
 
     private val lan = Discovery(app)
-    internal val settings = a0_2(app)
+    internal val settings = SettingsStore(app)
 
     internal val _history = MutableStateFlow(loadHistory(app))
     val history: StateFlow<List<HistoryItem>> = _history
@@ -113,7 +113,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             }.getOrNull().takeUnless { it.isNullOrBlank() || it == "9774d56d682e549c" }
                 ?.let { "android:$it" }
                 ?: run {
-                    val prefs = settings.M as SharedPreferences
+                    val prefs = settings.sharedPreferences as SharedPreferences
                     // The random id is stored on first use, so later launches report the same
                     // device id.
                     val id = prefs.getString("device_uuid", null)
@@ -177,7 +177,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
                 _licenseState.value.copy(keyIn = input, error = err, offlineKey = null)
             }
             if (err == null) {
-                val prefs = settings.M as SharedPreferences
+                val prefs = settings.sharedPreferences as SharedPreferences
                 prefs.edit().putInt("license_used", 0).apply()
                 prefs.edit().putInt("license_seats", 0).apply()
             }
@@ -196,7 +196,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         _history.value = emptyList()
     }
 
-    fun isFastMode() = (settings.M as SharedPreferences).getBoolean("fast", true)
+    fun isFastMode() = (settings.sharedPreferences as SharedPreferences).getBoolean("fast", true)
 
     suspend fun loadPreview(maxSide: Int, quality: Int): ExportPlan {
         // Throws unless the current selection is a photo.
@@ -334,7 +334,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun handleDecoded(bytes: ByteArray, decoded: FfiDecoded) {
         val ctx = getApplication<Application>()
         val isText = decoded.manifest.kind.startsWith("text/")
-        val prefs = settings.M as SharedPreferences
+        val prefs = settings.sharedPreferences as SharedPreferences
         // Text is copied automatically unless the setting was turned off; the default is on.
         if (isText && prefs.getBoolean("auto_copy_text", true)) {
             val text = String(decoded.payload, Charsets.UTF_8)
@@ -425,7 +425,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     fun prefersLetterPaper(): Boolean {
         // A missing value is treated as "auto", which picks letter paper from the locale's
         // country.
-        val case = (settings.M as SharedPreferences).getString("paper_size", "auto") ?: "auto"
+        val case = (settings.sharedPreferences as SharedPreferences).getString("paper_size", "auto") ?: "auto"
         val country = Locale.getDefault().country
         return when (case) {
             "letter" -> true
@@ -467,7 +467,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun startOffer(port: Int) {
-        val name = settings.A()
+        val name = settings.deviceName()
         val gate = RegistrationListener {}
         // Only one registration is kept: any earlier one is removed before the new listener is
         // stored.

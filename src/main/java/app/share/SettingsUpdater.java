@@ -1,7 +1,7 @@
 package app.share;
 
 import android.content.SharedPreferences;
-import androidx.lifecycle.a0_2;
+import app.util.SettingsStore;
 import d3.s_2;
 import r0.V_2;
 import r3.c_2;
@@ -9,15 +9,15 @@ import s3.j_2;
 
 /**
  * kind selects which setting is written. Every branch updates the state before it persists. Kind 0
- * goes through prefs.G, kinds 1–8 write to the SharedPreferences in prefs.M with apply(), and any
+ * goes through prefs.setLargePhotos, kinds 1–8 write to the SharedPreferences in prefs.sharedPreferences with apply(), and any
  * other kind writes paper_size.
  */
 public final class SettingsUpdater implements c_2 {
     public final int kind;
-    public final a0_2 prefs;
+    public final SettingsStore prefs;
     public final V_2 state;
 
-    public SettingsUpdater(a0_2 prefs, V_2 state, int kind) {
+    public SettingsUpdater(SettingsStore prefs, V_2 state, int kind) {
         this.kind = kind;
         this.prefs = prefs;
         this.state = state;
@@ -30,7 +30,7 @@ public final class SettingsUpdater implements c_2 {
                 String it = (String) p1;
                 j_2.f("it", (Object) it);
                 state.setValue(it);
-                prefs.G(it);
+                prefs.setLargePhotos(it);
                 return s_2.a;
             }
             case 1: {
@@ -38,57 +38,57 @@ public final class SettingsUpdater implements c_2 {
                 // fails the cast.
                 int v = ((Integer) p1).intValue();
                 state.setValue(Integer.valueOf(v));
-                ((SharedPreferences) prefs.M).edit().putInt("photo_edge", v).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putInt("photo_edge", v).apply();
                 return s_2.a;
             }
             case 2: {
                 int v = ((Integer) p1).intValue();
                 state.setValue(Integer.valueOf(v));
-                ((SharedPreferences) prefs.M).edit().putInt("photo_quality", v).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putInt("photo_quality", v).apply();
                 return s_2.a;
             }
             case 3: {
                 long v = ((Long) p1).longValue();
                 state.setValue(Long.valueOf(v));
-                ((SharedPreferences) prefs.M).edit().putLong("large_over", v).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putLong("large_over", v).apply();
                 return s_2.a;
             }
             case 4: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.M).edit().putBoolean("auto_copy_text", v).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("auto_copy_text", v).apply();
                 return s_2.a;
             }
             case 5: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.M).edit().putBoolean("show_details", v).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("show_details", v).apply();
                 return s_2.a;
             }
             case 6: {
                 String it = (String) p1;
                 j_2.f("it", (Object) it);
                 state.setValue(it);
-                ((SharedPreferences) prefs.M).edit().putString("speed", it).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putString("speed", it).apply();
                 return s_2.a;
             }
             case 7: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.M).edit().putBoolean("max_brightness", v).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("max_brightness", v).apply();
                 return s_2.a;
             }
             case 8: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.M).edit().putBoolean("fast", v).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("fast", v).apply();
                 return s_2.a;
             }
         }
         String it = (String) p1;
         j_2.f("it", (Object) it);
         state.setValue(it);
-        ((SharedPreferences) prefs.M).edit().putString("paper_size", it).apply();
+        ((SharedPreferences) prefs.sharedPreferences).edit().putString("paper_size", it).apply();
         return s_2.a;
     }
 }

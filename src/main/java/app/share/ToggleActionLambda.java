@@ -33,7 +33,7 @@ public final class ToggleActionLambda implements r3.a_2 {
                 SendReady photo = (SendReady) pendingPhoto.getValue();
                 pendingPhoto.i(photo != null ? SendReady.copy(photo, null, true) : null);
                 if (keepOriginal) {
-                    viewModel.prefs.G("original");
+                    viewModel.prefs.setLargePhotos("original");
                 }
                 return unit;
             }
@@ -41,9 +41,9 @@ public final class ToggleActionLambda implements r3.a_2 {
                 viewModel.applyLicenseKey(((ProPanelState) state.getValue()).licenseKey);
                 return unit;
             case 2: {
-                androidx.lifecycle.a0_2 prefs = viewModel.prefs;
+                app.util.SettingsStore prefs = viewModel.prefs;
                 s3.j_2.f("prefs", prefs);
-                SharedPreferences preferences = (SharedPreferences) prefs.M;
+                SharedPreferences preferences = (SharedPreferences) prefs.sharedPreferences;
                 // Passing null to putString removes the key, so both unlock entries are deleted
                 // while the two counts are written as 0. Stored data is cleared before the
                 // in-memory state is reset.
@@ -63,13 +63,13 @@ public final class ToggleActionLambda implements r3.a_2 {
                 // The state is flipped first, then the value read back is persisted, so the stored
                 // flag always matches the new state.
                 state.setValue(!(Boolean) state.getValue());
-                androidx.lifecycle.a0_2 prefs = viewModel.prefs;
+                app.util.SettingsStore prefs = viewModel.prefs;
                 boolean showDetails = (Boolean) state.getValue();
-                ((SharedPreferences) prefs.M).edit().putBoolean("show_details", showDetails).apply();
+                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("show_details", showDetails).apply();
                 return unit;
             }
             case 4: {
-                viewModel.prefs.H(Boolean.TRUE);
+                viewModel.prefs.setStatsConsent(Boolean.TRUE);
                 List sendModes = CameraScreens.sendModes;
                 state.setValue(Boolean.FALSE);
                 return unit;

@@ -33,7 +33,7 @@ public final class UriPickCallback implements Function1 {
             context.getContentResolver().takePersistableUriPermission(uri, 3);
             // Runs after the grant is persisted, so the stored URI can still be opened after a
             // restart.
-            this.viewModel.preferences.rememberUri(uri);
+            this.viewModel.preferences.setAutosaveTree(uri);
             // Starts SaveDocumentCoroutine on the held scope only after the permission and the
             // remembered URI are both in place.
             B3.y_2.p(this.scope, null, 0, new SaveDocumentCoroutine(context, this.storage, uri, this.importState, null), 3);

@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
-/** The app's one settings file; the settings store (androidx.lifecycle.a0_2) holds the same. */
+/** The app's one settings file; the settings store (app.util.SettingsStore) holds the same. */
 val Context.prefs: SharedPreferences
     get() = getSharedPreferences("dornerix", Context.MODE_PRIVATE)
 

@@ -5,7 +5,6 @@ package app.dornerix.ui
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
@@ -89,7 +88,7 @@ import kotlinx.coroutines.flow.StateFlow
 /** The large-photo prompt of preflight; [speed] is the light speed its estimates use. */
 @Composable
 fun PhotoScreen(nav: NavHostController, vm: SendViewModel, item: SendReady, speed: String) {
-    val prefs = vm.settings.M as SharedPreferences
+    val prefs = vm.settings.sharedPreferences
     val edge = rememberSaveable { mutableStateOf(prefs.getInt("photo_edge", 1600)) }
     val quality = rememberSaveable { mutableStateOf(prefs.getInt("photo_quality", 70)) }
     val compressed = remember(item) { mutableStateOf<SmallPhoto?>(null) }
@@ -260,7 +259,7 @@ fun InstallSourceDialog(nav: NavHostController, onDismiss: () -> Unit) {
 @Composable
 fun LargePhotosSettings(vm: SendViewModel) {
     val store = vm.settings
-    val prefs = store.M as SharedPreferences
+    val prefs = store.sharedPreferences
     val preset = remember { mutableStateOf(prefs.getString("large_photos", "ask") ?: "ask") }
     val edge = remember { mutableStateOf(prefs.getInt("photo_edge", 1600)) }
     val quality = remember { mutableStateOf(prefs.getInt("photo_quality", 70)) }

@@ -155,7 +155,7 @@ class ProTest {
             assertTrue(job, shows("This is part of DorneRix Pro"))
             click("Not now")
         }
-        assertNotEquals("max", vm.prefs.M.getString("speed", null))
+        assertNotEquals("max", vm.prefs.sharedPreferences.getString("speed", null))
         click("Print on paper")
         click("Get Pro")
         assertTrue(shows("DorneRix Pro is off"))
@@ -233,7 +233,7 @@ class ProTest {
     fun withProAPasswordSendAtMaxSpeedOpensOnlyWithThePassword() {
         launch("hello pro", pro = true)
         click("Max")
-        assertEquals("max", vm.prefs.M.getString("speed", null))
+        assertEquals("max", vm.prefs.sharedPreferences.getString("speed", null))
         click("Protect with a password")
         compose.onNodeWithText("Password").performTextInput("Secret123")
         click("Show codes")

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.util
 
 import android.app.Application
 import android.content.SharedPreferences
@@ -6,56 +6,42 @@ import android.net.Uri
 import android.os.Build
 import app.features.ProViewModel
 import app.share.cast
-import app.util.prefs
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * App code under a library-looking name (R8 placed it here): the settings store, M being its SharedPreferences.
- * R8 merged the billing connection listener (new a0_2(10, proViewModel)) into the same class.
+ * The settings store over the app's SharedPreferences.
+ * R8 merged the billing connection listener (new SettingsStore(10, proViewModel)) into the same class.
  */
-class a0_2 private constructor(private val owner: ProViewModel?) : BillingClientStateListener {
-    lateinit var M: SharedPreferences
+class SettingsStore private constructor(private val owner: ProViewModel?) : BillingClientStateListener {
     lateinit var sharedPreferences: SharedPreferences
 
     constructor(app: Application) : this(null) {
-        M = app.prefs
-        sharedPreferences = M
+        sharedPreferences = app.prefs
     }
 
     @Suppress("UNUSED_PARAMETER")
     constructor(kind: Int, owner: ProViewModel) : this(owner)
 
-    val prefs: SharedPreferences
-        get() = M
-
     /** The device name shown to peers on Wi-Fi and in tickets. */
-    fun A(): String = M.getString("device_name", null)?.takeIf { it.isNotBlank() } ?: Build.MODEL ?: "Android"
-
-    fun deviceName() = A()
+    fun deviceName(): String = sharedPreferences.getString("device_name", null)?.takeIf { it.isNotBlank() } ?: Build.MODEL ?: "Android"
 
     /** The folder that received files are saved into, or none. */
-    fun F(uri: Uri?) {
-        if (uri == null) M.edit().remove("autosave_tree").apply() else M.edit().putString("autosave_tree", uri.toString()).apply()
+    fun setAutosaveTree(uri: Uri?) {
+        if (uri == null) sharedPreferences.edit().remove("autosave_tree").apply() else sharedPreferences.edit().putString("autosave_tree", uri.toString()).apply()
     }
-
-    fun rememberUri(uri: Uri?) = F(uri)
 
     /** What to do with a large photo: "ask", "smaller" or "original". */
-    fun G(preset: String) {
-        M.edit().putString("large_photos", preset).apply()
+    fun setLargePhotos(preset: String) {
+        sharedPreferences.edit().putString("large_photos", preset).apply()
     }
-
-    fun setPreset(preset: String) = G(preset)
 
     /** Consent to counting usage. */
-    fun H(consent: Boolean?) {
-        M.edit().putBoolean("stats_consent", consent == true).apply()
+    fun setStatsConsent(consent: Boolean?) {
+        sharedPreferences.edit().putBoolean("stats_consent", consent == true).apply()
     }
-
-    fun setFlag(consent: Boolean) = H(consent)
 
     override fun onBillingSetupFinished(result: BillingResult) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) owner?.queryProductDetails()
