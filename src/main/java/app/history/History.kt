@@ -24,6 +24,14 @@ fun textFile(ctx: Context, id: String) = File(itemDir(ctx, id), "text.txt")
 fun readText(ctx: Context, h: HistoryItem): String =
     textFile(ctx, h.itemId).takeIf { it.isFile }?.readText() ?: h.snippet ?: ""
 
+fun writeText(ctx: Context, id: String, text: String) {
+    itemDir(ctx, id).mkdirs()
+    textFile(ctx, id).writeText(text)
+}
+
+fun loadThumbnail(ctx: Context, id: String): Bitmap? =
+    File(itemDir(ctx, id), "thumb.jpg").takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
+
 fun loadHistory(ctx: Context): List<HistoryItem> {
     val json = ctx.prefs.getString("history", null) ?: return emptyList()
     return try {
@@ -55,13 +63,3 @@ fun saveHistory(ctx: Context, items: List<HistoryItem>) {
 }
 
 private fun JSONObject.optStringOrNull(key: String): String? = if (isNull(key)) null else optString(key)
-
-/** Second names of the history store (SaveShareTask, TreeCopier, ThumbnailLoader). */
-object FutureBuilder {
-    @JvmStatic
-    fun loadItemBytes(ctx: Context, id: String): File = payloadFile(ctx, id)
-
-    @JvmStatic
-    fun loadItemThumbnail(ctx: Context, id: String): Bitmap? =
-        File(itemDir(ctx, id), "thumb.jpg").takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
-}

@@ -3,10 +3,10 @@ package app.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.image.FutureBuilder;
+import app.image.BitmapDecoder;
 
 /**
- * Coroutine body that decodes the image at path through FutureBuilder.decodeSampled and wraps it.
+ * Coroutine body that decodes the image at path through BitmapDecoder.decodeSampled and wraps it.
  * It never suspends.
  */
 public final class BitmapLoader extends j3.j_2 implements r3.e_2 {
@@ -33,7 +33,7 @@ public final class BitmapLoader extends j3.j_2 implements r3.e_2 {
     public final Object l(Object result) {
         i3.a_2 coroutineSingletons = i3.a_2.COROUTINE_SUSPENDED;
         A.g_2.O(result);
-        Bitmap decodeSampled = FutureBuilder.decodeSampled(this.context, this.path);
+        Bitmap decodeSampled = BitmapDecoder.decodeSampled(this.context, this.path);
         // A failed decode returns null instead of throwing, so callers must handle a null result.
         if (decodeSampled != null) {
             return new K0.g_2(decodeSampled);

@@ -3,7 +3,7 @@ package app.share;
 import android.content.Context;
 import android.net.Uri;
 
-import app.storage.IconCache;
+import app.storage.DocumentTreeWriter;
 import app.util.ContentUtils;
 import com.dornerix.core.Airgap_coreKt;
 import com.dornerix.core.FfiDecoded;
@@ -67,12 +67,12 @@ public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
             h0.t_2 root = h0.t_2.k(ctx, this.tree);
             // The name is made safe first, then unique within root, so an existing folder is not
             // reused.
-            String folderName = IconCache.uniqueName(root, IconCache.safeName(fallback));
+            String folderName = DocumentTreeWriter.uniqueName(root, DocumentTreeWriter.safeName(fallback));
             h0.t_2 folder = root.i(folderName);
             if (folder == null) {
                 throw new IllegalStateException("Could not create a folder there");
             }
-            IconCache.copyInto(ctx, staging, folder);
+            DocumentTreeWriter.copyInto(ctx, staging, folder);
             String rootName = ContentUtils.queryString((Context) root.M, (Uri) root.N, "_display_name");
             // For a root shown as "Downloads" and folder "Trip" this gives "Downloads/Trip".
             // Without a display name it gives "folder/Trip".

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import storage.FutureBuilder;
+import app.history.HistoryKt;
 import util.ContentUtils;
 
 /**
@@ -64,7 +64,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
         // thumbnail are still attempted.
         if (file != null) {
             try {
-                FileUtils.copyTo(file, FutureBuilder.storeFileFor(application, id));
+                FileUtils.copyTo(file, HistoryKt.payloadFile(application, id));
             } catch (Throwable th) {
                 ContentUtils.createFailure(th);
             }
@@ -74,7 +74,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
         // Text write failures are dropped the same way and never reach the result.
         if (text != null) {
             try {
-                FutureBuilder.writeText(application, id, text);
+                HistoryKt.writeText(application, id, text);
             } catch (Throwable th) {
                 ContentUtils.createFailure(th);
             }
@@ -88,8 +88,8 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
             try {
                 // The directory is created first because FileOutputStream does not create missing
                 // parent directories.
-                FutureBuilder.storeDirFor(application, id).mkdirs();
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(FutureBuilder.storeDirFor(application, id), "thumb.jpg"));
+                HistoryKt.itemDir(application, id).mkdirs();
+                FileOutputStream fileOutputStream = new FileOutputStream(new File(HistoryKt.itemDir(application, id), "thumb.jpg"));
                 boolean compress;
                 try {
                     // A false from compress is reported as a successful Result holding false, not

@@ -10,7 +10,8 @@ import app.features.HistoryItem
 import app.features.ImageOptions
 import app.history.itemDir
 import app.history.payloadFile
-import app.storage.IconCache
+import app.history.writeText
+import app.storage.DocumentTreeWriter
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FfiDecoded
 import com.dornerix.core.FfiPaper
@@ -64,7 +65,7 @@ fun compressPhoto(model: AppViewModel, file: File): SmallPhoto? {
 /** Keeps what was sent in the history store: the files, the text, the thumbnail (SaveShareTask). */
 fun saveFiles(file: File?, es: SendReady, app: Application, id: String) {
     if (file != null) runCatching { file.copyRecursively(payloadFile(app, id), overwrite = true) }
-    es.text?.let { text -> runCatching { storage.FutureBuilder.writeText(app, id, text) } }
+    es.text?.let { text -> runCatching { writeText(app, id, text) } }
     es.thumb?.let { saveThumb(app, id, it) }
 }
 
@@ -87,7 +88,7 @@ fun AppViewModel.writeTo(app: Application, tree: Uri, bytes: ByteArray, decoded:
     staging.mkdirs()
     try {
         Airgap_coreKt.unpackPackTo(bytes, staging.absolutePath)
-        return IconCache.copyTree(app, staging, tree, decoded.manifest.name ?: describe(decoded))
+        return DocumentTreeWriter.copyTree(app, staging, tree, decoded.manifest.name ?: describe(decoded))
     } finally {
         staging.deleteRecursively()
     }
@@ -97,7 +98,7 @@ fun AppViewModel.writeTo(app: Application, tree: Uri, bytes: ByteArray, decoded:
 fun storeReceived(isText: Boolean, decoded: FfiDecoded, bytes: ByteArray, ctx: Context, id: String): Pair<Bitmap?, String?> {
     if (isText) {
         val text = String(decoded.payload, Charsets.UTF_8)
-        storage.FutureBuilder.writeText(ctx, id, text)
+        writeText(ctx, id, text)
         return null to text.take(400)
     }
     val dir = payloadFile(ctx, id)

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.features.FileThumbnails;
 import app.features.HistoryItem;
-import app.history.FutureBuilder;
+import app.history.HistoryKt;
 import app.util.ContentUtils;
 
 import java.io.File;
@@ -75,7 +75,7 @@ public final class ThumbnailLoader extends j3.j_2 implements r3.e_2 {
             return result;
         }
         // Fall back to the thumbnail stored for the item.
-        Bitmap itemBitmap = FutureBuilder.loadItemThumbnail(this.context, this.item.itemId);
+        Bitmap itemBitmap = HistoryKt.loadThumbnail(this.context, this.item.itemId);
         return itemBitmap != null ? new K0.g_2(itemBitmap) : null;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.features.HistoryItem
 import app.history.payloadFile
-import app.storage.IconCache
+import app.storage.DocumentTreeWriter
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FastOffer
 import com.dornerix.core.FramePixels
@@ -35,7 +35,7 @@ fun receiveBytes(ip: String, port: Short, pin: String): ByteArray {
 
 /** Saves a copy of what a history item kept into a new folder of the document tree [tree] (TreeCopier). */
 fun writeImage(ctx: Context, item: HistoryItem, tree: Uri): String =
-    IconCache.copyTree(ctx, payloadFile(ctx, item.itemId), tree, item.title)
+    DocumentTreeWriter.copyTree(ctx, payloadFile(ctx, item.itemId), tree, item.title)
 
 /** The same save into the tree [uri] that the picker gave and the app remembers (SaveDocumentCoroutine). */
 fun writeToUri(ctx: Context, item: HistoryItem, uri: Uri): String = writeImage(ctx, item, uri)
@@ -49,4 +49,4 @@ fun writeFileTo(ctx: Context, file: File, uri: Uri, title: String): String {
     return app.features.DocumentCopier.getDisplayName(ctx.contentResolver, uri) ?: title
 }
 
-fun loadBitmap(ctx: Context, path: String): Bitmap? = app.image.FutureBuilder.decodeSampled(ctx, path)
+fun loadBitmap(ctx: Context, path: String): Bitmap? = app.image.BitmapDecoder.decodeSampled(ctx, path)

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.features.HistoryItem;
-import app.history.FutureBuilder;
-import app.storage.IconCache;
+import app.history.HistoryKt;
+import app.storage.DocumentTreeWriter;
 import app.util.ContentUtils;
 
 /**
  * Coroutine body that copies an item's stored bytes into the chosen tree under the item's title.
- * It returns what IconCache.copyTree returns.
+ * It returns what DocumentTreeWriter.copyTree returns.
  */
 public final class TreeCopier extends j3.j_2 implements r3.e_2 {
 
@@ -45,6 +45,6 @@ public final class TreeCopier extends j3.j_2 implements r3.e_2 {
         HistoryItem item = this.request;
         Context ctx = this.context;
         // Bytes are loaded by itemId when the coroutine runs, not when the copier is built.
-        return IconCache.copyTree(ctx, FutureBuilder.loadItemBytes(ctx, item.itemId), this.tree, item.title);
+        return DocumentTreeWriter.copyTree(ctx, HistoryKt.payloadFile(ctx, item.itemId), this.tree, item.title);
     }
 }

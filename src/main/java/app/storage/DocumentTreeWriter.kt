@@ -6,7 +6,7 @@ import androidx.documentfile.provider.DocumentFile
 import java.io.File
 
 /** Copies folders into document trees (Storage Access Framework). */
-object IconCache {
+object DocumentTreeWriter {
     /** Copies [src] (a file or a folder's contents) into a new folder [title] of [tree]; returns "tree/folder". */
     @JvmStatic
     fun copyTree(ctx: Context, src: File, tree: Uri, title: String): String {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-object FutureBuilder {
+object BitmapDecoder {
     /** The image at [path], decoded at a size of at most about 2048 pixels a side; null if it can't be read. */
     @JvmStatic
     fun decodeSampled(@Suppress("UNUSED_PARAMETER") ctx: Context, path: String): Bitmap? {
