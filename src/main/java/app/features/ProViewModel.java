@@ -24,15 +24,11 @@ import com.google.android.gms.internal.play_billing.q_2;
 import com.google.android.gms.internal.play_billing.s_2;
 import com.google.android.gms.internal.play_billing.w_2;
 
-import consumers.ConsumerWrapper;
-
 import handlers.TaggedHandler;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import listeners.TaggedListener;
 
 import org.json.JSONObject;
 
@@ -147,7 +143,7 @@ public final class ProViewModel
             }
             final AcknowledgeRequest request = new AcknowledgeRequest();
             request.token = token;
-            this.billingClient.acknowledge(request, new TaggedListener(13));
+            this.billingClient.acknowledge(request, new AcknowledgeListener(13));
         }
     }
 
@@ -208,7 +204,7 @@ public final class ProViewModel
         if (query.products != null) {
             final ProductQuery request = new ProductQuery();
             request.products = query.products;
-            final ConsumerWrapper listener = new ConsumerWrapper(11, this);
+            final ProductDetailsListener listener = new ProductDetailsListener(11, this);
             this.billingClient.queryProductDetails(request, listener);
             this.queryPurchases(false);
             return;

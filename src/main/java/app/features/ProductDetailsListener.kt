@@ -1,6 +1,5 @@
-package consumers
+package app.features
 
-import app.features.ProViewModel
 import billing.ProductInfo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -8,7 +7,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 
 /** Play's answer to the product query (kind 11): keeps Pro's details for the purchase and its price for the label. */
-class ConsumerWrapper(@Suppress("UNUSED_PARAMETER") kind: Int, private val viewModel: ProViewModel) : ProductDetailsResponseListener {
+class ProductDetailsListener(@Suppress("UNUSED_PARAMETER") kind: Int, private val viewModel: ProViewModel) : ProductDetailsResponseListener {
     override fun onProductDetailsResponse(result: BillingResult, details: List<ProductDetails>) {
         if (result.responseCode != BillingClient.BillingResponseCode.OK) return
         val product = details.firstOrNull { it.productId == "dornerix_pro" } ?: return
