@@ -5,8 +5,8 @@ import android.net.nsd.NsdManager;
 
 import java.util.LinkedHashMap;
 
-import discovery.DiscoveryListener;
-import nsd.NsdHelper;
+import app.nsd.DiscoveryListener;
+import app.nsd.NsdHelper;
 
 /**
  * Coroutine body that restarts LAN service discovery. j runs it directly and always returns Unit.
@@ -45,7 +45,7 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
             StateUpdater function1 = new StateUpdater(session, 0);
             NsdHelper nsdHelper = session.lanDiscovery;
             nsdHelper.getClass();
-            DiscoveryListener l = (DiscoveryListener) nsdHelper.listener;
+            DiscoveryListener l = (DiscoveryListener) nsdHelper.discoveryListener;
             NsdManager nsdManager = (NsdManager) nsdHelper.nsdManager;
             if (l != null) {
                 try {
@@ -55,12 +55,12 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
                 } catch (Exception unused) {
                 }
             }
-            nsdHelper.listener = null;
+            nsdHelper.discoveryListener = null;
             // A fresh map is created per run, so services found by the previous listener are not
             // carried over.
             LinkedHashMap map = new LinkedHashMap<>();
             DiscoveryListener l_2 = new DiscoveryListener(nsdHelper, map, function1);
-            nsdHelper.listener = l_2;
+            nsdHelper.discoveryListener = l_2;
             nsdManager.discoverServices(NsdHelper.serviceType(), 1, l_2);
         }
         return d3.s_2.a;

@@ -35,7 +35,7 @@ import app.history.payloadFile
 import app.history.payloadFiles
 import app.history.readText
 import app.history.saveHistory
-import app.lan.Discovery
+import app.nsd.NsdHelper
 import app.nsd.RegistrationListener
 import app.util.SettingsStore
 import app.util.formatSize
@@ -69,7 +69,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     internal var passwordUnlocked = false
     internal var plainBytes: ByteArray? = null
 
-    private val lan = Discovery(app)
+    private val lan = NsdHelper(app)
     internal val settings = SettingsStore(app)
 
     internal val _history = MutableStateFlow(loadHistory(app))
@@ -148,14 +148,14 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         // Errors from stopping are ignored so that the registration below is still removed.
         lan.discoveryListener?.let {
             try {
-                lan.mgr.stopServiceDiscovery(it)
+                lan.nsdManager.stopServiceDiscovery(it)
             } catch (e: Exception) {
             }
         }
         lan.discoveryListener = null
         lan.registrationListener?.let {
             try {
-                lan.mgr.unregisterService(it)
+                lan.nsdManager.unregisterService(it)
             } catch (e: Exception) {
             }
         }
@@ -473,14 +473,14 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         // stored.
         lan.registrationListener?.let {
             try {
-                lan.mgr.unregisterService(it)
+                lan.nsdManager.unregisterService(it)
             } catch (e: Exception) {
             }
         }
         lan.registrationListener = null
         val info = NsdServiceInfo()
         info.serviceName = name
-        info.serviceType = Discovery.serviceType()
+        info.serviceType = NsdHelper.serviceType()
         info.port = port
         // setAttribute throws on a key or value it does not accept; the service is then registered
         // without the attribute.
@@ -489,8 +489,8 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         } catch (e: Exception) {
         }
         lan.registrationListener = gate
-        lan.mgr.registerService(info, NsdManager.PROTOCOL_DNS_SD, gate)
-        Discovery.startAdvertising()
+        lan.nsdManager.registerService(info, NsdManager.PROTOCOL_DNS_SD, gate)
+        NsdHelper.startAdvertising()
     }
 
     fun resend(h: HistoryItem): Boolean {

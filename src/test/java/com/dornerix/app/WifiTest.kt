@@ -9,7 +9,7 @@ import app.share.SendViewModel
 import app.share.localAddress
 import com.dornerix.core.Airgap_coreKt
 import java.net.InetAddress
-import nsd.NsdHelper
+import app.nsd.NsdHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

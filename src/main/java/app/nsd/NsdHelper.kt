@@ -1,29 +1,20 @@
-package nsd
+package app.nsd
 
 import android.content.Context
 import android.net.nsd.NsdManager
 import com.dornerix.core.Airgap_coreKt
 
-/** The app's Wi-Fi service discovery and registration (also called app.lan.Discovery). */
+/** The app's Wi-Fi service discovery and registration. */
 class NsdHelper(context: Context) {
     @JvmField
     val nsdManager: NsdManager = context.getSystemService(Context.NSD_SERVICE) as NsdManager
 
-    /** The running discovery listener (a discovery.DiscoveryListener), if any. */
+    /** The running discovery listener (a DiscoveryListener), if any. */
     @JvmField
-    var listener: Any? = null
+    var discoveryListener: NsdManager.DiscoveryListener? = null
 
     @JvmField
     var registrationListener: NsdManager.RegistrationListener? = null
-
-    val mgr: NsdManager
-        get() = nsdManager
-
-    var discoveryListener: NsdManager.DiscoveryListener?
-        get() = listener as NsdManager.DiscoveryListener?
-        set(value) {
-            listener = value
-        }
 
     /** Removes the offer's registration, if any. */
     fun unregister() {

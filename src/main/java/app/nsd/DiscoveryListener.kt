@@ -1,9 +1,8 @@
-package discovery
+package app.nsd
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import app.discovery.DiscoveredDevice
-import nsd.NsdHelper
 
 /** Lists the services of [NsdHelper.serviceType] that offer a transfer (TXT mode=offer), by service name. */
 class DiscoveryListener(

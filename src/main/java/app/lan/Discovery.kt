@@ -1,3 +1,0 @@
-package app.lan
-
-typealias Discovery = nsd.NsdHelper
