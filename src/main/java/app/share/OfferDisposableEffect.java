@@ -2,10 +2,8 @@ package app.share;
 
 import com.dornerix.core.FastOffer;
 
-import effects.DisposeAction;
-
 /**
- * Each call of k starts a new SendOfferTask and returns a DisposeAction holding that job, the
+ * Each call of k starts a new SendOfferTask and returns an OfferDisposeAction holding that job, the
  * offers and the view model.
  */
 public final class OfferDisposableEffect implements r3.c_2 {
@@ -46,6 +44,6 @@ public final class OfferDisposableEffect implements r3.c_2 {
         // The states reach the task in constructor order: stateA, stateB, then stateC.
         SendOfferTask sendOfferTask = new SendOfferTask(str, sendReady, str2, appViewModel, fastOfferArr, importState3, importState, importState2, null);
         B3.l0 job = B3.y_2.p(this.scope, null, 0, sendOfferTask, 3);
-        return new DisposeAction(job, fastOfferArr, appViewModel, 3);
+        return new OfferDisposeAction(job, fastOfferArr, appViewModel, 3);
     }
 }

@@ -1,12 +1,11 @@
-package effects
+package app.share
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.share.AppViewModel
 import com.dornerix.core.FastOffer
 import kotlinx.coroutines.Job
 
 /** Leaving the Wi-Fi send screen: stops its task, closes the offer and removes its registration. */
-class DisposeAction(
+class OfferDisposeAction(
     // The launched Job; the Java caller holds it under R8's name for it.
     private val job: Any,
     private val offers: Array<FastOffer?>,
