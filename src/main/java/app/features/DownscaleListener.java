@@ -2,8 +2,6 @@ package app.features;
 
 import android.graphics.ImageDecoder;
 
-import java.util.List;
-
 import imaging.DecoderConfig;
 
 import runtime.Intrinsics;
@@ -19,7 +17,6 @@ final public class DownscaleListener implements ImageDecoder.OnHeaderDecodedList
         Intrinsics.checkNotNullParameter("info", info);
         Intrinsics.checkNotNullParameter("<unused var>", unused);
         DecoderConfig.configure(d);
-        List list = ImageOptions.resolutionOptions;
         ValuePair pair = ImageOptions.scaleDimensions(info.getSize().getWidth(), info.getSize().getHeight(), this.maxSize);
         int width = ((Number)pair.first).intValue();
         int height = ((Number)pair.second).intValue();

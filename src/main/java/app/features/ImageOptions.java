@@ -26,26 +26,21 @@ public abstract class ImageOptions
 
     // Scales both sides so the longer one fits maxSize; each side stays at least 1.
     public static final ValuePair scaleDimensions(int width, int height, int maxSize) {
-        int rounded;
         int newWidth;
-        int minimum;
-        int dimension;
-        dimension = Math.max(width, height);
-        if (maxSize <= 0 || dimension <= maxSize) {
+        int newHeight;
+        int longerSide = Math.max(width, height);
+        if (maxSize <= 0 || longerSide <= maxSize) {
             return new ValuePair(Integer.valueOf(width), Integer.valueOf(height));
         }
-        double scale = (double) maxSize / dimension;
-        rounded = FutureBuilder.round((double) width * scale);
-        newWidth = rounded;
-        minimum = 1;
-        if (newWidth < minimum) {
-            newWidth = minimum;
+        double scale = (double) maxSize / longerSide;
+        newWidth = FutureBuilder.round((double) width * scale);
+        if (newWidth < 1) {
+            newWidth = 1;
         }
-        rounded = FutureBuilder.round((double) height * scale);
-        dimension = rounded;
-        if (dimension < minimum) {
-            dimension = minimum;
+        newHeight = FutureBuilder.round((double) height * scale);
+        if (newHeight < 1) {
+            newHeight = 1;
         }
-        return new ValuePair(Integer.valueOf(newWidth), Integer.valueOf(dimension));
+        return new ValuePair(Integer.valueOf(newWidth), Integer.valueOf(newHeight));
     }
 }

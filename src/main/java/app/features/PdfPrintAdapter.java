@@ -45,15 +45,13 @@ final public class PdfPrintAdapter extends PrintDocumentAdapter
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal signal, PrintDocumentAdapter.LayoutResultCallback layoutResultCallback, Bundle extras) {
         Intrinsics.checkNotNullParameter("new", newAttributes);
         Intrinsics.checkNotNullParameter("cb", layoutResultCallback);
-        PrintDocumentAdapter.LayoutResultCallback layoutResultCallback1 = layoutResultCallback;
-        CancellationSignal cancellationSignal = signal;
-        if (cancellationSignal != null && cancellationSignal.isCanceled()) {
-            layoutResultCallback1.onLayoutCancelled();
+        if (signal != null && signal.isCanceled()) {
+            layoutResultCallback.onLayoutCancelled();
             return;
         }
         PrintDocumentInfo info = (new PrintDocumentInfo.Builder(StringUtils.concat(new StringBuilder(), this.fileName, ".pdf"))).setContentType(0).setPageCount(1).build();
         Intrinsics.checkNotNullExpressionValue("build(...)", info);
-        layoutResultCallback1.onLayoutFinished(info, (Intrinsics.areEqual(oldAttributes , newAttributes) ^ true));
+        layoutResultCallback.onLayoutFinished(info, (Intrinsics.areEqual(oldAttributes , newAttributes) ^ true));
     }
 
     @Override
@@ -61,7 +59,6 @@ final public class PdfPrintAdapter extends PrintDocumentAdapter
         Intrinsics.checkNotNullParameter("pages", pages);
         Intrinsics.checkNotNullParameter("dest", dest);
         Intrinsics.checkNotNullParameter("cb", writeResultCallback);
-        WriteResultCallback writeResultCallback1 = writeResultCallback;
         try {
             FileOutputStream out = new FileOutputStream(dest.getFileDescriptor());
             try {
@@ -75,9 +72,9 @@ final public class PdfPrintAdapter extends PrintDocumentAdapter
                 }
             }
             ScreenHelpers.closeWithSuppressed(out, (Throwable)null);
-            writeResultCallback1.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+            writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Throwable failure) {
-            writeResultCallback1.onWriteFailed(failure.getMessage());
+            writeResultCallback.onWriteFailed(failure.getMessage());
         }
     }
  

@@ -40,8 +40,7 @@ public final class UsageStats {
             if (stringValue == null) {
                 stringValue = "{}";
             }
-            JSONObject days = new JSONObject(stringValue);
-            return days;
+            return new JSONObject(stringValue);
         } catch (Throwable th) {
             return new JSONObject();
         }
