@@ -119,7 +119,7 @@ public final class ImageLoaderInitializer implements r3.c_2 {
         C.b_2 runner = C.l_2.f(
                 providerFuture,
                 new C.d_2(1, consumer),
-                ScreenHelpers.getSharedAppInstance()
+                ScreenHelpers.directExecutor()
         );
 
         // Receives every state and flag unchanged, plus the runner and binding created above.

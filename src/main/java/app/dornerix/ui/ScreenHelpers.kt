@@ -314,4 +314,4 @@ fun closeWithSuppressed(closeable: Closeable?, cause: Throwable?) {
 
 fun packFloats(x: Float, y: Float): Long = androidx.compose.ui.util.packFloats(x, y)
 
-fun getSharedAppInstance(): Executor = CameraXExecutors.directExecutor()
+fun directExecutor(): Executor = CameraXExecutors.directExecutor()
