@@ -79,7 +79,7 @@ public final class MainActivity extends o_2 {
      */
     public final void handleIntent(Intent intent) {
         List<Uri> uris;
-        Object parcelableArrayListExtra;
+        Object streamExtra;
         if (intent == null) {
             return;
         }
@@ -94,11 +94,11 @@ public final class MainActivity extends o_2 {
                     // API 34 and later use the typed lookup. Older releases use the untyped
                     // getter.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        parcelableArrayListExtra = f_2.b(intent, "android.intent.extra.STREAM", Uri.class);
+                        streamExtra = f_2.b(intent, "android.intent.extra.STREAM", Uri.class);
                     } else {
-                        parcelableArrayListExtra = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                        streamExtra = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                     }
-                    uris = (List) parcelableArrayListExtra;
+                    uris = (List) streamExtra;
                     // A missing stream list becomes empty, so the text extra can still be sent.
                     if (uris == null) {
                         uris = u_2.L;
@@ -125,17 +125,17 @@ public final class MainActivity extends o_2 {
                 return;
             }
             SendViewModel sendViewModel = (SendViewModel) this.viewModel.getValue();
-            String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
+            String sharedText = intent.getStringExtra("android.intent.extra.TEXT");
             // Nothing is sent and licenseError is left unchanged unless there is at least one URI
             // or non-blank text.
-            if ((!uris.isEmpty()) || (stringExtra != null && !A3.d_2.b0(stringExtra))) {
+            if ((!uris.isEmpty()) || (sharedText != null && !A3.d_2.b0(sharedText))) {
                 sendViewModel.licenseError.j(null, "preflight");
                 if (!uris.isEmpty()) {
                     sendViewModel.sendUris(uris);
                     return;
                 }
-                if (stringExtra != null && !A3.d_2.b0(stringExtra)) {
-                    String trimmed = A3.d_2.l0(stringExtra).toString();
+                if (sharedText != null && !A3.d_2.b0(sharedText)) {
+                    String trimmed = A3.d_2.l0(sharedText).toString();
                     Pattern compile = Pattern.compile("\\s+");
                     j_2.e("compile(...)", compile);
                     j_2.f("input", trimmed);
@@ -144,7 +144,7 @@ public final class MainActivity extends o_2 {
                     List<String> words;
                     // Text with no whitespace is a single word.
                     if (!matcher.find()) {
-                        words = m_2.H(trimmed.toString());
+                        words = m_2.H(trimmed);
                     } else {
                         ArrayList arrayList = new ArrayList(10);
                         int i = 0;
@@ -157,19 +157,19 @@ public final class MainActivity extends o_2 {
                         words = arrayList;
                     }
                     // Text made only of http(s) links is shared as a URI list, anything else as plain text.
-                    String str = "text/uri-list";
+                    String mimeType = "text/uri-list";
                     if (!words.isEmpty()) {
                         for (String word : words) {
                             // A single word that matches neither prefix switches the type to
                             // text/plain.
                             if (!k_2.T(word, "http://") && !word.startsWith("https://")) {
-                                str = "text/plain";
+                                mimeType = "text/plain";
                                 break;
                             }
                         }
                     }
                     // The original extra is sent, not the split or trimmed copy.
-                    sendViewModel.sendText(str, stringExtra);
+                    sendViewModel.sendText(mimeType, sharedText);
                 }
             }
         }
@@ -189,17 +189,17 @@ public final class MainActivity extends o_2 {
         j_2.e("view.resources", resources);
         darkModeCheck.k(resources);
         // The status bar flag is fixed to true. Only the navigation bar flag comes from resources.
-        boolean booleanValue = Boolean.TRUE;
+        boolean statusBarIsDark = Boolean.TRUE;
         Resources resources2 = decorView.getResources();
         j_2.e("view.resources", resources2);
-        boolean booleanValue2 = (Boolean) navigationDarkModeCheck.k(resources2);
+        boolean navigationBarIsDark = (Boolean) navigationDarkModeCheck.k(resources2);
         int sdkInt = Build.VERSION.SDK_INT;
         // The implementation is chosen by API level: 30 and above, 29, 28, and a base version for
         // anything older.
         r_2 edgeToEdge = sdkInt >= 30 ? new b.u_2() : sdkInt >= 29 ? new t_2() : sdkInt >= 28 ? new s_2() : new r_2();
         Window window = getWindow();
         j_2.e("window", window);
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, booleanValue, booleanValue2);
+        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
         Window window2 = getWindow();
         j_2.e("window", window2);
         edgeToEdge.a(window2);
@@ -250,10 +250,10 @@ public final class MainActivity extends o_2 {
         long seconds;
         // Integer division truncates, so 2999 ms counts as 2 s and anything under 1000 ms records
         // nothing. Remaining fractions are dropped on each pause.
-        long elapsedRealtime = SystemClock.elapsedRealtime() - this.resumedAtMillis;
+        long elapsedMillis = SystemClock.elapsedRealtime() - this.resumedAtMillis;
         long resumedAt = this.resumedAtMillis;
         // A resumedAtMillis of 0 means onResume never ran, so no usage is recorded.
-        if (resumedAt > 0 && (seconds = elapsedRealtime / 1000) > 0) {
+        if (resumedAt > 0 && (seconds = elapsedMillis / 1000) > 0) {
             UsageStats.INSTANCE.addUsage(this, "fg_secs", seconds);
         }
         super.onPause();
@@ -277,14 +277,12 @@ public final class MainActivity extends o_2 {
                 break;
             }
             B3.m0 job = new B3.m0(null);
-            I3.d_2 defaultDispatcher = E_2.a;
             i_2 context = m_2.M(job, n_2.a.Q);
             scope = new androidx.lifecycle.q_2(lifecycle, context);
             do {
                 // Only the thread whose compareAndSet wins registers p_2. A losing thread goes
                 // back to the outer loop and uses the scope that was installed.
                 if (scopeRef.compareAndSet(null, scope)) {
-                    I3.d_2 registerDispatcher = E_2.a;
                     y_2.p(scope, n_2.a.Q, 0, new androidx.lifecycle.p_2(scope, null), 2);
                     break outer;
                 }
