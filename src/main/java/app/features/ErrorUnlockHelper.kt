@@ -68,6 +68,4 @@ object ErrorUnlockHelper {
         preferences.edit().putString("unlock_added", added).apply()
         return result
     }
-
-    fun message(e: Throwable) = userErrorMessage(e)
 }

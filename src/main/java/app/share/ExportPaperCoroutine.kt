@@ -51,7 +51,7 @@ internal suspend fun exportPaper(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        error.value = ErrorUnlockHelper.message(e)
+        error.value = ErrorUnlockHelper.userErrorMessage(e)
     } finally {
         // Cleared on every exit, including cancellation.
         busy.value = null

@@ -27,7 +27,7 @@ internal suspend fun fetchLightCodes(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        error.value = ErrorUnlockHelper.message(e)
+        error.value = ErrorUnlockHelper.userErrorMessage(e)
     } finally {
         // Cleared on success, failure and cancellation alike.
         busy.value = null

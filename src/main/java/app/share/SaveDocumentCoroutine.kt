@@ -3,7 +3,7 @@ package app.share
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.features.ExportFile
+import app.features.HistoryItem
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /** Writes [file] to [uri] off the main thread and reports the outcome in [status]. */
 internal suspend fun saveDocument(
     context: Context,
-    file: ExportFile,
+    file: HistoryItem,
     uri: Uri,
     status: MutableState<String?>,
 ) {
@@ -31,7 +31,7 @@ internal suspend fun saveDocument(
 /** saveDocument as a coroutine body for launch (UriPickCallback). */
 class SaveDocumentCoroutine(
     private val context: Context,
-    private val file: ExportFile,
+    private val file: HistoryItem,
     private val uri: Uri,
     private val status: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -1,7 +1,7 @@
 package app.share
 
 import app.features.UsageStats
-import app.features.appPrefs
+import app.util.prefs
 import com.dornerix.app.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,7 +24,7 @@ import org.json.JSONObject
 internal fun sendUsageStats(activity: MainActivity, version: String) {
     val ctx = activity.applicationContext
     if (!UsageStats.isStatsConsented(ctx)) return
-    val prefs = appPrefs(ctx)
+    val prefs = ctx.prefs
     // Only a 2xx answer writes usage_sent_day, so a failed send is retried on the same day.
     if (prefs.getString("usage_sent_day", null) == UsageStats.todayKey()) return // already sent today
 
@@ -33,7 +33,7 @@ internal fun sendUsageStats(activity: MainActivity, version: String) {
         .asSequence()
         .filter { Pattern.matches("\\d{4}-\\d{2}-\\d{2}", it) }
         .toList()
-    val installPrefs = appPrefs(ctx)
+    val installPrefs = ctx.prefs
     var installId = installPrefs.getString("install_id", null)
     if (installId == null) {
         val random = ByteArray(16)

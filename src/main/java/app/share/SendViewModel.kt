@@ -22,6 +22,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.features.DownscaleListener
+import app.features.ErrorUnlockHelper
 import app.features.HistoryItem
 import app.features.PrintHelper
 import app.features.ProViewModel
@@ -29,7 +30,6 @@ import app.features.UsageStats
 import app.features.fitWithin
 import app.features.getDisplayName
 import app.features.unlockWithCode
-import app.features.userErrorMessage
 import app.history.loadHistory
 import app.history.payloadFile
 import app.history.payloadFiles
@@ -573,7 +573,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         } catch (e: FfiException.WrongPassword) {
             "Wrong password. Passwords are case sensitive."
         } catch (e: Throwable) {
-            userErrorMessage(e)
+            ErrorUnlockHelper.userErrorMessage(e)
         }
     }
 
