@@ -16,8 +16,6 @@ final public class HistoryItem
     final public String snippet;
     final public int fileCount;
     final public boolean isProtected;
-    // The name that the screens read isProtected by.
-    final public boolean passwordProtected;
 
  
     public HistoryItem(final String itemId, final boolean sent, final String method, final String title, final long bytes, final String hash, final long at, final String savedTo, final String kind, final String snippet, final int fileCount, final boolean isProtected) {
@@ -37,7 +35,6 @@ final public class HistoryItem
         this.snippet = snippet;
         this.fileCount = fileCount;
         this.isProtected = isProtected;
-        this.passwordProtected = isProtected;
     }
     
     public boolean isText() {

@@ -56,7 +56,7 @@ public final class TransferDetailContent implements r3.e_2 {
                     }
                     composer.p(false);
                     composer.W(1650333621);
-                    if (historyItem.passwordProtected) {
+                    if (historyItem.isProtected) {
                         // Row with a lock icon and a caption
                         D0.f_2 alignment = D0.b_2.V;
                         D0.l_2 modifier = D0.l_2.a;
