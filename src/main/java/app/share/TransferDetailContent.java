@@ -28,7 +28,6 @@ public final class TransferDetailContent implements r3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else {
-                    int i = MainActivity.INITIAL_FLAG;
                     Spacing.ThemeWrapper((SendViewModel) ((MainActivity) this.subject).viewModel.getValue(), composer, 0);
                 }
                 return unit;

@@ -64,8 +64,6 @@ import z0.a_2;
 
 public final class MainActivity extends o_2 {
     public static final int $stable = 0;
-    /** The name that TransferDetailContent reads $stable by. */
-    public static final int INITIAL_FLAG = $stable;
 
     public final d_2 viewModel = new d_2(v_2.a(SendViewModel.class), new MainActivityAccessor(this, 1), new MainActivityAccessor(this, 0), new MainActivityAccessor(this, 2));
     /**
