@@ -113,11 +113,11 @@ public abstract class DocumentCopier {
         return false;
     }
 
-    public static String getDisplayName(ContentResolver r, Uri uri) {
+    public static String getDisplayName(ContentResolver resolver, Uri uri) {
         Intrinsics.checkNotNullParameter("uri", uri);
-        Cursor cursor = r.query(uri, new String[]{"_display_name"}, null, null, null);
+        Cursor cursor = resolver.query(uri, new String[]{"_display_name"}, null, null, null);
         if (cursor != null) {
-            Throwable th = null;
+            Throwable failure = null;
             try {
                 int index;
                 // Falls back to the URI's last path segment when the query yields no row or no
@@ -126,11 +126,11 @@ public abstract class DocumentCopier {
                     return cursor.getString(index);
                 }
                 return uri.getLastPathSegment();
-            } catch (Throwable th2) {
-                th = th2;
-                throw th2;
+            } catch (Throwable th) {
+                failure = th;
+                throw th;
             } finally {
-                ScreenHelpers.closeWithSuppressed(cursor, th);
+                ScreenHelpers.closeWithSuppressed(cursor, failure);
             }
         }
         // A null cursor also falls back to the last path segment.

@@ -12,16 +12,16 @@ final public class DownscaleListener implements ImageDecoder.OnHeaderDecodedList
     final public int maxSize;
     
     @Override
-    public void onHeaderDecoded(ImageDecoder d, ImageDecoder.ImageInfo info, ImageDecoder.Source unused) {
-        Intrinsics.checkNotNullParameter("d", d);
+    public void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source unused) {
+        Intrinsics.checkNotNullParameter("decoder", decoder);
         Intrinsics.checkNotNullParameter("info", info);
         Intrinsics.checkNotNullParameter("<unused var>", unused);
-        DecoderConfig.configure(d);
+        DecoderConfig.configure(decoder);
         ValuePair pair = ImageOptions.scaleDimensions(info.getSize().getWidth(), info.getSize().getHeight(), this.maxSize);
         int width = ((Number)pair.first).intValue();
         int height = ((Number)pair.second).intValue();
         if (width < info.getSize().getWidth()) {
-            d.setTargetSize(width, height);
+            decoder.setTargetSize(width, height);
         }
     }
     

@@ -83,10 +83,10 @@ public final class FileThumbnails {
      * Text after the last dot, lowercased: "Photo.JPG" gives "jpg", "a.tar.gz" gives "gz", and a
      * name with no dot gives "".
      */
-    public static String extensionOf(String s) {
-        String str = TextOps.substringAfterLast(s, '.', "").toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", str);
-        return str;
+    public static String extensionOf(String name) {
+        String extension = TextOps.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", extension);
+        return extension;
     }
 
     // First previewable file under dir, in sorted walk order.
