@@ -51,8 +51,4 @@ object PrintHelper {
         }
         return name
     }
-
-    fun formatJobLabel(label: String, title: String?) = printJobName(label, title)
-
-    fun paperTitle(label: String, title: String?) = printJobName(label, title)
 }

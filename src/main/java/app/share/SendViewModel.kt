@@ -402,7 +402,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val title = if (sealed) {
             "Protected with a password"
         } else {
-            PrintHelper.formatJobLabel(job?.label ?: es.label, es.text)
+            PrintHelper.printJobName(job?.label ?: es.label, es.text)
         }
         val extras = if (sealed) {
             emptyList()
