@@ -1,7 +1,6 @@
 package app.share;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import app.features.HistoryItem;
@@ -62,7 +61,7 @@ public final class AutosaveLauncher implements r3.a_2 {
             default:
                 // With no stored "autosave_tree" URI, the launcher is invoked with null instead of
                 // saving.
-                String string = ((SharedPreferences) this.viewModel.preferences.sharedPreferences).getString("autosave_tree", null);
+                String string = this.viewModel.preferences.sharedPreferences.getString("autosave_tree", null);
                 Uri data = string != null ? Uri.parse(string) : null;
                 c.h_2 launcher = (c.h_2) this.tracker;
                 if (data == null) {

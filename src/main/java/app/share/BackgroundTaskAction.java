@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -278,7 +277,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     app.util.SettingsStore settingsStore = (app.util.SettingsStore) obj2;
                     settingsStore.getClass();
                     s3.j_2.f("v", deviceName);
-                    ((SharedPreferences) settingsStore.sharedPreferences).edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
+                    settingsStore.sharedPreferences.edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
                     return unit;
                 default:
                     CameraScreens.openFile((Context) obj2, (File) obj);

@@ -1,6 +1,5 @@
 package app.share;
 
-import android.content.SharedPreferences;
 import android.net.nsd.NsdManager;
 
 import java.util.LinkedHashMap;
@@ -40,7 +39,7 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
         A.g_2.O(obj);
         SendViewModel session = this.$session;
         // Discovery runs when the "fast" preference is true or has never been set.
-        if (((SharedPreferences) session.preferences.sharedPreferences).getBoolean("fast", true)) {
+        if (session.preferences.sharedPreferences.getBoolean("fast", true)) {
             // Restart LAN service discovery, dropping any running listener first
             StateUpdater function1 = new StateUpdater(session, 0);
             NsdHelper nsdHelper = session.lanDiscovery;

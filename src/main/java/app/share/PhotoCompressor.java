@@ -1,7 +1,5 @@
 package app.share;
 
-import android.content.SharedPreferences;
-
 import java.io.File;
 
 /**
@@ -42,8 +40,8 @@ public final class PhotoCompressor extends j3.j_2 implements r3.e_2 {
         try {
             // Unset preferences fall back to an edge of 1600 and a quality of 70.
             result = SendViewModel.compressPhoto(session, file_11,
-                    ((SharedPreferences) session.preferences.sharedPreferences).getInt("photo_edge", 1600),
-                    ((SharedPreferences) session.preferences.sharedPreferences).getInt("photo_quality", 70));
+                    session.preferences.sharedPreferences.getInt("photo_edge", 1600),
+                    session.preferences.sharedPreferences.getInt("photo_quality", 70));
         } catch (Throwable e) {
             // Any Throwable from compressPhoto, not only Exception, is caught here instead of
             // escaping the coroutine.

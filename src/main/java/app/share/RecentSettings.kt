@@ -61,7 +61,7 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
         )
     }
     val context = LocalContext.current
-    val ask = remember { mutableStateOf(!(vm.settings.sharedPreferences as SharedPreferences).contains("stats_consent")) }
+    val ask = remember { mutableStateOf(!vm.settings.sharedPreferences.contains("stats_consent")) }
     if (ask.value && history.value.isNotEmpty()) {
         AlertDialog(
             { ask.value = false },
@@ -148,7 +148,7 @@ internal fun transferLine(item: HistoryItem): String {
 internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewModel) {
     val context = LocalContext.current
     val store = vm.settings
-    val prefs = store.sharedPreferences as SharedPreferences
+    val prefs = store.sharedPreferences
     val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.deviceName()) }
     CameraScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
     TextButton(BackgroundTaskAction(store, 9, name).cast(), content = ShareStyles.keyStyle32.cast())

@@ -1,6 +1,5 @@
 package app.share;
 
-import android.content.SharedPreferences;
 import android.view.WindowManager;
 import java.util.List;
 import app.util.SettingsStore;
@@ -47,7 +46,7 @@ public final class ScreenEffects implements c_2 {
                 ((V_2) holder).setValue(it);
                 SendViewModel viewModel = (SendViewModel) source;
                 SettingsStore prefs = viewModel.preferences;
-                ((SharedPreferences) prefs.sharedPreferences).edit().putString("speed", it).apply();
+                prefs.sharedPreferences.edit().putString("speed", it).apply();
                 return s_2.a;
             }
         }
@@ -59,7 +58,7 @@ public final class ScreenEffects implements c_2 {
         float previousBrightness = attrs.screenBrightness;
         // max_brightness defaults to true when unset, and 1.0f is full brightness. The keep-on
         // flag below is added whatever this setting is.
-        if (((SharedPreferences) ((SendViewModel) holder).preferences.sharedPreferences).getBoolean("max_brightness", true)) {
+        if (((SendViewModel) holder).preferences.sharedPreferences.getBoolean("max_brightness", true)) {
             attrs.screenBrightness = 1.0f;
             activity.getWindow().setAttributes(attrs);
         }

@@ -2,7 +2,6 @@ package app.share
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.net.Uri
 import app.features.FileThumbnails
@@ -123,7 +122,7 @@ suspend fun activateLicense(vm: AppViewModel, key: String, device: String) = Act
 /** The animated codes for the payload about to be shown, sized to the screen, at the chosen speed. */
 fun createSender(session: SendSession, content: SendContent, width: Int, height: Int): LightSender {
     val bytes = session.payload ?: content.resolvePack().bytes
-    val speed = (session.settings.sharedPreferences as SharedPreferences).getString("speed", null) ?: "normal"
+    val speed = session.settings.sharedPreferences.getString("speed", null) ?: "normal"
     return lightSenders.withScreen_uqS13hg(bytes, speed, width, height)
 }
 

@@ -113,7 +113,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             }.getOrNull().takeUnless { it.isNullOrBlank() || it == "9774d56d682e549c" }
                 ?.let { "android:$it" }
                 ?: run {
-                    val prefs = settings.sharedPreferences as SharedPreferences
+                    val prefs = settings.sharedPreferences
                     // The random id is stored on first use, so later launches report the same
                     // device id.
                     val id = prefs.getString("device_uuid", null)
@@ -196,7 +196,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         _history.value = emptyList()
     }
 
-    fun isFastMode() = (settings.sharedPreferences as SharedPreferences).getBoolean("fast", true)
+    fun isFastMode() = settings.sharedPreferences.getBoolean("fast", true)
 
     suspend fun loadPreview(maxSide: Int, quality: Int): ExportPlan {
         // Throws unless the current selection is a photo.
@@ -334,7 +334,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun handleDecoded(bytes: ByteArray, decoded: FfiDecoded) {
         val ctx = getApplication<Application>()
         val isText = decoded.manifest.kind.startsWith("text/")
-        val prefs = settings.sharedPreferences as SharedPreferences
+        val prefs = settings.sharedPreferences
         // Text is copied automatically unless the setting was turned off; the default is on.
         if (isText && prefs.getBoolean("auto_copy_text", true)) {
             val text = String(decoded.payload, Charsets.UTF_8)
@@ -425,7 +425,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     fun prefersLetterPaper(): Boolean {
         // A missing value is treated as "auto", which picks letter paper from the locale's
         // country.
-        val case = (settings.sharedPreferences as SharedPreferences).getString("paper_size", "auto") ?: "auto"
+        val case = settings.sharedPreferences.getString("paper_size", "auto") ?: "auto"
         val country = Locale.getDefault().country
         return when (case) {
             "letter" -> true

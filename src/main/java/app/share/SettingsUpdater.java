@@ -1,6 +1,5 @@
 package app.share;
 
-import android.content.SharedPreferences;
 import app.util.SettingsStore;
 import d3.s_2;
 import r0.V_2;
@@ -38,57 +37,57 @@ public final class SettingsUpdater implements c_2 {
                 // fails the cast.
                 int v = ((Integer) p1).intValue();
                 state.setValue(Integer.valueOf(v));
-                ((SharedPreferences) prefs.sharedPreferences).edit().putInt("photo_edge", v).apply();
+                prefs.sharedPreferences.edit().putInt("photo_edge", v).apply();
                 return s_2.a;
             }
             case 2: {
                 int v = ((Integer) p1).intValue();
                 state.setValue(Integer.valueOf(v));
-                ((SharedPreferences) prefs.sharedPreferences).edit().putInt("photo_quality", v).apply();
+                prefs.sharedPreferences.edit().putInt("photo_quality", v).apply();
                 return s_2.a;
             }
             case 3: {
                 long v = ((Long) p1).longValue();
                 state.setValue(Long.valueOf(v));
-                ((SharedPreferences) prefs.sharedPreferences).edit().putLong("large_over", v).apply();
+                prefs.sharedPreferences.edit().putLong("large_over", v).apply();
                 return s_2.a;
             }
             case 4: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("auto_copy_text", v).apply();
+                prefs.sharedPreferences.edit().putBoolean("auto_copy_text", v).apply();
                 return s_2.a;
             }
             case 5: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("show_details", v).apply();
+                prefs.sharedPreferences.edit().putBoolean("show_details", v).apply();
                 return s_2.a;
             }
             case 6: {
                 String it = (String) p1;
                 j_2.f("it", (Object) it);
                 state.setValue(it);
-                ((SharedPreferences) prefs.sharedPreferences).edit().putString("speed", it).apply();
+                prefs.sharedPreferences.edit().putString("speed", it).apply();
                 return s_2.a;
             }
             case 7: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("max_brightness", v).apply();
+                prefs.sharedPreferences.edit().putBoolean("max_brightness", v).apply();
                 return s_2.a;
             }
             case 8: {
                 boolean v = ((Boolean) p1).booleanValue();
                 state.setValue(Boolean.valueOf(v));
-                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("fast", v).apply();
+                prefs.sharedPreferences.edit().putBoolean("fast", v).apply();
                 return s_2.a;
             }
         }
         String it = (String) p1;
         j_2.f("it", (Object) it);
         state.setValue(it);
-        ((SharedPreferences) prefs.sharedPreferences).edit().putString("paper_size", it).apply();
+        prefs.sharedPreferences.edit().putString("paper_size", it).apply();
         return s_2.a;
     }
 }

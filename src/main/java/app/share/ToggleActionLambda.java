@@ -43,7 +43,7 @@ public final class ToggleActionLambda implements r3.a_2 {
             case 2: {
                 app.util.SettingsStore prefs = viewModel.prefs;
                 s3.j_2.f("prefs", prefs);
-                SharedPreferences preferences = (SharedPreferences) prefs.sharedPreferences;
+                SharedPreferences preferences = prefs.sharedPreferences;
                 // Passing null to putString removes the key, so both unlock entries are deleted
                 // while the two counts are written as 0. Stored data is cleared before the
                 // in-memory state is reset.
@@ -65,7 +65,7 @@ public final class ToggleActionLambda implements r3.a_2 {
                 state.setValue(!(Boolean) state.getValue());
                 app.util.SettingsStore prefs = viewModel.prefs;
                 boolean showDetails = (Boolean) state.getValue();
-                ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("show_details", showDetails).apply();
+                prefs.sharedPreferences.edit().putBoolean("show_details", showDetails).apply();
                 return unit;
             }
             case 4: {
