@@ -45,7 +45,7 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
             NsdHelper nsdHelper = session.lanDiscovery;
             nsdHelper.getClass();
             DiscoveryListener l = (DiscoveryListener) nsdHelper.discoveryListener;
-            NsdManager nsdManager = (NsdManager) nsdHelper.nsdManager;
+            NsdManager nsdManager = nsdHelper.nsdManager;
             if (l != null) {
                 try {
                     // Failures while stopping the old listener are ignored, so they never block
