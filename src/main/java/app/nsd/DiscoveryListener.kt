@@ -2,7 +2,6 @@ package app.nsd
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import app.discovery.DiscoveredDevice
 
 /** Lists the services of [NsdHelper.serviceType] that offer a transfer (TXT mode=offer), by service name. */
 class DiscoveryListener(

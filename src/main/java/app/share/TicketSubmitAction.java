@@ -1,6 +1,6 @@
 package app.share;
 
-import app.discovery.DiscoveredDevice;
+import app.nsd.DiscoveredDevice;
 import com.dornerix.core.Airgap_coreKt;
 import com.dornerix.core.FfiTicket;
 

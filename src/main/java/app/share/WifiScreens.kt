@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.discovery.DiscoveredDevice
+import app.nsd.DiscoveredDevice
 import com.dornerix.core.FastOffer
 import com.dornerix.core.FfiEstimate
 import com.dornerix.core.FramePixels

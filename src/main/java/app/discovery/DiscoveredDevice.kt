@@ -1,4 +1,0 @@
-package app.discovery
-
-/** A device on the local network that offers a transfer (found by app.nsd.DiscoveryListener). */
-data class DiscoveredDevice(@JvmField val name: String, @JvmField val host: String, @JvmField val port: Int)
