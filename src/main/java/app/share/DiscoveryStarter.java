@@ -1,12 +1,11 @@
 package app.share;
 
-import android.content.SharedPreferences;
 import android.net.nsd.NsdManager;
 
 import java.util.LinkedHashMap;
 
-import discovery.DiscoveryListener;
-import nsd.NsdHelper;
+import app.nsd.DiscoveryListener;
+import app.nsd.NsdHelper;
 
 /**
  * Coroutine body that restarts LAN service discovery. j runs it directly and always returns Unit.
@@ -40,13 +39,13 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
         A.g_2.O(obj);
         SendViewModel session = this.$session;
         // Discovery runs when the "fast" preference is true or has never been set.
-        if (((SharedPreferences) session.preferences.sharedPreferences).getBoolean("fast", true)) {
+        if (session.preferences.sharedPreferences.getBoolean("fast", true)) {
             // Restart LAN service discovery, dropping any running listener first
             StateUpdater function1 = new StateUpdater(session, 0);
             NsdHelper nsdHelper = session.lanDiscovery;
             nsdHelper.getClass();
-            DiscoveryListener l = (DiscoveryListener) nsdHelper.listener;
-            NsdManager nsdManager = (NsdManager) nsdHelper.nsdManager;
+            DiscoveryListener l = (DiscoveryListener) nsdHelper.discoveryListener;
+            NsdManager nsdManager = nsdHelper.nsdManager;
             if (l != null) {
                 try {
                     // Failures while stopping the old listener are ignored, so they never block
@@ -55,12 +54,12 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
                 } catch (Exception unused) {
                 }
             }
-            nsdHelper.listener = null;
+            nsdHelper.discoveryListener = null;
             // A fresh map is created per run, so services found by the previous listener are not
             // carried over.
             LinkedHashMap map = new LinkedHashMap<>();
             DiscoveryListener l_2 = new DiscoveryListener(nsdHelper, map, function1);
-            nsdHelper.listener = l_2;
+            nsdHelper.discoveryListener = l_2;
             nsdManager.discoverServices(NsdHelper.serviceType(), 1, l_2);
         }
         return d3.s_2.a;

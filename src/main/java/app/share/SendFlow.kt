@@ -2,7 +2,6 @@ package app.share
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.net.Uri
 import app.features.FileThumbnails
@@ -10,7 +9,8 @@ import app.features.HistoryItem
 import app.features.ImageOptions
 import app.history.itemDir
 import app.history.payloadFile
-import app.storage.IconCache
+import app.history.writeText
+import app.storage.DocumentTreeWriter
 import com.dornerix.core.Airgap_coreKt
 import com.dornerix.core.FfiDecoded
 import com.dornerix.core.FfiPaper
@@ -53,7 +53,7 @@ object PhotoTypes {
 
 /** A smaller copy of a large photo at the sizes the settings keep; null if that fails (PhotoCompressor). */
 fun compressPhoto(model: AppViewModel, file: File): SmallPhoto? {
-    val prefs = model.settings.M
+    val prefs = model.settings.sharedPreferences
     return try {
         AppViewModel.compressPhoto(model, file, prefs.getInt("photo_edge", 1600), prefs.getInt("photo_quality", 70))
     } catch (e: Throwable) {
@@ -64,7 +64,7 @@ fun compressPhoto(model: AppViewModel, file: File): SmallPhoto? {
 /** Keeps what was sent in the history store: the files, the text, the thumbnail (SaveShareTask). */
 fun saveFiles(file: File?, es: SendReady, app: Application, id: String) {
     if (file != null) runCatching { file.copyRecursively(payloadFile(app, id), overwrite = true) }
-    es.text?.let { text -> runCatching { storage.FutureBuilder.writeText(app, id, text) } }
+    es.text?.let { text -> runCatching { writeText(app, id, text) } }
     es.thumb?.let { saveThumb(app, id, it) }
 }
 
@@ -87,7 +87,7 @@ fun AppViewModel.writeTo(app: Application, tree: Uri, bytes: ByteArray, decoded:
     staging.mkdirs()
     try {
         Airgap_coreKt.unpackPackTo(bytes, staging.absolutePath)
-        return IconCache.copyTree(app, staging, tree, decoded.manifest.name ?: describe(decoded))
+        return DocumentTreeWriter.copyTree(app, staging, tree, decoded.manifest.name ?: describe(decoded))
     } finally {
         staging.deleteRecursively()
     }
@@ -97,7 +97,7 @@ fun AppViewModel.writeTo(app: Application, tree: Uri, bytes: ByteArray, decoded:
 fun storeReceived(isText: Boolean, decoded: FfiDecoded, bytes: ByteArray, ctx: Context, id: String): Pair<Bitmap?, String?> {
     if (isText) {
         val text = String(decoded.payload, Charsets.UTF_8)
-        storage.FutureBuilder.writeText(ctx, id, text)
+        writeText(ctx, id, text)
         return null to text.take(400)
     }
     val dir = payloadFile(ctx, id)
@@ -111,7 +111,7 @@ fun storeReceived(isText: Boolean, decoded: FfiDecoded, bytes: ByteArray, ctx: C
 
 /** Checks the stored unlock code for this device at start (ReadUnlockTask). */
 suspend fun refreshLicense(vm: AppViewModel, device: String) {
-    val code = vm.settings.M.getString("unlock_code", null) ?: return
+    val code = vm.settings.sharedPreferences.getString("unlock_code", null) ?: return
     vm._unlockResult.value = withContext(Dispatchers.Default) {
         runCatching { Airgap_coreKt.verifyUnlock(code, device) }.getOrNull()?.takeIf { it.pro }
     }
@@ -122,7 +122,7 @@ suspend fun activateLicense(vm: AppViewModel, key: String, device: String) = Act
 /** The animated codes for the payload about to be shown, sized to the screen, at the chosen speed. */
 fun createSender(session: SendSession, content: SendContent, width: Int, height: Int): LightSender {
     val bytes = session.payload ?: content.resolvePack().bytes
-    val speed = (session.settings.M as SharedPreferences).getString("speed", null) ?: "normal"
+    val speed = session.settings.sharedPreferences.getString("speed", null) ?: "normal"
     return lightSenders.withScreen_uqS13hg(bytes, speed, width, height)
 }
 

@@ -20,9 +20,9 @@ import android.os.Build
 import android.provider.Settings
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a0_2
 import androidx.lifecycle.viewModelScope
 import app.features.DownscaleListener
+import app.features.ErrorUnlockHelper
 import app.features.HistoryItem
 import app.features.PrintHelper
 import app.features.ProViewModel
@@ -30,14 +30,14 @@ import app.features.UsageStats
 import app.features.fitWithin
 import app.features.getDisplayName
 import app.features.unlockWithCode
-import app.features.userErrorMessage
 import app.history.loadHistory
 import app.history.payloadFile
 import app.history.payloadFiles
 import app.history.readText
 import app.history.saveHistory
-import app.lan.Discovery
+import app.nsd.NsdHelper
 import app.nsd.RegistrationListener
+import app.util.SettingsStore
 import app.util.formatSize
 import app.util.prefs
 import com.dornerix.core.FfiDecoded
@@ -69,8 +69,8 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     internal var passwordUnlocked = false
     internal var plainBytes: ByteArray? = null
 
-    private val lan = Discovery(app)
-    internal val settings = a0_2(app)
+    private val lan = NsdHelper(app)
+    internal val settings = SettingsStore(app)
 
     internal val _history = MutableStateFlow(loadHistory(app))
     val history: StateFlow<List<HistoryItem>> = _history
@@ -113,7 +113,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             }.getOrNull().takeUnless { it.isNullOrBlank() || it == "9774d56d682e549c" }
                 ?.let { "android:$it" }
                 ?: run {
-                    val prefs = settings.M as SharedPreferences
+                    val prefs = settings.sharedPreferences
                     // The random id is stored on first use, so later launches report the same
                     // device id.
                     val id = prefs.getString("device_uuid", null)
@@ -148,14 +148,14 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         // Errors from stopping are ignored so that the registration below is still removed.
         lan.discoveryListener?.let {
             try {
-                lan.mgr.stopServiceDiscovery(it)
+                lan.nsdManager.stopServiceDiscovery(it)
             } catch (e: Exception) {
             }
         }
         lan.discoveryListener = null
         lan.registrationListener?.let {
             try {
-                lan.mgr.unregisterService(it)
+                lan.nsdManager.unregisterService(it)
             } catch (e: Exception) {
             }
         }
@@ -177,7 +177,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
                 _licenseState.value.copy(keyIn = input, error = err, offlineKey = null)
             }
             if (err == null) {
-                val prefs = settings.M as SharedPreferences
+                val prefs = settings.sharedPreferences as SharedPreferences
                 prefs.edit().putInt("license_used", 0).apply()
                 prefs.edit().putInt("license_seats", 0).apply()
             }
@@ -196,7 +196,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         _history.value = emptyList()
     }
 
-    fun isFastMode() = (settings.M as SharedPreferences).getBoolean("fast", true)
+    fun isFastMode() = settings.sharedPreferences.getBoolean("fast", true)
 
     suspend fun loadPreview(maxSide: Int, quality: Int): ExportPlan {
         // Throws unless the current selection is a photo.
@@ -334,7 +334,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun handleDecoded(bytes: ByteArray, decoded: FfiDecoded) {
         val ctx = getApplication<Application>()
         val isText = decoded.manifest.kind.startsWith("text/")
-        val prefs = settings.M as SharedPreferences
+        val prefs = settings.sharedPreferences
         // Text is copied automatically unless the setting was turned off; the default is on.
         if (isText && prefs.getBoolean("auto_copy_text", true)) {
             val text = String(decoded.payload, Charsets.UTF_8)
@@ -402,7 +402,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val title = if (sealed) {
             "Protected with a password"
         } else {
-            PrintHelper.formatJobLabel(job?.label ?: es.label, es.text)
+            PrintHelper.printJobName(job?.label ?: es.label, es.text)
         }
         val extras = if (sealed) {
             emptyList()
@@ -425,7 +425,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     fun prefersLetterPaper(): Boolean {
         // A missing value is treated as "auto", which picks letter paper from the locale's
         // country.
-        val case = (settings.M as SharedPreferences).getString("paper_size", "auto") ?: "auto"
+        val case = settings.sharedPreferences.getString("paper_size", "auto") ?: "auto"
         val country = Locale.getDefault().country
         return when (case) {
             "letter" -> true
@@ -467,20 +467,20 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun startOffer(port: Int) {
-        val name = settings.A()
+        val name = settings.deviceName()
         val gate = RegistrationListener {}
         // Only one registration is kept: any earlier one is removed before the new listener is
         // stored.
         lan.registrationListener?.let {
             try {
-                lan.mgr.unregisterService(it)
+                lan.nsdManager.unregisterService(it)
             } catch (e: Exception) {
             }
         }
         lan.registrationListener = null
         val info = NsdServiceInfo()
         info.serviceName = name
-        info.serviceType = Discovery.serviceType()
+        info.serviceType = NsdHelper.serviceType()
         info.port = port
         // setAttribute throws on a key or value it does not accept; the service is then registered
         // without the attribute.
@@ -489,8 +489,8 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         } catch (e: Exception) {
         }
         lan.registrationListener = gate
-        lan.mgr.registerService(info, NsdManager.PROTOCOL_DNS_SD, gate)
-        Discovery.startAdvertising()
+        lan.nsdManager.registerService(info, NsdManager.PROTOCOL_DNS_SD, gate)
+        NsdHelper.startAdvertising()
     }
 
     fun resend(h: HistoryItem): Boolean {
@@ -573,7 +573,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         } catch (e: FfiException.WrongPassword) {
             "Wrong password. Passwords are case sensitive."
         } catch (e: Throwable) {
-            userErrorMessage(e)
+            ErrorUnlockHelper.userErrorMessage(e)
         }
     }
 

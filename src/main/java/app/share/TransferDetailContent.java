@@ -28,7 +28,6 @@ public final class TransferDetailContent implements r3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else {
-                    int i = MainActivity.INITIAL_FLAG;
                     Spacing.ThemeWrapper((SendViewModel) ((MainActivity) this.subject).viewModel.getValue(), composer, 0);
                 }
                 return unit;
@@ -56,7 +55,7 @@ public final class TransferDetailContent implements r3.e_2 {
                     }
                     composer.p(false);
                     composer.W(1650333621);
-                    if (historyItem.passwordProtected) {
+                    if (historyItem.isProtected) {
                         // Row with a lock icon and a caption
                         D0.f_2 alignment = D0.b_2.V;
                         D0.l_2 modifier = D0.l_2.a;
