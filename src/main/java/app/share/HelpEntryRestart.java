@@ -6,13 +6,13 @@ import app.dornerix.ui.ScreenHelpers;
  * Restartable help entry. Variant 1 calls HelpNavButton, and variant 0 or any other value calls
  * HelpListScreen.
  */
-public final class SettingsItemLambda implements r3.e_2 {
+public final class HelpEntryRestart implements r3.e_2 {
     public final int variant;
     public final f2.F_2 controller;
     public final String label;
     public final int changed;
 
-    public SettingsItemLambda(f2.F_2 controller, String label, int changed, int variant) {
+    public HelpEntryRestart(f2.F_2 controller, String label, int changed, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.label = label;
@@ -21,10 +21,9 @@ public final class SettingsItemLambda implements r3.e_2 {
 
     @Override
     public final Object j(Object composerArg, Object changedArg) {
-        int i = this.variant;
         r0.o_2 composer = (r0.o_2) composerArg;
         ((Integer) changedArg).intValue();
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // The captured flags get bit 0 forced on, and the incoming flags are ignored.
                 int updateChangedFlags = r0.d_2.X(this.changed | 1);

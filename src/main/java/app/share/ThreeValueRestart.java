@@ -8,14 +8,14 @@ import java.util.List;
  * Restartable holder for five screens. first, second and callback are cast per variant, so the
  * caller must pass the types that variant expects or a ClassCastException follows.
  */
-public final class ListContentLambda implements r3.e_2 {
+public final class ThreeValueRestart implements r3.e_2 {
     public final int variant;
     public final Object first;
     public final Object second;
     public final d3.c_2 callback;
     public final int changed;
 
-    public ListContentLambda(Object first, Object second, d3.c_2 callback, int changed, int variant) {
+    public ThreeValueRestart(Object first, Object second, d3.c_2 callback, int changed, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -25,10 +25,9 @@ public final class ListContentLambda implements r3.e_2 {
 
     @Override
     public final Object j(Object composerArg, Object changedArg) {
-        int i = this.variant;
         r0.o_2 composer = (r0.o_2) composerArg;
         Integer num = (Integer) changedArg;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 num.intValue();
                 // Every branch ignores the incoming flags and passes the captured ones with bit 0

@@ -2,24 +2,23 @@ package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
 
-public final class ScreenContentLambda2 implements r3.e_2 {
+public final class TextRestart implements r3.e_2 {
     public final int flags;
     public final int kind;
 
     public final String text;
 
-    public ScreenContentLambda2(int i, int i8, String str) {
-        this.kind = i8;
-        this.text = str;
-        this.flags = i;
+    public TextRestart(int flags, int kind, String text) {
+        this.kind = kind;
+        this.text = text;
+        this.flags = flags;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        int i = this.kind;
-        r0.o_2 composer = (r0.o_2) obj;
-        ((Integer) obj2).intValue();
-        switch (i) {
+    public final Object j(Object composerArg, Object changedArg) {
+        r0.o_2 composer = (r0.o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.kind) {
             case 0:
                 int changed = r0.d_2.X(this.flags | 1);
                 ScreenHelpers.ShowTextPreview(this.text, composer, changed);

@@ -11,7 +11,7 @@ import r3.e_2;
  * Every kind makes the same PhotoScreen call with the same arguments, so kind does not change what
  * is shown.
  */
-public final class ComposableRenderer implements e_2 {
+public final class PhotoScreenRestart implements e_2 {
     public final int kind;
     public final F_2 navigator;
     public final SendViewModel viewModel;
@@ -19,7 +19,7 @@ public final class ComposableRenderer implements e_2 {
     public final String title;
     public final int flags;
 
-    public ComposableRenderer(F_2 navigator, SendViewModel viewModel, SendReady content, String title, int flags, int kind) {
+    public PhotoScreenRestart(F_2 navigator, SendViewModel viewModel, SendReady content, String title, int flags, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.viewModel = viewModel;

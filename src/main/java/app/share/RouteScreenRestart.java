@@ -6,13 +6,13 @@ import app.dornerix.ui.ScreenHelpers;
  * Routes the controller and view model to a screen by variant. Pairs share a target: 6 and 7 show
  * ReceivedContent, 10 and 11 SendScreen2, 12 and 13 PairingScreen, and 14 or more SendScreen.
  */
-public final class ScreenContentLambda implements r3.e_2 {
+public final class RouteScreenRestart implements r3.e_2 {
     public final int variant;
     public final f2.F_2 controller;
     public final SendViewModel viewModel;
     public final int changed;
 
-    public ScreenContentLambda(f2.F_2 controller, SendViewModel viewModel, int changed, int variant) {
+    public RouteScreenRestart(f2.F_2 controller, SendViewModel viewModel, int changed, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.viewModel = viewModel;
@@ -21,10 +21,9 @@ public final class ScreenContentLambda implements r3.e_2 {
 
     @Override
     public final Object j(Object composerArg, Object changedArg) {
-        int i = this.variant;
         r0.o_2 composer = (r0.o_2) composerArg;
         ((Integer) changedArg).intValue();
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Every branch passes the captured flags with bit 0 set and ignores the incoming
                 // ones.

@@ -4,7 +4,7 @@ package app.share;
  * Forwards the stored icon, title, subtitle, enabled flag and click action to
  * Spacing.SettingsItem. Before the call, flags is ORed with 1 and passed through r0.d_2.X.
  */
-public final class ShareButtonContent implements r3.e_2 {
+public final class SettingsItemRestart implements r3.e_2 {
     public final boolean enabled;
     public final int flags;
     public final r3.a_2 onClick;
@@ -12,7 +12,7 @@ public final class ShareButtonContent implements r3.e_2 {
     public final String subtitle;
     public final String title;
 
-    public ShareButtonContent(Q0.e_2 imageVector, String str, String str2, boolean z, r3.a_2 function0, int i) {
+    public SettingsItemRestart(Q0.e_2 imageVector, String str, String str2, boolean z, r3.a_2 function0, int i) {
         this.style = imageVector;
         this.title = str;
         this.subtitle = str2;

@@ -6,20 +6,20 @@ import app.features.HistoryItem;
  * The constructor fixes variant: the modifier form gives 0 and the HistoryItem form gives 1. This
  * keeps the type of content matching its branch.
  */
-public final class SizedContentLambda implements r3.e_2 {
+public final class SizedItemRestart implements r3.e_2 {
     public final int variant;
     public final float size;
     public final Object content;
     public final int changed;
 
-    public SizedContentLambda(float size, D0.o_2 modifier, int changed) {
+    public SizedItemRestart(float size, D0.o_2 modifier, int changed) {
         this.variant = 0;
         this.size = size;
         this.content = modifier;
         this.changed = changed;
     }
 
-    public SizedContentLambda(HistoryItem historyItem, float size, int changed) {
+    public SizedItemRestart(HistoryItem historyItem, float size, int changed) {
         this.variant = 1;
         this.content = historyItem;
         this.size = size;
@@ -28,10 +28,9 @@ public final class SizedContentLambda implements r3.e_2 {
 
     @Override
     public final Object j(Object composerArg, Object changedArg) {
-        int i = this.variant;
         r0.o_2 composer = (r0.o_2) composerArg;
         Integer num = (Integer) changedArg;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Null flags fail here through getClass, as the unboxing does in the other branch.
                 num.getClass();

@@ -11,12 +11,12 @@ import r3.e_2;
  * kind picks the screen. Kinds 0–2 need owner to be a SendViewModel, and any other kind needs a
  * FramePixels. A wrong type fails the cast.
  */
-public final class ComposableDispatcher implements e_2 {
+public final class OneValueRestart implements e_2 {
     public final int kind;
     public final Object owner;
     public final int flags;
 
-    public ComposableDispatcher(int flags, int kind, Object owner) {
+    public OneValueRestart(int flags, int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
         this.flags = flags;
@@ -24,10 +24,9 @@ public final class ComposableDispatcher implements e_2 {
 
     @Override
     public final Object j(Object p1, Object p2) {
-        int i = this.kind;
         o_2 $composer = (o_2) p1;
         ((Integer) p2).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Every branch forces the lowest bit of flags before d_2.X. p2 is only unboxed, so
                 // a null p2 throws.

@@ -4,7 +4,7 @@ package app.share;
  * Variant 0 calls Spacing.LabeledAction with onStart as an action. Variant 1 calls
  * Spacing.LabeledField with onStart as a String. The constructor used fixes which cast holds.
  */
-public final class ShareScreenContent implements r3.e_2 {
+public final class LabeledRowRestart implements r3.e_2 {
     public final boolean enabled;
     public final r3.c_2 onAction;
     public final Object onStart;
@@ -12,7 +12,7 @@ public final class ShareScreenContent implements r3.e_2 {
     public final int flags;
     public final int variant;
 
-    public ShareScreenContent(String str, String str2, boolean z, r3.c_2 function1, int i) {
+    public LabeledRowRestart(String str, String str2, boolean z, r3.c_2 function1, int i) {
         this.variant = 1;
         this.label = str;
         this.onStart = str2;
@@ -21,7 +21,7 @@ public final class ShareScreenContent implements r3.e_2 {
         this.flags = i;
     }
 
-    public ShareScreenContent(String str, boolean z, r3.a_2 function0, r3.c_2 function1, int i) {
+    public LabeledRowRestart(String str, boolean z, r3.a_2 function0, r3.c_2 function1, int i) {
         this.variant = 0;
         this.label = str;
         this.enabled = z;

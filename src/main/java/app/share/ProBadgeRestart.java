@@ -6,10 +6,10 @@ import r0.d_2;
 import r0.o_2;
 import r3.e_2;
 
-public final class ScreenContent2 implements e_2 {
+public final class ProBadgeRestart implements e_2 {
     public final int flags;
 
-    public ScreenContent2(int flags) {
+    public ProBadgeRestart(int flags) {
         this.flags = flags;
     }
 

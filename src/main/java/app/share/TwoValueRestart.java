@@ -6,7 +6,7 @@ import app.dornerix.ui.ScreenHelpers;
  * Restartable holder for four composables. first and second are cast per variant, and any variant
  * above 2 renders OptionCard.
  */
-public final class FieldContentLambda implements r3.e_2 {
+public final class TwoValueRestart implements r3.e_2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -15,7 +15,7 @@ public final class FieldContentLambda implements r3.e_2 {
     /**
      * The argument order is changed, variant, first, second, unlike the other holders here.
      */
-    public FieldContentLambda(int changed, int variant, Object first, Object second) {
+    public TwoValueRestart(int changed, int variant, Object first, Object second) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -24,10 +24,9 @@ public final class FieldContentLambda implements r3.e_2 {
 
     @Override
     public final Object j(Object composerArg, Object changedArg) {
-        int i = this.variant;
         r0.o_2 composer = (r0.o_2) composerArg;
         Integer num = (Integer) changedArg;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 num.intValue();
                 // Every branch passes the captured flags with bit 0 set and ignores the incoming

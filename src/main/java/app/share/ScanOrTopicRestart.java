@@ -7,7 +7,7 @@ import app.dornerix.ui.ScreenHelpers;
 /**
  * Variants 0 and 1 render the same ScanScreen; variant 2 renders a help topic item.
  */
-public final class ToggleComposable implements r3.e_2 {
+public final class ScanOrTopicRestart implements r3.e_2 {
     public final int variant;
     public final Object action;
     public final boolean enabled;
@@ -18,7 +18,7 @@ public final class ToggleComposable implements r3.e_2 {
      * Must only be given variant 0 or 1, since subject and action are cast to the nav controller
      * and view model.
      */
-    public ToggleComposable(f2.F_2 navController, AppViewModel appViewModel, boolean enabled, int flags, int variant) {
+    public ScanOrTopicRestart(f2.F_2 navController, AppViewModel appViewModel, boolean enabled, int flags, int variant) {
         this.variant = variant;
         this.subject = navController;
         this.action = appViewModel;
@@ -45,7 +45,7 @@ public final class ToggleComposable implements r3.e_2 {
         }
     }
 
-    public ToggleComposable(FfiHelpTopic ffiHelpTopic, boolean enabled, r3.a_2 onToggle, int flags) {
+    public ScanOrTopicRestart(FfiHelpTopic ffiHelpTopic, boolean enabled, r3.a_2 onToggle, int flags) {
         this.variant = 2;
         this.subject = ffiHelpTopic;
         this.enabled = enabled;

@@ -5,13 +5,13 @@ import app.dornerix.ui.ScreenHelpers;
 /**
  * Variant 0 renders PasswordField; any other variant renders FilterChips.
  */
-public final class ComposableRenderer2 implements r3.e_2 {
+public final class TextChoiceRestart implements r3.e_2 {
     public final int variant;
     public final String text;
     public final r3.c_2 content;
     public final int flags;
 
-    public ComposableRenderer2(String text, r3.c_2 content, int flags, int variant) {
+    public TextChoiceRestart(String text, r3.c_2 content, int flags, int variant) {
         this.variant = variant;
         this.text = text;
         this.content = content;
