@@ -8,12 +8,12 @@ import app.features.HistoryItem;
 /**
  * Keeps context, item and uri so that a() can rebuild an identical instance for each start.
  */
-public final class LoadFileCoroutine2 extends j3.j_2 implements r3.e_2 {
+public final class SaveFileCoroutine extends j3.j_2 implements r3.e_2 {
     public final Context context;
     public final HistoryItem item;
     public final Uri uri;
 
-    public LoadFileCoroutine2(Context context, HistoryItem historyItem, Uri uri, h3.d_2 continuation) {
+    public SaveFileCoroutine(Context context, HistoryItem historyItem, Uri uri, h3.d_2 continuation) {
         super(2, continuation);
         this.context = context;
         this.item = historyItem;
@@ -22,13 +22,13 @@ public final class LoadFileCoroutine2 extends j3.j_2 implements r3.e_2 {
 
     @Override
     public final h3.d_2 a(h3.d_2 continuation, Object value) {
-        return new LoadFileCoroutine2(this.context, this.item, this.uri, continuation);
+        return new SaveFileCoroutine(this.context, this.item, this.uri, continuation);
     }
 
     @Override // r3.e_2
     public final Object j(Object scope, Object continuation) {
         B3.w_2 coroutineScope = (B3.w_2) scope;
-        return ((LoadFileCoroutine2) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
+        return ((SaveFileCoroutine) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
     }
 
     @Override
