@@ -198,7 +198,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     }
                     r3.a_2 function0_16 = (r3.a_2) o;
                     composer2.p(false);
-                    o0.f0_2.g(function0_16, null, false, null, null, null, null, null, null, ActionTracker.toggleButtonContent, composer2, 805306374, 510);
+                    o0.f0_2.g(function0_16, null, false, null, null, null, null, null, null, ButtonLambdas.removeFromDeviceLambda, composer2, 805306374, 510);
                     Z.c_2.a(flexColumn.b(modifier, true), composer2);
                     composer2.W(973857671);
                     // The opener is rebuilt whenever context differs from the last pass, so it
@@ -211,7 +211,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     }
                     r3.a_2 openAction = (r3.a_2) o2;
                     composer2.p(false);
-                    o0.f0_2.g(openAction, null, false, null, null, null, null, null, null, ActionTracker.openUrlButtonContent, composer2, 805306368, 510);
+                    o0.f0_2.g(openAction, null, false, null, null, null, null, null, null, ButtonLambdas.yourDevicesLambda, composer2, 805306368, 510);
                     composer2.p(true);
                     composer2.p(false);
                 } else {
@@ -259,7 +259,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     r3.c_2 value = (r3.c_2) o4;
                     composer2.p(false);
                     app.sheet.R0_2.a(field, value, modifier2, enabled, false, codeStyle,
-                            ActionTracker.keyFieldLabel, ActionTracker.keyFieldPlaceholder, null, null, null, null, null, false, null,
+                            ButtonLambdas.licenseKeyLabelLambda, ButtonLambdas.licenseKeyPlaceholderLambda, null, null, null, null, null, false, null,
                             keyboardOptions, null, false, 6, 1, null, null, null, composer2, 14156160, 906166272, 0, 7569168);
                     String fail = ((ProPanelState) uiState.getValue()).error;
                     composer2.W(1902093945);
@@ -337,7 +337,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     }
                     r3.a_2 function0_10 = (r3.a_2) o5;
                     composer2.p(false);
-                    o0.f0_2.f(function0_10, null, !((ProPanelState) uiState.getValue()).busy, null, null, null, null, null, null, ActionTracker.launchButtonContent, composer2, 805306368, 506);
+                    o0.f0_2.f(function0_10, null, !((ProPanelState) uiState.getValue()).busy, null, null, null, null, null, null, ButtonLambdas.scanLambda, composer2, 805306368, 506);
                     composer2.W(973924965);
                     // The non-short-circuit | compares both inputs on every pass. A change in
                     // either one rebuilds the action.
@@ -354,7 +354,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     boolean z4 = !A3.d_2.b0(((ProPanelState) uiState.getValue()).field) && !((ProPanelState) uiState.getValue()).busy;
                     Z.K_2 buttonDefaults = o0.m_2.a;
                     o0.f0_2.b(function0_11, null, z4, null, o0.m_2.a(CameraScreens.accentColor2,
-                            CameraScreens.accentColor, composer2), null, null, null, null, ActionTracker.activateButtonContent, composer2, 805306368, 490);
+                            CameraScreens.accentColor, composer2), null, null, null, null, ButtonLambdas.activateLambda, composer2, 805306368, 490);
                     composer2.p(true);
                     String str_7 = ((ProPanelState) uiState.getValue()).offlineKey;
                     composer2.W(1902124751);
@@ -382,7 +382,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                         r3.a_2 openAction_6 = (r3.a_2) o10;
                         composer2.p(false);
                         o0.f0_2.g(openAction_6, null, false, null, null, null, null, null, null,
-                                ActionTracker.otherUrlButtonContent, composer2, 805306368, 510);
+                                ButtonLambdas.getProLambda, composer2, 805306368, 510);
                     }
                     composer2.p(false);
                 }

@@ -64,7 +64,7 @@ public final class ProFileListLambda implements r3.e_2 {
                     }
                     r3.a_2 onClick = (r3.a_2) action;
                     composer.p(false);
-                    o0.f0_2.g(onClick, null, false, null, null, null, null, null, null, SendScreenContent.textButtonContent, composer, 805306368, 510);
+                    o0.f0_2.g(onClick, null, false, null, null, null, null, null, null, ShareStyles.noThanksLambda, composer, 805306368, 510);
                 }
                 return d3.s_2.a;
             }
@@ -156,7 +156,7 @@ public final class ProFileListLambda implements r3.e_2 {
                         }
                         r3.a_2 onClick = (r3.a_2) action;
                         composer.p(false);
-                        o0.f0_2.d(onClick, null, false, null, null, SendScreenContent.iconButtonContent, composer, 196608, 30);
+                        o0.f0_2.d(onClick, null, false, null, null, ShareStyles.sendAgainIconLambda, composer, 196608, 30);
                     }
                 }
                 return d3.s_2.a;

@@ -137,7 +137,7 @@ public final class ProSheetLambda implements r3.f_2 {
                     D0.e_2 end = D0.b_2.X;
                     // This end-aligned text button calls onSelect directly, not through the cached
                     // purchase callback.
-                    o0.f0_2.g(this.onSelect, new HorizontalAlignElement(end), false, null, null, null, null, null, null, ProSheetContent.textButtonContent, composer, 805306368, 508);
+                    o0.f0_2.g(this.onSelect, new HorizontalAlignElement(end), false, null, null, null, null, null, null, ButtonLambdas.notNowLambda, composer, 805306368, 508);
                     composer.p(true);
                 }
                 return d3.s_2.a;

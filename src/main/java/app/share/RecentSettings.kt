@@ -56,8 +56,8 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
         AlertDialog(
             BooleanStateAction(confirm.cast(), 11).cast(),
             confirmButton = { Body(ScreenSectionContent(vm, confirm.cast(), 2)) },
-            dismissButton = { TextButton(BooleanStateAction(confirm.cast(), 11).cast(), content = ShareStyles.keyStyle13.cast()) },
-            title = ShareStyles.keyStyle03.cast(), text = ShareStyles.keyStyle07.cast(),
+            dismissButton = { TextButton(BooleanStateAction(confirm.cast(), 11).cast(), content = ShareStyles.cancelDialogLambda.cast()) },
+            title = ShareStyles.clearTransfersPromptLambda.cast(), text = ShareStyles.clearListNoticeLambda.cast(),
         )
     }
     val context = LocalContext.current
@@ -67,7 +67,7 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
             { ask.value = false },
             confirmButton = { Body(ScreenSectionContent(vm, ask.cast(), 1)) },
             dismissButton = { Body(ProFileListLambda(vm, context, ask.cast())) },
-            title = ShareStyles.keyStyle27.cast(), text = ShareStyles.keyStyle28.cast(),
+            title = ShareStyles.improveHelpPromptLambda.cast(), text = ShareStyles.anonymousCountsNoticeLambda.cast(),
         )
     }
 }
@@ -83,7 +83,7 @@ fun RecentItemRoute(nav: NavHostController, vm: SendViewModel, id: String?) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f)) { CameraScreens.drawTitleBlock("Details", "", NavigationAction(nav.cast(), 1)) }
             Body(ProFileListLambda(item, vm, nav, 2))
-            IconButton({ removeTransfer(vm, item); nav.popBackStack() }) { Body(ShareStyles.keyStyle08) }
+            IconButton({ removeTransfer(vm, item); nav.popBackStack() }) { Body(ShareStyles.deleteIconLambda) }
         }
         CameraScreens.FileDetailsScreen(item, vm) { nav.popBackStack() }
     }
@@ -99,7 +99,7 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
     if (item.isText) {
         val text = remember(item) { readText(context, item) }
         Text(text, color = CameraScreens.textColor.color)
-        TextButton(ActionTask(context, text, status, 2).cast(), content = ShareStyles.keyStyle17.cast())
+        TextButton(ActionTask(context, text, status, 2).cast(), content = ShareStyles.copyLambda.cast())
     } else {
         val files = remember(item) { payloadFiles(context, item) }
         if (files.isEmpty()) Text("The files are no longer kept here.", color = CameraScreens.secondaryTextColor.color)
@@ -108,10 +108,10 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
             UriPickCallback(context, vm, scope.cast(), item, status.cast()).invoke(uri)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            if (item.savedTo != null) TextButton(ActionRunnable(context, item, 0).cast(), content = ShareStyles.keyStyle20.cast())
+            if (item.savedTo != null) TextButton(ActionRunnable(context, item, 0).cast(), content = ShareStyles.openLambda.cast())
             if (files.isNotEmpty()) {
-                OutlinedButton({ shareFiles(context, files) }, content = ShareStyles.keyStyle21.cast())
-                TextButton(AutosaveLauncher(vm, picker.cast(), scope.cast(), context, item, status.cast()).cast(), content = ShareStyles.keyStyle22.cast())
+                OutlinedButton({ shareFiles(context, files) }, content = ShareStyles.shareWithIconLambda.cast())
+                TextButton(AutosaveLauncher(vm, picker.cast(), scope.cast(), context, item, status.cast()).cast(), content = ShareStyles.saveLambda.cast())
             }
         }
     }
@@ -151,7 +151,7 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
     val prefs = store.M as SharedPreferences
     val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.A()) }
     CameraScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
-    TextButton(BackgroundTaskAction(store, 9, name).cast(), content = ShareStyles.keyStyle32.cast())
+    TextButton(BackgroundTaskAction(store, 9, name).cast(), content = ShareStyles.saveNameLambda.cast())
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.weight(1f)) { CameraScreens.UppercaseLabel("Large photos") }
         HelpNavButton(nav, "photos")
@@ -172,7 +172,7 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
     val autosave = PickerResultHandler(picker, store, tree.cast(), 2)
     CameraScreens.LabeledAction("Save received files to a folder", tree.value != null, { autosave.k(tree.value == null) }, autosave.cast())
     tree.value?.let { CameraScreens.Caption(it.lastPathSegment ?: it.toString()) }
-    TextButton(LauncherAction(picker.cast(), 0).cast(), content = ShareStyles.keyStyle30.cast())
+    TextButton(LauncherAction(picker.cast(), 0).cast(), content = ShareStyles.changeFolderLambda.cast())
     val counts = remember { mutableStateOf(UsageStats.isStatsConsented(context)) }
     val consent = PickerResultHandler(store, context, counts.cast())
     CameraScreens.LabeledAction("Share anonymous counts", counts.value, { consent.k(!counts.value) }, consent.cast())

@@ -44,22 +44,6 @@ public final class ScreenContent implements Function2 {
     public static final ScreenContent ImproveHelpPrompt = new ScreenContent(17);
     public static final ScreenContent AnonymousCountsNotice = new ScreenContent(18);
     public static final ScreenContent SendAgainIcon = new ScreenContent(19);
-    /** The bodies that ShareStyles wraps, in their order. */
-    public static final ScreenContent keyStyle01Body = BackButtonAlt;
-    public static final ScreenContent keyStyle02Body = ShareIcon;
-    public static final ScreenContent keyStyle03Body = ClearTransfersPrompt;
-    public static final ScreenContent keyStyle07Body = ClearListNotice;
-    public static final ScreenContent keyStyle08Body = DeleteIcon;
-    public static final ScreenContent keyStyle09Body = HelpIcon;
-    public static final ScreenContent keyStyle10Body = LinkNotice;
-    public static final ScreenContent keyStyle14Body = BackButton;
-    public static final ScreenContent keyStyle15Body = PinHint;
-    public static final ScreenContent keyStyle16Body = TicketHint;
-    public static final ScreenContent keyStyle23Body = SettingsIcon;
-    public static final ScreenContent keyStyle24Body = DeviceNameLabel;
-    public static final ScreenContent keyStyle27Body = ImproveHelpPrompt;
-    public static final ScreenContent keyStyle28Body = AnonymousCountsNotice;
-    public static final ScreenContent keyStyle31Body = SendAgainIcon;
     /**
      * Read only by the switch in invoke, so two instances with the same index render the same
      * content.

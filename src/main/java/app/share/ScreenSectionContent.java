@@ -48,7 +48,7 @@ public final class ScreenSectionContent implements r3.e_2 {
                     }
                     r3.a_2 function0 = (r3.a_2) o;
                     composer.p(false);
-                    o0.f0_2.g(function0, null, false, null, null, null, null, null, null, ActionTracker.sectionButtonContent,
+                    o0.f0_2.g(function0, null, false, null, null, null, null, null, null, ButtonLambdas.removeLambda,
                             composer, 805306368, 510);
                 }
                 return d3.s_2.a;
@@ -69,7 +69,7 @@ public final class ScreenSectionContent implements r3.e_2 {
                     r3.a_2 function0 = (r3.a_2) o;
                     composer.p(false);
                     o0.f0_2.g(function0, null, false, null, null, null, null, null, null,
-                            ShareStyles.keyStyle05, composer, 805306368, 510);
+                            ShareStyles.shareCountsLambda, composer, 805306368, 510);
                 }
                 return d3.s_2.a;
             }
@@ -89,7 +89,7 @@ public final class ScreenSectionContent implements r3.e_2 {
                     r3.a_2 function0 = (r3.a_2) o;
                     composer.p(false);
                     o0.f0_2.g(function0, null, false, null, null, null, null, null, null,
-                            ShareStyles.keyStyle12, composer, 805306368, 510);
+                            ShareStyles.clearListLambda, composer, 805306368, 510);
                 }
                 return d3.s_2.a;
             }
@@ -109,7 +109,7 @@ public final class ScreenSectionContent implements r3.e_2 {
                     r3.a_2 function0 = (r3.a_2) o;
                     composer.p(false);
                     o0.f0_2.g(function0, null, false, null, null, null, null, null, null,
-                            ShareStyles.keyStyle11, composer, 805306374, 510);
+                            ShareStyles.clearRecentLambda, composer, 805306374, 510);
                 }
                 return d3.s_2.a;
             }
