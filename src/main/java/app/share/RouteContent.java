@@ -30,11 +30,11 @@ public final class RouteContent implements Function4<AnimatedContentScope, NavBa
             case 2: CameraScreens.RecentContent(nav, vm, composer, 0); break;
             case 3: RecentSettingsKt.RecentItemRoute(nav, vm, arguments != null ? arguments.getString("id") : null, composer, 0); break;
             case 4: ScreenHelpers.UnlockScreen(nav, vm, composer, 0); break;
-            case 5: CameraScreens.ShareContent(nav, vm, composer, 0); break;
+            case 5: CameraScreens.HomeScreen(nav, vm, composer, 0); break;
             case 6: CameraScreens.SendContent(nav, vm, composer, 0); break;
-            case 7: CameraScreens.showSharePanel(nav, vm, composer, 0); break;
-            case 8: CameraScreens.SendScreen2(nav, vm, composer, 0); break;
-            case 9: CameraScreens.SendScreen(nav, vm, composer, 0); break;
+            case 7: CameraScreens.PasteScreen(nav, vm, composer, 0); break;
+            case 8: CameraScreens.PreflightScreen(nav, vm, composer, 0); break;
+            case 9: CameraScreens.LightScreen(nav, vm, composer, 0); break;
             case 10: CameraScreens.ScanScreen(nav, vm, arguments != null && arguments.getBoolean("pro"), composer, 0); break;
             case 11: CameraScreens.ReceivedContent(nav, vm, composer, 0); break;
             default: CameraScreens.PairingScreen(nav, vm, composer, 0); break;

@@ -4,7 +4,7 @@ import app.dornerix.ui.ScreenHelpers;
 
 /**
  * Routes the controller and view model to a screen by variant. Pairs share a target: 6 and 7 show
- * ReceivedContent, 10 and 11 SendScreen2, 12 and 13 PairingScreen, and 14 or more SendScreen.
+ * ReceivedContent, 10 and 11 PreflightScreen, 12 and 13 PairingScreen, and 14 or more LightScreen.
  */
 public final class RouteScreenRestart implements r3.e_2 {
     public final int variant;
@@ -40,7 +40,7 @@ public final class RouteScreenRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 3:
                 int updateChangedFlags4 = r0.d_2.X(this.changed | 1);
-                CameraScreens.ShareContent(this.controller, this.viewModel, composer, updateChangedFlags4);
+                CameraScreens.HomeScreen(this.controller, this.viewModel, composer, updateChangedFlags4);
                 return d3.s_2.a;
             case 4:
                 int updateChangedFlags5 = r0.d_2.X(this.changed | 1);
@@ -60,7 +60,7 @@ public final class RouteScreenRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 8:
                 int updateChangedFlags9 = r0.d_2.X(this.changed | 1);
-                CameraScreens.showSharePanel(this.controller, this.viewModel, composer, updateChangedFlags9);
+                CameraScreens.PasteScreen(this.controller, this.viewModel, composer, updateChangedFlags9);
                 return d3.s_2.a;
             case 9:
                 int updateChangedFlags10 = r0.d_2.X(this.changed | 1);
@@ -68,11 +68,11 @@ public final class RouteScreenRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 10:
                 int updateChangedFlags11 = r0.d_2.X(this.changed | 1);
-                CameraScreens.SendScreen2(this.controller, this.viewModel, composer, updateChangedFlags11);
+                CameraScreens.PreflightScreen(this.controller, this.viewModel, composer, updateChangedFlags11);
                 return d3.s_2.a;
             case 11:
                 int updateChangedFlags12 = r0.d_2.X(this.changed | 1);
-                CameraScreens.SendScreen2(this.controller, this.viewModel, composer, updateChangedFlags12);
+                CameraScreens.PreflightScreen(this.controller, this.viewModel, composer, updateChangedFlags12);
                 return d3.s_2.a;
             case 12:
                 int updateChangedFlags13 = r0.d_2.X(this.changed | 1);
@@ -84,13 +84,13 @@ public final class RouteScreenRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 14:
                 int updateChangedFlags15 = r0.d_2.X(this.changed | 1);
-                CameraScreens.SendScreen(this.controller, this.viewModel, composer, updateChangedFlags15);
+                CameraScreens.LightScreen(this.controller, this.viewModel, composer, updateChangedFlags15);
                 return d3.s_2.a;
-            // Every value above 14 reaches SendScreen, so a new variant needs its own case placed
+            // Every value above 14 reaches LightScreen, so a new variant needs its own case placed
             // before this one.
             default:
                 int updateChangedFlags16 = r0.d_2.X(this.changed | 1);
-                CameraScreens.SendScreen(this.controller, this.viewModel, composer, updateChangedFlags16);
+                CameraScreens.LightScreen(this.controller, this.viewModel, composer, updateChangedFlags16);
                 return d3.s_2.a;
         }
     }
