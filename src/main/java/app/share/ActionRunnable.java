@@ -12,8 +12,8 @@ public final class ActionRunnable implements r3.a_2 {
     public final Context context;
     public final HistoryItem transfer;
 
-    public ActionRunnable(Context context, HistoryItem historyItem, int i) {
-        this.variant = i;
+    public ActionRunnable(Context context, HistoryItem historyItem, int variant) {
+        this.variant = variant;
         this.context = context;
         this.transfer = historyItem;
     }

@@ -8,9 +8,9 @@ public final class ActionWrapper implements r3.a_2 {
     public final int variant;
     public final Object target;
 
-    public ActionWrapper(int i, Object obj) {
-        this.variant = i;
-        this.target = obj;
+    public ActionWrapper(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -35,20 +35,20 @@ public final class BackgroundTaskAction implements r3.a_2 {
 
     public final Object target;
 
-    public BackgroundTaskAction(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.subject = obj;
-        this.target = obj2;
+    public BackgroundTaskAction(Object subject, int kind, Object target) {
+        this.kind = kind;
+        this.subject = subject;
+        this.target = target;
     }
 
     /**
      * The argument order differs from the other constructor: here the first argument becomes
      * target and the String becomes subject.
      */
-    public BackgroundTaskAction(Object obj, String str, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.subject = str;
+    public BackgroundTaskAction(Object target, String subject, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.subject = subject;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class BillingRefreshAction implements r3.a_2 {
 
     public final SendViewModel viewModel;
 
-    public BillingRefreshAction(SendViewModel sendViewModel, int i) {
-        this.kind = i;
+    public BillingRefreshAction(SendViewModel sendViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = sendViewModel;
     }
 

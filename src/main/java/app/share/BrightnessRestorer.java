@@ -11,9 +11,9 @@ public final class BrightnessRestorer implements r0.D_2 {
     public final float startBrightness;
     public final b.o_2 activity;
 
-    public BrightnessRestorer(WindowManager.LayoutParams layoutParams, float f, b.o_2 activity) {
+    public BrightnessRestorer(WindowManager.LayoutParams layoutParams, float startBrightness, b.o_2 activity) {
         this.layoutParams = layoutParams;
-        this.startBrightness = f;
+        this.startBrightness = startBrightness;
         this.activity = activity;
     }
 

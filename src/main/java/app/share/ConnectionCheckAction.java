@@ -24,8 +24,8 @@ public final class ConnectionCheckAction implements r3.a_2 {
 
     public final SendReady sendReady;
 
-    public ConnectionCheckAction(boolean z, B3.w_2 scope, r0.V_2 promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 progressState, r0.V_2 resultState) {
-        this.isEnabled = z;
+    public ConnectionCheckAction(boolean isEnabled, B3.w_2 scope, r0.V_2 promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 progressState, r0.V_2 resultState) {
+        this.isEnabled = isEnabled;
         this.scope = scope;
         this.promptState = promptState;
         this.sendViewModel = sendViewModel;

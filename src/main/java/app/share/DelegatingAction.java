@@ -7,10 +7,10 @@ public final class DelegatingAction implements r3.a_2 {
 
     public final Object argument;
 
-    public DelegatingAction(int i, Object obj, r3.c_2 callback) {
-        this.kind = i;
+    public DelegatingAction(int kind, Object argument, r3.c_2 callback) {
+        this.kind = kind;
         this.callback = callback;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override

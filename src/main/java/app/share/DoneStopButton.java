@@ -16,8 +16,8 @@ public final class DoneStopButton implements Function3 {
     public final r0.Z_2 countState;
     public final int threshold;
 
-    public DoneStopButton(int i, r0.Z_2 countState) {
-        this.threshold = i;
+    public DoneStopButton(int threshold, r0.Z_2 countState) {
+        this.threshold = threshold;
         this.countState = countState;
     }
 

@@ -8,11 +8,11 @@ public final class EstimateSummaryContent implements r3.e_2 {
     public final long savedPercent;
     public final SendReady state;
 
-    public EstimateSummaryContent(SendReady sendReady, FfiEstimate ffiEstimate, long j, long j2) {
+    public EstimateSummaryContent(SendReady sendReady, FfiEstimate ffiEstimate, long savedPercent, long originalBytes) {
         this.state = sendReady;
         this.estimate = ffiEstimate;
-        this.savedPercent = j;
-        this.originalBytes = j2;
+        this.savedPercent = savedPercent;
+        this.originalBytes = originalBytes;
     }
 
     @Override

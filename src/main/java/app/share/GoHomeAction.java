@@ -7,8 +7,8 @@ public final class GoHomeAction implements r3.a_2 {
 
     public final f2.F_2 navController;
 
-    public GoHomeAction(int i, f2.F_2 navController, SendViewModel sendViewModel) {
-        this.kind = i;
+    public GoHomeAction(int kind, f2.F_2 navController, SendViewModel sendViewModel) {
+        this.kind = kind;
         this.sendViewModel = sendViewModel;
         this.navController = navController;
     }

@@ -9,9 +9,9 @@ public final class MainActivityAccessor extends s3.k_2 implements r3.a_2 {
     public final MainActivity activity;
     public final int index;
 
-    public MainActivityAccessor(MainActivity mainActivity, int i) {
+    public MainActivityAccessor(MainActivity mainActivity, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.activity = mainActivity;
     }
 

@@ -18,8 +18,8 @@ import java.util.TimeZone;
 public final class NavigationLambda implements r3.c_2 {
     public final int kind;
 
-    public NavigationLambda(int i) {
-        this.kind = i;
+    public NavigationLambda(int kind) {
+        this.kind = kind;
     }
 
     @Override

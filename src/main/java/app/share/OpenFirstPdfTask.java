@@ -53,9 +53,9 @@ public final class OpenFirstPdfTask implements r3.a_2 {
         }
     }
 
-    public OpenFirstPdfTask(Context context, List list, int i) {
-        this.variant = i;
+    public OpenFirstPdfTask(Context context, List files, int variant) {
+        this.variant = variant;
         this.context = context;
-        this.files = list;
+        this.files = files;
     }
 }

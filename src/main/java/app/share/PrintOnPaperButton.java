@@ -9,9 +9,9 @@ public final class PrintOnPaperButton implements r3.f_2 {
     public final boolean hasPassword;
     public final boolean locked;
 
-    public PrintOnPaperButton(boolean z, boolean z2, r0.V_2 state) {
-        this.locked = z;
-        this.hasPassword = z2;
+    public PrintOnPaperButton(boolean locked, boolean hasPassword, r0.V_2 state) {
+        this.locked = locked;
+        this.hasPassword = hasPassword;
         this.fileNameState = state;
     }
 

@@ -6,8 +6,8 @@ public final class ProgressFractionAction implements r3.a_2 {
 
     public final r0.Z_2 progress;
 
-    public ProgressFractionAction(int i, r0.Z_2 progress) {
-        this.total = i;
+    public ProgressFractionAction(int total, r0.Z_2 progress) {
+        this.total = total;
         this.progress = progress;
     }
 

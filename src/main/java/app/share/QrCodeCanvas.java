@@ -9,10 +9,10 @@ public final class QrCodeCanvas implements r3.c_2 {
     public final int cellsPerRow;
     public final int rowCount;
 
-    public QrCodeCanvas(byte[] bArr, int i, int i2) {
-        this.cellsPerRow = i;
-        this.rowCount = i2;
-        this.cellBits = bArr;
+    public QrCodeCanvas(byte[] cellBits, int cellsPerRow, int rowCount) {
+        this.cellsPerRow = cellsPerRow;
+        this.rowCount = rowCount;
+        this.cellBits = cellBits;
     }
 
     @Override

@@ -50,8 +50,8 @@ public final class ScreenContent implements Function2 {
      */
     public final int index;
 
-    public ScreenContent(int i) {
-        this.index = i;
+    public ScreenContent(int index) {
+        this.index = index;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class ShareSenderAction implements r3.c_2 {
 
     public final int rate;
 
-    public ShareSenderAction(LightSender lightSender, int i, r0.V_2 viewState) {
+    public ShareSenderAction(LightSender lightSender, int rate, r0.V_2 viewState) {
         this.sender = lightSender;
-        this.rate = i;
+        this.rate = rate;
         this.viewState = viewState;
     }
 

@@ -9,8 +9,8 @@ public final class ShareTextButtonContent implements r3.f_2 {
     public static final ShareTextButtonContent shareCountsButton = new ShareTextButtonContent(1);
     public final int variant;
 
-    public ShareTextButtonContent(int i) {
-        this.variant = i;
+    public ShareTextButtonContent(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class StringStateLambda implements r3.c_2 {
 
     public final r0.V_2 errorState;
 
-    public StringStateLambda(r0.V_2 valueState, r0.V_2 errorState, int i) {
-        this.kind = i;
+    public StringStateLambda(r0.V_2 valueState, r0.V_2 errorState, int kind) {
+        this.kind = kind;
         this.valueState = valueState;
         this.errorState = errorState;
     }

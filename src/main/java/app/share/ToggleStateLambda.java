@@ -9,8 +9,8 @@ public final class ToggleStateLambda implements r3.c_2 {
 
     public final r0.V_2 textState;
 
-    public ToggleStateLambda(boolean z, r0.V_2 promptState, r0.V_2 checkedState, r0.V_2 textState) {
-        this.isEnabled = z;
+    public ToggleStateLambda(boolean isEnabled, r0.V_2 promptState, r0.V_2 checkedState, r0.V_2 textState) {
+        this.isEnabled = isEnabled;
         this.promptState = promptState;
         this.checkedState = checkedState;
         this.textState = textState;

@@ -10,9 +10,9 @@ public final class TopicItemComposable extends s3.k_2 implements r3.g_2 {
     public final B0.A_2 favorites;
     public final List topics;
 
-    public TopicItemComposable(List list, B0.A_2 favorites) {
+    public TopicItemComposable(List topics, B0.A_2 favorites) {
         super(4);
-        this.topics = list;
+        this.topics = topics;
         this.favorites = favorites;
     }
 

@@ -13,9 +13,9 @@ public final class TransferDetailContent implements r3.e_2 {
     public final Object subject;
     public final int variant;
 
-    public TransferDetailContent(int i, Object obj) {
-        this.variant = i;
-        this.subject = obj;
+    public TransferDetailContent(int variant, Object subject) {
+        this.variant = variant;
+        this.subject = subject;
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class WifiSendButton implements r3.f_2 {
     public final float seconds;
     public final r0.V_2 selected;
 
-    public WifiSendButton(float f, r0.V_2 state) {
-        this.seconds = f;
+    public WifiSendButton(float seconds, r0.V_2 state) {
+        this.seconds = seconds;
         this.selected = state;
     }
 
