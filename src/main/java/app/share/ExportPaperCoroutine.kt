@@ -58,7 +58,7 @@ internal suspend fun exportPaper(
     }
 }
 
-/** exportPaper as a coroutine body for launch (ConnectionCheckAction). */
+/** exportPaper as a coroutine body for launch (ExportPaperAction). */
 class ExportPaperCoroutine(
     private val session: SendSession,
     private val content: SendContent,

@@ -34,7 +34,7 @@ internal suspend fun fetchLightCodes(
     }
 }
 
-/** fetchLightCodes as a coroutine body for launch (SaveDataAction). */
+/** fetchLightCodes as a coroutine body for launch (ShowCodesAction). */
 class FetchLightCodesCoroutine(
     private val session: SendSession,
     private val navController: NavController,

@@ -33,7 +33,7 @@ internal fun ProOptions(
     if (withPassword.value) {
         CameraScreens.LabeledField("Password", password.value.orEmpty(), loading.value == null) { password.value = it }
     }
-    val print = ConnectionCheckAction(
+    val print = ExportPaperAction(
         pro, scope.cast(), sheet.cast(), vm, item, LocalContext.current, loading.cast(), error.cast(), withPassword.cast(), password.cast(),
     )
     OutlinedButton(print.cast(), Modifier.fillMaxWidth(), loading.value == null, content = PrintOnPaperButton(loading.value == null, pro, loading.cast()).cast())

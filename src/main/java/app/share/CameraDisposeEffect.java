@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Starts nothing; each call returns a CameraStopper that shares the same running flag, receivers,
  * sources and executor.
  */
-public final class ServiceDisposeEffect implements r3.c_2 {
+public final class CameraDisposeEffect implements r3.c_2 {
     public final ExecutorService executor;
     public final AtomicBoolean running;
     public final M.e_2[] sources;
     public final x.A_2[] receivers;
 
-    public ServiceDisposeEffect(AtomicBoolean running, x.A_2[] receivers, M.e_2[] sources, ExecutorService executorService) {
+    public CameraDisposeEffect(AtomicBoolean running, x.A_2[] receivers, M.e_2[] sources, ExecutorService executorService) {
         this.running = running;
         this.receivers = receivers;
         this.sources = sources;

@@ -8,16 +8,16 @@ import app.text.Concat;
  * Callback that navigates to the item's recent route. Any kind other than 0 takes the default
  * branch.
  */
-public final class RecentWriter implements r3.a_2 {
+public final class OpenRecentAction implements r3.a_2 {
 
     public final int kind;
-    public final ActionTracker store;
-    public final HistoryItem request;
+    public final ActionTracker navController;
+    public final HistoryItem item;
 
-    public RecentWriter(ActionTracker store, HistoryItem request, int kind) {
+    public OpenRecentAction(ActionTracker navController, HistoryItem item, int kind) {
         this.kind = kind;
-        this.store = store;
-        this.request = request;
+        this.navController = navController;
+        this.item = item;
     }
 
     @Override
@@ -28,14 +28,14 @@ public final class RecentWriter implements r3.a_2 {
                 {
                     // The route depends only on itemId, so items sharing an itemId open the same
                     // route.
-                    String route = Concat.join("recent/", this.request.itemId);
-                    ActionTracker.open(this.store, route, null, 6);
+                    String route = Concat.join("recent/", this.item.itemId);
+                    ActionTracker.open(this.navController, route, null, 6);
                     return d3.s_2.a;
                 }
             default:
                 {
-                    String route = Concat.join("recent/", this.request.itemId);
-                    ActionTracker.open(this.store, route, null, 6);
+                    String route = Concat.join("recent/", this.item.itemId);
+                    ActionTracker.open(this.navController, route, null, 6);
                     return d3.s_2.a;
                 }
         }

@@ -2,7 +2,7 @@ package app.share;
 
 import android.content.Context;
 
-public final class ConnectionCheckAction implements r3.a_2 {
+public final class ExportPaperAction implements r3.a_2 {
 
     public final r0.V_2 promptState;
 
@@ -24,7 +24,7 @@ public final class ConnectionCheckAction implements r3.a_2 {
 
     public final SendReady sendReady;
 
-    public ConnectionCheckAction(boolean isEnabled, B3.w_2 scope, r0.V_2 promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 progressState, r0.V_2 resultState) {
+    public ExportPaperAction(boolean isEnabled, B3.w_2 scope, r0.V_2 promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 progressState, r0.V_2 resultState) {
         this.isEnabled = isEnabled;
         this.scope = scope;
         this.promptState = promptState;

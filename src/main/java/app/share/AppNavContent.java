@@ -7,22 +7,22 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.Arrays;
 
 /**
- * Id 1 hosts a new id 0 instance with the same viewModel as its content. Id 0 builds the nav
+ * Kind 1 hosts a new kind 0 instance with the same viewModel as its content. Kind 0 builds the nav
  * controller, the error effect and the navigation graph.
  */
-public final class PhotoScreenLambda implements r3.e_2 {
-    public final int $r8$classId;
-    public final SendViewModel $viewModel;
+public final class AppNavContent implements r3.e_2 {
+    public final int kind;
+    public final SendViewModel viewModel;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+    public final Object j(Object composerArg, Object changedArg) {
+        switch (this.kind) {
             case 0:
-                r0.o_2 composer = (r0.o_2) obj;
+                r0.o_2 composer = (r0.o_2) composerArg;
                 // When the low two flag bits equal 2 and D() is true, only R() runs and nothing
                 // below is rebuilt.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
-                    SendViewModel sendViewModel = this.$viewModel;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.D()) {
+                    SendViewModel sendViewModel = this.viewModel;
                     f2.U_2[] navigators = new f2.U_2[0];
                     Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
                     Object[] navigatorsCopy = Arrays.copyOf(navigators, 0);
@@ -73,9 +73,9 @@ public final class PhotoScreenLambda implements r3.e_2 {
                 }
                 return d3.s_2.a;
             default:
-                r0.o_2 composer2 = (r0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
-                    app.sheet.I1.a(androidx.compose.foundation.layout.c_2.b, null, CameraScreens.accentColor, 0L, 0.0f, z0.f_2.b(412470006, new PhotoScreenLambda(this.$viewModel, 0), composer2), composer2, 12583302, 122);
+                r0.o_2 composer2 = (r0.o_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.D()) {
+                    app.sheet.I1.a(androidx.compose.foundation.layout.c_2.b, null, CameraScreens.accentColor, 0L, 0.0f, z0.f_2.b(412470006, new AppNavContent(this.viewModel, 0), composer2), composer2, 12583302, 122);
                 } else {
                     composer2.R();
                 }
@@ -83,8 +83,8 @@ public final class PhotoScreenLambda implements r3.e_2 {
         }
     }
 
-    public PhotoScreenLambda(SendViewModel sendViewModel, int i) {
-        this.$r8$classId = i;
-        this.$viewModel = sendViewModel;
+    public AppNavContent(SendViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 }

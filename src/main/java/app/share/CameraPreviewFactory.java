@@ -14,7 +14,7 @@ import app.dornerix.ui.ScreenHelpers;
  * Builds the preview binding, then starts the camera later through the runner, so the caller gets
  * the binding before setup finishes.
  */
-public final class ImageLoaderInitializer implements r3.c_2 {
+public final class CameraPreviewFactory implements r3.c_2 {
     public final AtomicBoolean loading;
     public final M.e_2[] loaders;
     public final x.A_2[] caches;
@@ -33,7 +33,7 @@ public final class ImageLoaderInitializer implements r3.c_2 {
     public final r0.V_2 stateD;
     public final r0.V_2 stateE;
 
-    public ImageLoaderInitializer(
+    public CameraPreviewFactory(
             AtomicBoolean loading,
             M.e_2[] loaders,
             x.A_2[] caches,

@@ -3,13 +3,13 @@ package app.share;
 /**
  * Uses >=, so a count equal to the threshold already triggers the transfer and the jump to "home".
  */
-public final class ThemeCheckAction implements r3.a_2 {
+public final class LightDoneAction implements r3.a_2 {
     public final r0.Z_2 count;
     public final int threshold;
     public final f2.F_2 navigator;
     public final AppViewModel viewModel;
 
-    public ThemeCheckAction(int threshold, AppViewModel appViewModel, f2.F_2 navigator, r0.Z_2 count) {
+    public LightDoneAction(int threshold, AppViewModel appViewModel, f2.F_2 navigator, r0.Z_2 count) {
         this.threshold = threshold;
         this.viewModel = appViewModel;
         this.navigator = navigator;

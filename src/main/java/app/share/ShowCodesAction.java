@@ -1,6 +1,6 @@
 package app.share;
 
-public final class SaveDataAction implements r3.a_2 {
+public final class ShowCodesAction implements r3.a_2 {
 
     public final r0.V_2 fetchCodesState;
 
@@ -18,7 +18,7 @@ public final class SaveDataAction implements r3.a_2 {
 
     public final SendReady sendReady;
 
-    public SaveDataAction(SendViewModel sendViewModel, SendReady sendReady, f2.F_2 navController, B3.w_2 scope, r0.V_2 fetchCodesState, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 codesState) {
+    public ShowCodesAction(SendViewModel sendViewModel, SendReady sendReady, f2.F_2 navController, B3.w_2 scope, r0.V_2 fetchCodesState, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 codesState) {
         this.sendViewModel = sendViewModel;
         this.sendReady = sendReady;
         this.navController = navController;
