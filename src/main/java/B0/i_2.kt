@@ -49,16 +49,16 @@ class i_2(@Suppress("UNUSED_PARAMETER") kind: Int, private val captured: Any) : 
         val pack = event.pack
         if (found != null) {
             s.finished.L = true
-            s.handler.post(SettingsSaveTask(s.cancelled, s.cameraProvider, s.hooks, found, s.enabled, s.controller))
+            s.handler.post(SettingsSaveTask(s.cancelled, s.cameraProvider, s.viewModel, found, s.enabled, s.controller))
         } else if (event.kind == PeelKind.DONE && pack != null) {
             s.finished.L = true
             s.handler.post {
-                if (!s.cancelled.get()) NavigateTask(s.cancelled, s.controller, s.hooks.setIncoming(pack, "light")).run()
+                if (!s.cancelled.get()) NavigateTask(s.cancelled, s.controller, s.viewModel.setIncoming(pack, "light")).run()
             }
         }
         val hint = event.errorMessage ?: if (event.getQrCount_pVg5ArA() > 0) "" else null
         s.handler.post(PeelProgressUpdater(s.cancelled, event, title(event), counts(s, event), hint,
-            s.scanProgress, s.scanning, s.torchOn, s.zoomRatio, s.flashMode))
+            s.scanProgress, s.headerFound, s.title, s.counts, s.hint))
     }
 
     private fun title(event: PeelEvent) = when {

@@ -24,14 +24,14 @@ public final class CameraPreviewFactory implements r3.c_2 {
     public final FountainPeel peel;
     public final AppViewModel viewModel;
     public final Handler handler;
-    public final boolean lowPower;
+    public final boolean pro;
     public final f2.F_2 navigator;
-    public final r0.V_2 stateA;
-    public final r0.V_2 stateB;
-    public final r0.Y_2 progress;
-    public final r0.V_2 stateC;
-    public final r0.V_2 stateD;
-    public final r0.V_2 stateE;
+    public final r0.V_2 headerFound;
+    public final r0.V_2 scanError;
+    public final r0.Y_2 scanProgress;
+    public final r0.V_2 title;
+    public final r0.V_2 counts;
+    public final r0.V_2 hint;
 
     public CameraPreviewFactory(
             AtomicBoolean loading,
@@ -43,14 +43,14 @@ public final class CameraPreviewFactory implements r3.c_2 {
             FountainPeel peel,
             AppViewModel viewModel,
             Handler handler,
-            boolean lowPower,
+            boolean pro,
             f2.F_2 navigator,
-            r0.V_2 stateA,
-            r0.V_2 stateB,
-            r0.Y_2 progress,
-            r0.V_2 stateC,
-            r0.V_2 stateD,
-            r0.V_2 stateE
+            r0.V_2 headerFound,
+            r0.V_2 scanError,
+            r0.Y_2 scanProgress,
+            r0.V_2 title,
+            r0.V_2 counts,
+            r0.V_2 hint
     ) {
         this.loading = loading;
         this.loaders = loaders;
@@ -61,14 +61,14 @@ public final class CameraPreviewFactory implements r3.c_2 {
         this.peel = peel;
         this.viewModel = viewModel;
         this.handler = handler;
-        this.lowPower = lowPower;
+        this.pro = pro;
         this.navigator = navigator;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.progress = progress;
-        this.stateC = stateC;
-        this.stateD = stateD;
-        this.stateE = stateE;
+        this.headerFound = headerFound;
+        this.scanError = scanError;
+        this.scanProgress = scanProgress;
+        this.title = title;
+        this.counts = counts;
+        this.hint = hint;
     }
 
     @Override
@@ -82,14 +82,14 @@ public final class CameraPreviewFactory implements r3.c_2 {
         FountainPeel peel = this.peel;
         AppViewModel viewModel = this.viewModel;
         Handler handler = this.handler;
-        boolean lowPower = this.lowPower;
+        boolean pro = this.pro;
         f2.F_2 navigator = this.navigator;
-        r0.V_2 stateA = this.stateA;
-        r0.V_2 stateB = this.stateB;
-        r0.Y_2 progress = this.progress;
-        r0.V_2 stateC = this.stateC;
-        r0.V_2 stateD = this.stateD;
-        r0.V_2 stateE = this.stateE;
+        r0.V_2 headerFound = this.headerFound;
+        r0.V_2 scanError = this.scanError;
+        r0.Y_2 scanProgress = this.scanProgress;
+        r0.V_2 title = this.title;
+        r0.V_2 counts = this.counts;
+        r0.V_2 hint = this.hint;
 
         Context context = (Context) value;
         s3.j_2.f("context", context);
@@ -135,14 +135,14 @@ public final class CameraPreviewFactory implements r3.c_2 {
                 peel,
                 (SendViewModel) viewModel,
                 handler,
-                lowPower,
+                pro,
                 navigator,
-                stateA,
-                stateB,
-                progress,
-                stateC,
-                stateD,
-                stateE
+                headerFound,
+                scanError,
+                scanProgress,
+                title,
+                counts,
+                hint
         );
 
         // Passes A.g_2.u(context) to runner.a alongside the starter; the binding is returned

@@ -19,43 +19,43 @@ public final class CameraStarter implements Runnable {
     public final AtomicBoolean stopped;
     public final C.b_2 cameraProviderFuture;
     public final M.e_2[] cameraProvider;
-    public final x.A_2[] cameraController;
+    public final x.A_2[] analyses;
     public final ExecutorService ioExecutor;
     public final b.o_2 lifecycleOwner;
     public final N.j_2 previewView;
     public final AtomicBoolean cancelled;
     public final FountainPeel qrDetector;
-    public final SendViewModel hooks;
+    public final SendViewModel viewModel;
     public final Handler handler;
     public final boolean enabled;
     public final f2.F_2 controller;
-    public final r0.V_2 scanning;
+    public final r0.V_2 headerFound;
     public final r0.V_2 scanError;
     public final r0.Y_2 scanProgress;
-    public final r0.V_2 torchOn;
-    public final r0.V_2 zoomRatio;
-    public final r0.V_2 flashMode;
+    public final r0.V_2 title;
+    public final r0.V_2 counts;
+    public final r0.V_2 hint;
 
-    public CameraStarter(AtomicBoolean stopped, C.b_2 cameraProviderFuture, M.e_2[] cameraProvider, x.A_2[] cameraController, ExecutorService ioExecutor, b.o_2 lifecycleOwner, N.j_2 previewView, AtomicBoolean cancelled, FountainPeel qrDetector, SendViewModel hooks, Handler handler, boolean enabled, f2.F_2 controller, r0.V_2 scanning, r0.V_2 scanError, r0.Y_2 scanProgress, r0.V_2 torchOn, r0.V_2 zoomRatio, r0.V_2 flashMode) {
+    public CameraStarter(AtomicBoolean stopped, C.b_2 cameraProviderFuture, M.e_2[] cameraProvider, x.A_2[] analyses, ExecutorService ioExecutor, b.o_2 lifecycleOwner, N.j_2 previewView, AtomicBoolean cancelled, FountainPeel qrDetector, SendViewModel viewModel, Handler handler, boolean enabled, f2.F_2 controller, r0.V_2 headerFound, r0.V_2 scanError, r0.Y_2 scanProgress, r0.V_2 title, r0.V_2 counts, r0.V_2 hint) {
         this.stopped = stopped;
         this.cameraProviderFuture = cameraProviderFuture;
         this.cameraProvider = cameraProvider;
-        this.cameraController = cameraController;
+        this.analyses = analyses;
         this.ioExecutor = ioExecutor;
         this.lifecycleOwner = lifecycleOwner;
         this.previewView = previewView;
         this.cancelled = cancelled;
         this.qrDetector = qrDetector;
-        this.hooks = hooks;
+        this.viewModel = viewModel;
         this.handler = handler;
         this.enabled = enabled;
         this.controller = controller;
-        this.scanning = scanning;
+        this.headerFound = headerFound;
         this.scanError = scanError;
         this.scanProgress = scanProgress;
-        this.torchOn = torchOn;
-        this.zoomRatio = zoomRatio;
-        this.flashMode = flashMode;
+        this.title = title;
+        this.counts = counts;
+        this.hint = hint;
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class CameraStarter implements Runnable {
         x.A_2 analysis = new x.A_2(analysisConfig);
         // Published before the analyzer is attached, so the stopper can detach it even if binding
         // fails.
-        this.cameraController[0] = analysis;
+        this.analyses[0] = analysis;
 
         // These holders go to CameraState by reference. cameraRef.L is filled only after binding,
         // and startTime is in nanoseconds.
@@ -104,7 +104,7 @@ public final class CameraStarter implements Runnable {
         startTime.L = System.nanoTime();
         s3.s_2 frameCount = new s3.s_2();
         s3.s_2 symbolCount = new s3.s_2();
-        CameraState cameraState = new CameraState(this.stopped, this.cancelled, this.qrDetector, frameCount, symbolCount, this.hooks, this.handler, finished, cameraRef, startTime, this.cameraProvider, this.enabled, this.controller, this.scanning, this.scanError, this.scanProgress, this.torchOn, this.zoomRatio, this.flashMode);
+        CameraState cameraState = new CameraState(this.stopped, this.cancelled, this.qrDetector, frameCount, symbolCount, this.viewModel, this.handler, finished, cameraRef, startTime, this.cameraProvider, this.enabled, this.controller, this.headerFound, this.scanError, this.scanProgress, this.title, this.counts, this.hint);
         // Locks are taken in the same order CameraStopper uses, analysis.p then core.c0, so
         // neither side can deadlock the other.
         synchronized (analysis.p) {

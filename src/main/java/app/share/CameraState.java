@@ -16,7 +16,7 @@ public final class CameraState {
     public final FountainPeel qrDetector;
     public final s3.s_2 frameCount;
     public final s3.s_2 symbolCount;
-    public final SendViewModel hooks;
+    public final SendViewModel viewModel;
     public final Handler handler;
     public final s3.q_2 finished;
     /**
@@ -31,20 +31,20 @@ public final class CameraState {
     public final M.e_2[] cameraProvider;
     public final boolean enabled;
     public final f2.F_2 controller;
-    public final r0.V_2 scanning;
+    public final r0.V_2 headerFound;
     public final r0.V_2 scanError;
     public final r0.Y_2 scanProgress;
-    public final r0.V_2 torchOn;
-    public final r0.V_2 zoomRatio;
-    public final r0.V_2 flashMode;
+    public final r0.V_2 title;
+    public final r0.V_2 counts;
+    public final r0.V_2 hint;
 
-    public CameraState(AtomicBoolean stopped, AtomicBoolean cancelled, FountainPeel qrDetector, s3.s_2 frameCount, s3.s_2 symbolCount, SendViewModel hooks, Handler handler, s3.q_2 finished, s3.u_2 cameraRef, s3.t_2 startTime, M.e_2[] cameraProvider, boolean enabled, f2.F_2 controller, r0.V_2 scanning, r0.V_2 scanError, r0.Y_2 scanProgress, r0.V_2 torchOn, r0.V_2 zoomRatio, r0.V_2 flashMode) {
+    public CameraState(AtomicBoolean stopped, AtomicBoolean cancelled, FountainPeel qrDetector, s3.s_2 frameCount, s3.s_2 symbolCount, SendViewModel viewModel, Handler handler, s3.q_2 finished, s3.u_2 cameraRef, s3.t_2 startTime, M.e_2[] cameraProvider, boolean enabled, f2.F_2 controller, r0.V_2 headerFound, r0.V_2 scanError, r0.Y_2 scanProgress, r0.V_2 title, r0.V_2 counts, r0.V_2 hint) {
         this.stopped = stopped;
         this.cancelled = cancelled;
         this.qrDetector = qrDetector;
         this.frameCount = frameCount;
         this.symbolCount = symbolCount;
-        this.hooks = hooks;
+        this.viewModel = viewModel;
         this.handler = handler;
         this.finished = finished;
         this.cameraRef = cameraRef;
@@ -52,11 +52,11 @@ public final class CameraState {
         this.cameraProvider = cameraProvider;
         this.enabled = enabled;
         this.controller = controller;
-        this.scanning = scanning;
+        this.headerFound = headerFound;
         this.scanError = scanError;
         this.scanProgress = scanProgress;
-        this.torchOn = torchOn;
-        this.zoomRatio = zoomRatio;
-        this.flashMode = flashMode;
+        this.title = title;
+        this.counts = counts;
+        this.hint = hint;
     }
 }
