@@ -4,19 +4,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Starts nothing; each call returns a CameraStopper that shares the same running flag, receivers,
- * sources and executor.
+ * Starts nothing; each call returns a CameraStopper that shares the same stopped flag, analyses,
+ * cameraProvider and executor.
  */
 public final class CameraDisposeEffect implements r3.c_2 {
     public final ExecutorService executor;
-    public final AtomicBoolean running;
-    public final M.e_2[] sources;
-    public final x.A_2[] receivers;
+    public final AtomicBoolean stopped;
+    public final M.e_2[] cameraProvider;
+    public final x.A_2[] analyses;
 
-    public CameraDisposeEffect(AtomicBoolean running, x.A_2[] receivers, M.e_2[] sources, ExecutorService executorService) {
-        this.running = running;
-        this.receivers = receivers;
-        this.sources = sources;
+    public CameraDisposeEffect(AtomicBoolean stopped, x.A_2[] analyses, M.e_2[] cameraProvider, ExecutorService executorService) {
+        this.stopped = stopped;
+        this.analyses = analyses;
+        this.cameraProvider = cameraProvider;
         this.executor = executorService;
     }
 
@@ -24,6 +24,6 @@ public final class CameraDisposeEffect implements r3.c_2 {
     public final Object k(Object value) {
         r0.E_2 effectScope = (r0.E_2) value;
         s3.j_2.f("$this$DisposableEffect", effectScope);
-        return new CameraStopper(this.running, this.receivers, this.sources, this.executor);
+        return new CameraStopper(this.stopped, this.analyses, this.cameraProvider, this.executor);
     }
 }

@@ -15,11 +15,11 @@ import app.dornerix.ui.ScreenHelpers;
  * the binding before setup finishes.
  */
 public final class CameraPreviewFactory implements r3.c_2 {
-    public final AtomicBoolean loading;
-    public final M.e_2[] loaders;
-    public final x.A_2[] caches;
+    public final AtomicBoolean stopped;
+    public final M.e_2[] cameraProvider;
+    public final x.A_2[] analyses;
     public final ExecutorService executor;
-    public final b.o_2 resolver;
+    public final b.o_2 lifecycleOwner;
     public final AtomicBoolean cancelled;
     public final FountainPeel peel;
     public final AppViewModel viewModel;
@@ -34,11 +34,11 @@ public final class CameraPreviewFactory implements r3.c_2 {
     public final r0.V_2 hint;
 
     public CameraPreviewFactory(
-            AtomicBoolean loading,
-            M.e_2[] loaders,
-            x.A_2[] caches,
+            AtomicBoolean stopped,
+            M.e_2[] cameraProvider,
+            x.A_2[] analyses,
             ExecutorService executor,
-            b.o_2 resolver,
+            b.o_2 lifecycleOwner,
             AtomicBoolean cancelled,
             FountainPeel peel,
             AppViewModel viewModel,
@@ -52,11 +52,11 @@ public final class CameraPreviewFactory implements r3.c_2 {
             r0.V_2 counts,
             r0.V_2 hint
     ) {
-        this.loading = loading;
-        this.loaders = loaders;
-        this.caches = caches;
+        this.stopped = stopped;
+        this.cameraProvider = cameraProvider;
+        this.analyses = analyses;
         this.executor = executor;
-        this.resolver = resolver;
+        this.lifecycleOwner = lifecycleOwner;
         this.cancelled = cancelled;
         this.peel = peel;
         this.viewModel = viewModel;
@@ -73,11 +73,11 @@ public final class CameraPreviewFactory implements r3.c_2 {
 
     @Override
     public final Object k(Object value) {
-        AtomicBoolean loading = this.loading;
-        M.e_2[] loaders = this.loaders;
-        x.A_2[] caches = this.caches;
+        AtomicBoolean stopped = this.stopped;
+        M.e_2[] cameraProvider = this.cameraProvider;
+        x.A_2[] analyses = this.analyses;
         ExecutorService executor = this.executor;
-        b.o_2 resolver = this.resolver;
+        b.o_2 lifecycleOwner = this.lifecycleOwner;
         AtomicBoolean cancelled = this.cancelled;
         FountainPeel peel = this.peel;
         AppViewModel viewModel = this.viewModel;
@@ -124,12 +124,12 @@ public final class CameraPreviewFactory implements r3.c_2 {
 
         // Receives every state and flag unchanged, plus the runner and binding created above.
         CameraStarter starter = new CameraStarter(
-                loading,
+                stopped,
                 runner,
-                loaders,
-                caches,
+                cameraProvider,
+                analyses,
                 executor,
-                resolver,
+                lifecycleOwner,
                 binding,
                 cancelled,
                 peel,

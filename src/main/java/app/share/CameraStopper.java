@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class CameraStopper implements r0.D_2 {
     public final AtomicBoolean stopped;
-    public final x.A_2[] cameraController;
+    public final x.A_2[] analyses;
     public final M.e_2[] cameraProvider;
     public final ExecutorService ioExecutor;
 
-    public CameraStopper(AtomicBoolean stopped, x.A_2[] cameraController, M.e_2[] cameraProvider, ExecutorService ioExecutor) {
+    public CameraStopper(AtomicBoolean stopped, x.A_2[] analyses, M.e_2[] cameraProvider, ExecutorService ioExecutor) {
         this.stopped = stopped;
-        this.cameraController = cameraController;
+        this.analyses = analyses;
         this.cameraProvider = cameraProvider;
         this.ioExecutor = ioExecutor;
     }
@@ -24,7 +24,7 @@ public final class CameraStopper implements r0.D_2 {
     public final void a() {
         this.stopped.set(true);
         // Null if the starter never reached its analysis setup.
-        x.A_2 analysis = this.cameraController[0];
+        x.A_2 analysis = this.analyses[0];
         if (analysis != null) {
             synchronized (analysis.p) {
                 x.D_2 core = analysis.o;
