@@ -13,12 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 // One class, several names: the callers name these classes and members in other ways.
 
-typealias SendSession = AppViewModel
-
-typealias ExportState = SendReady
-typealias SendContent = SendReady
 typealias ExportPlan = SmallPhoto
-typealias LoadedPack = PackEntry
 
 // The tasks' names for Compose's MutableState and activity's ActivityResultLauncher.
 typealias ImportState = MutableState<Any?>

@@ -13,8 +13,8 @@ import kotlin.coroutines.Continuation
  * The password is only passed on when [protect] is set; it is never stored.
  */
 internal suspend fun exportPaper(
-    session: SendSession,
-    content: SendContent,
+    session: AppViewModel,
+    content: SendReady,
     context: Context,
     busy: MutableState<String?>,
     error: MutableState<String?>,
@@ -60,8 +60,8 @@ internal suspend fun exportPaper(
 
 /** exportPaper as a coroutine body for launch (ExportPaperAction). */
 class ExportPaperCoroutine(
-    private val session: SendSession,
-    private val content: SendContent,
+    private val session: AppViewModel,
+    private val content: SendReady,
     private val context: Context,
     private val busy: MutableState<String?>,
     private val error: MutableState<String?>,

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /** Loads the payload for light transfer, stores it in the session and opens the "light" screen. */
 internal suspend fun fetchLightCodes(
-    session: SendSession,
+    session: AppViewModel,
     navController: NavController,
     busy: MutableState<String?>,
     error: MutableState<String?>,
@@ -36,7 +36,7 @@ internal suspend fun fetchLightCodes(
 
 /** fetchLightCodes as a coroutine body for launch (ShowCodesAction). */
 class FetchLightCodesCoroutine(
-    private val session: SendSession,
+    private val session: AppViewModel,
     private val navController: NavController,
     private val busy: MutableState<String?>,
     private val error: MutableState<String?>,

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 /** Builds a [LightSender] for the measured display size; does nothing until a size is known. */
 internal suspend fun generateSender(
     size: MutableState<Pair<Int, Int>?>,
-    session: SendSession,
-    content: SendContent,
+    session: AppViewModel,
+    content: SendReady,
     sender: MutableState<LightSender?>,
     error: MutableState<String?>,
 ) {

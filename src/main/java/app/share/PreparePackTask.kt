@@ -8,7 +8,7 @@ import java.io.File
 private class PreparePackTask(
  private val label: String,
  private val model: AppViewModel,
- private val loadPack: () -> LoadedPack,
+ private val loadPack: () -> PackEntry,
 ) : SuspendLambda(2) {
  override suspend fun invokeSuspend() {
   try {
@@ -43,7 +43,7 @@ private class PreparePackTask(
    } else null
    if (small != null) model.resizedPhotos[Pair(small.width, small.height)] = small
 
-   model.exportState.updateState(null, ExportState(pack.input, est, pack.source, named, pack.dir,
+   model.exportState.updateState(null, SendReady(pack.input, est, pack.source, named, pack.dir,
        pack.details, photo, raw, large, small, false))
   } catch (e: Throwable) {
    model.error.publish(e.message ?: e.toString())
@@ -56,4 +56,4 @@ private class PreparePackTask(
 
 /** Prepares what [task] packs for sending, as the selection (PreparePackTask). */
 internal suspend fun prepareSend(label: String, model: AppViewModel, task: () -> Any?) =
-    PreparePackTask(label, model) { task() as LoadedPack }.invokeSuspend()
+    PreparePackTask(label, model) { task() as PackEntry }.invokeSuspend()

@@ -120,7 +120,7 @@ suspend fun refreshLicense(vm: AppViewModel, device: String) {
 suspend fun activateLicense(vm: AppViewModel, key: String, device: String) = ActivateLicense(vm as SendViewModel, key, device).run()
 
 /** The animated codes for the payload about to be shown, sized to the screen, at the chosen speed. */
-fun createSender(session: SendSession, content: SendContent, width: Int, height: Int): LightSender {
+fun createSender(session: AppViewModel, content: SendReady, width: Int, height: Int): LightSender {
     val bytes = session.payload ?: content.resolvePack().bytes
     val speed = (session.settings.M as SharedPreferences).getString("speed", null) ?: "normal"
     return lightSenders.withScreen_uqS13hg(bytes, speed, width, height)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 private class SendOfferTask(
  private val address: String?,
- private val info: ExportState,
+ private val info: SendReady,
  private val key: String,
  private val model: AppViewModel,
  private val offers: Array<FastOffer?>,
@@ -19,7 +19,7 @@ private class SendOfferTask(
 ) : SuspendLambda(2) {
 
  constructor(
-  address: String?, info: ExportState, key: String, model: AppViewModel, offers: Array<FastOffer?>,
+  address: String?, info: SendReady, key: String, model: AppViewModel, offers: Array<FastOffer?>,
   statusText: ImportState, pixelsState: ImportState, sentState: ImportState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
  ) : this(address, info, key, model, offers, statusText, pixelsState, sentState)
 

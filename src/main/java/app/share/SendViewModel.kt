@@ -83,8 +83,8 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     internal val _entries = MutableStateFlow<List<Any>>(emptyList())
     val entries: StateFlow<List<Any>> = _entries
 
-    internal val _selection = MutableStateFlow<ExportState?>(null)
-    val selection: StateFlow<ExportState?> = _selection
+    internal val _selection = MutableStateFlow<SendReady?>(null)
+    val selection: StateFlow<SendReady?> = _selection
 
     internal val _isSending = MutableStateFlow(false)
     val isSending: StateFlow<Boolean> = _isSending
