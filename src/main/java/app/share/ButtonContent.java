@@ -58,14 +58,14 @@ public final class ButtonContent implements r3.f_2 {
      * other types throws ClassCastException. Every branch returns the same shared result object.
      */
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
+    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
         // Every variant follows the same shape: check the receiver, skip if allowed, else emit.
         // Only 3 and 20 emit anything other than one labelled call.
         switch (this.variant) {
             case 0:
-                Z.Q_2 scope = (Z.Q_2) obj;
-                r0.o_2 composer = (r0.o_2) obj2;
-                Number number = (Number) obj3;
+                Z.Q_2 scope = (Z.Q_2) scopeArg;
+                r0.o_2 composer = (r0.o_2) composerArg;
+                Number number = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope);
                 // Skip when nothing changed and the composer allows skipping.
                 if ((number.intValue() & 17) == 16 && composer.D()) {
@@ -79,9 +79,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 1:
-                Z.Q_2 scope2 = (Z.Q_2) obj;
-                r0.o_2 composer2 = (r0.o_2) obj2;
-                Number number2 = (Number) obj3;
+                Z.Q_2 scope2 = (Z.Q_2) scopeArg;
+                r0.o_2 composer2 = (r0.o_2) composerArg;
+                Number number2 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope2);
                 if ((number2.intValue() & 17) == 16 && composer2.D()) {
                     composer2.R();
@@ -90,9 +90,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 2:
-                Z.Q_2 scope3 = (Z.Q_2) obj;
-                r0.o_2 composer3 = (r0.o_2) obj2;
-                Number number3 = (Number) obj3;
+                Z.Q_2 scope3 = (Z.Q_2) scopeArg;
+                r0.o_2 composer3 = (r0.o_2) composerArg;
+                Number number3 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope3);
                 if ((number3.intValue() & 17) == 16 && composer3.D()) {
                     composer3.R();
@@ -105,9 +105,9 @@ public final class ButtonContent implements r3.f_2 {
             case 3:
                 // This is the only variant with an a0.b_2 receiver and the "$this$item" string,
                 // and it shows no label.
-                a0.b_2 itemScope = (a0.b_2) obj;
-                r0.o_2 composer4 = (r0.o_2) obj2;
-                Number number4 = (Number) obj3;
+                a0.b_2 itemScope = (a0.b_2) scopeArg;
+                r0.o_2 composer4 = (r0.o_2) composerArg;
+                Number number4 = (Number) changedArg;
                 s3.j_2.f("$this$item", itemScope);
                 if ((number4.intValue() & 17) == 16 && composer4.D()) {
                     composer4.R();
@@ -117,9 +117,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 4:
-                Z.Q_2 scope5 = (Z.Q_2) obj;
-                r0.o_2 composer5 = (r0.o_2) obj2;
-                Number number5 = (Number) obj3;
+                Z.Q_2 scope5 = (Z.Q_2) scopeArg;
+                r0.o_2 composer5 = (r0.o_2) composerArg;
+                Number number5 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope5);
                 if ((number5.intValue() & 17) == 16 && composer5.D()) {
                     composer5.R();
@@ -130,9 +130,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 5:
-                Z.Q_2 scope6 = (Z.Q_2) obj;
-                r0.o_2 composer6 = (r0.o_2) obj2;
-                Number number6 = (Number) obj3;
+                Z.Q_2 scope6 = (Z.Q_2) scopeArg;
+                r0.o_2 composer6 = (r0.o_2) composerArg;
+                Number number6 = (Number) changedArg;
                 s3.j_2.f("$this$Button", scope6);
                 if ((number6.intValue() & 17) == 16 && composer6.D()) {
                     composer6.R();
@@ -143,9 +143,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 6:
-                Z.Q_2 scope7 = (Z.Q_2) obj;
-                r0.o_2 composer7 = (r0.o_2) obj2;
-                Number number7 = (Number) obj3;
+                Z.Q_2 scope7 = (Z.Q_2) scopeArg;
+                r0.o_2 composer7 = (r0.o_2) composerArg;
+                Number number7 = (Number) changedArg;
                 s3.j_2.f("$this$OutlinedButton", scope7);
                 if ((number7.intValue() & 17) == 16 && composer7.D()) {
                     composer7.R();
@@ -154,9 +154,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 7:
-                Z.Q_2 scope8 = (Z.Q_2) obj;
-                r0.o_2 composer8 = (r0.o_2) obj2;
-                Number number8 = (Number) obj3;
+                Z.Q_2 scope8 = (Z.Q_2) scopeArg;
+                r0.o_2 composer8 = (r0.o_2) composerArg;
+                Number number8 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope8);
                 if ((number8.intValue() & 17) == 16 && composer8.D()) {
                     composer8.R();
@@ -165,9 +165,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 8:
-                Z.Q_2 scope9 = (Z.Q_2) obj;
-                r0.o_2 composer9 = (r0.o_2) obj2;
-                Number number9 = (Number) obj3;
+                Z.Q_2 scope9 = (Z.Q_2) scopeArg;
+                r0.o_2 composer9 = (r0.o_2) composerArg;
+                Number number9 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope9);
                 if ((number9.intValue() & 17) == 16 && composer9.D()) {
                     composer9.R();
@@ -176,9 +176,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 9:
-                Z.Q_2 scope10 = (Z.Q_2) obj;
-                r0.o_2 composer10 = (r0.o_2) obj2;
-                Number number10 = (Number) obj3;
+                Z.Q_2 scope10 = (Z.Q_2) scopeArg;
+                r0.o_2 composer10 = (r0.o_2) composerArg;
+                Number number10 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope10);
                 if ((number10.intValue() & 17) == 16 && composer10.D()) {
                     composer10.R();
@@ -189,9 +189,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 10:
-                Z.Q_2 scope11 = (Z.Q_2) obj;
-                r0.o_2 composer11 = (r0.o_2) obj2;
-                Number number11 = (Number) obj3;
+                Z.Q_2 scope11 = (Z.Q_2) scopeArg;
+                r0.o_2 composer11 = (r0.o_2) composerArg;
+                Number number11 = (Number) changedArg;
                 s3.j_2.f("$this$OutlinedButton", scope11);
                 if ((number11.intValue() & 17) == 16 && composer11.D()) {
                     composer11.R();
@@ -200,9 +200,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 11:
-                Z.Q_2 scope12 = (Z.Q_2) obj;
-                r0.o_2 composer12 = (r0.o_2) obj2;
-                Number number12 = (Number) obj3;
+                Z.Q_2 scope12 = (Z.Q_2) scopeArg;
+                r0.o_2 composer12 = (r0.o_2) composerArg;
+                Number number12 = (Number) changedArg;
                 s3.j_2.f("$this$Button", scope12);
                 if ((number12.intValue() & 17) == 16 && composer12.D()) {
                     composer12.R();
@@ -211,9 +211,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 12:
-                Z.Q_2 scope13 = (Z.Q_2) obj;
-                r0.o_2 composer13 = (r0.o_2) obj2;
-                Number number13 = (Number) obj3;
+                Z.Q_2 scope13 = (Z.Q_2) scopeArg;
+                r0.o_2 composer13 = (r0.o_2) composerArg;
+                Number number13 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope13);
                 if ((number13.intValue() & 17) == 16 && composer13.D()) {
                     composer13.R();
@@ -223,9 +223,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 13:
-                Z.Q_2 scope14 = (Z.Q_2) obj;
-                r0.o_2 composer14 = (r0.o_2) obj2;
-                Number number14 = (Number) obj3;
+                Z.Q_2 scope14 = (Z.Q_2) scopeArg;
+                r0.o_2 composer14 = (r0.o_2) composerArg;
+                Number number14 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope14);
                 if ((number14.intValue() & 17) == 16 && composer14.D()) {
                     composer14.R();
@@ -234,9 +234,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 14:
-                Z.Q_2 scope15 = (Z.Q_2) obj;
-                r0.o_2 composer15 = (r0.o_2) obj2;
-                Number number15 = (Number) obj3;
+                Z.Q_2 scope15 = (Z.Q_2) scopeArg;
+                r0.o_2 composer15 = (r0.o_2) composerArg;
+                Number number15 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope15);
                 if ((number15.intValue() & 17) == 16 && composer15.D()) {
                     composer15.R();
@@ -247,9 +247,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 15:
-                Z.Q_2 scope16 = (Z.Q_2) obj;
-                r0.o_2 composer16 = (r0.o_2) obj2;
-                Number number16 = (Number) obj3;
+                Z.Q_2 scope16 = (Z.Q_2) scopeArg;
+                r0.o_2 composer16 = (r0.o_2) composerArg;
+                Number number16 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope16);
                 if ((number16.intValue() & 17) == 16 && composer16.D()) {
                     composer16.R();
@@ -260,9 +260,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 16:
-                Z.Q_2 scope17 = (Z.Q_2) obj;
-                r0.o_2 composer17 = (r0.o_2) obj2;
-                Number number17 = (Number) obj3;
+                Z.Q_2 scope17 = (Z.Q_2) scopeArg;
+                r0.o_2 composer17 = (r0.o_2) composerArg;
+                Number number17 = (Number) changedArg;
                 s3.j_2.f("$this$Button", scope17);
                 if ((number17.intValue() & 17) == 16 && composer17.D()) {
                     composer17.R();
@@ -271,9 +271,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 17:
-                Z.Q_2 scope18 = (Z.Q_2) obj;
-                r0.o_2 composer18 = (r0.o_2) obj2;
-                Number number18 = (Number) obj3;
+                Z.Q_2 scope18 = (Z.Q_2) scopeArg;
+                r0.o_2 composer18 = (r0.o_2) composerArg;
+                Number number18 = (Number) changedArg;
                 s3.j_2.f("$this$OutlinedButton", scope18);
                 if ((number18.intValue() & 17) == 16 && composer18.D()) {
                     composer18.R();
@@ -282,9 +282,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 18:
-                Z.Q_2 scope19 = (Z.Q_2) obj;
-                r0.o_2 composer19 = (r0.o_2) obj2;
-                Number number19 = (Number) obj3;
+                Z.Q_2 scope19 = (Z.Q_2) scopeArg;
+                r0.o_2 composer19 = (r0.o_2) composerArg;
+                Number number19 = (Number) changedArg;
                 s3.j_2.f("$this$OutlinedButton", scope19);
                 if ((number19.intValue() & 17) == 16 && composer19.D()) {
                     composer19.R();
@@ -293,9 +293,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 19:
-                Z.Q_2 scope20 = (Z.Q_2) obj;
-                r0.o_2 composer20 = (r0.o_2) obj2;
-                Number number20 = (Number) obj3;
+                Z.Q_2 scope20 = (Z.Q_2) scopeArg;
+                r0.o_2 composer20 = (r0.o_2) composerArg;
+                Number number20 = (Number) changedArg;
                 s3.j_2.f("$this$Button", scope20);
                 if ((number20.intValue() & 17) == 16 && composer20.D()) {
                     composer20.R();
@@ -304,9 +304,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 20:
-                Z.Q_2 scope21 = (Z.Q_2) obj;
-                r0.o_2 composer21 = (r0.o_2) obj2;
-                Number number21 = (Number) obj3;
+                Z.Q_2 scope21 = (Z.Q_2) scopeArg;
+                r0.o_2 composer21 = (r0.o_2) composerArg;
+                Number number21 = (Number) changedArg;
                 s3.j_2.f("$this$OutlinedButton", scope21);
                 if ((number21.intValue() & 17) == 16 && composer21.D()) {
                     composer21.R();
@@ -325,9 +325,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 21:
-                Z.Q_2 scope22 = (Z.Q_2) obj;
-                r0.o_2 composer22 = (r0.o_2) obj2;
-                Number number22 = (Number) obj3;
+                Z.Q_2 scope22 = (Z.Q_2) scopeArg;
+                r0.o_2 composer22 = (r0.o_2) composerArg;
+                Number number22 = (Number) changedArg;
                 s3.j_2.f("$this$OutlinedButton", scope22);
                 if ((number22.intValue() & 17) == 16 && composer22.D()) {
                     composer22.R();
@@ -336,9 +336,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 22:
-                Z.Q_2 scope23 = (Z.Q_2) obj;
-                r0.o_2 composer23 = (r0.o_2) obj2;
-                Number number23 = (Number) obj3;
+                Z.Q_2 scope23 = (Z.Q_2) scopeArg;
+                r0.o_2 composer23 = (r0.o_2) composerArg;
+                Number number23 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope23);
                 if ((number23.intValue() & 17) == 16 && composer23.D()) {
                     composer23.R();
@@ -347,9 +347,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 23:
-                Z.Q_2 scope24 = (Z.Q_2) obj;
-                r0.o_2 composer24 = (r0.o_2) obj2;
-                Number number24 = (Number) obj3;
+                Z.Q_2 scope24 = (Z.Q_2) scopeArg;
+                r0.o_2 composer24 = (r0.o_2) composerArg;
+                Number number24 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope24);
                 if ((number24.intValue() & 17) == 16 && composer24.D()) {
                     composer24.R();
@@ -358,9 +358,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 24:
-                Z.Q_2 scope25 = (Z.Q_2) obj;
-                r0.o_2 composer25 = (r0.o_2) obj2;
-                Number number25 = (Number) obj3;
+                Z.Q_2 scope25 = (Z.Q_2) scopeArg;
+                r0.o_2 composer25 = (r0.o_2) composerArg;
+                Number number25 = (Number) changedArg;
                 s3.j_2.f("$this$OutlinedButton", scope25);
                 if ((number25.intValue() & 17) == 16 && composer25.D()) {
                     composer25.R();
@@ -369,9 +369,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 25:
-                Z.Q_2 scope26 = (Z.Q_2) obj;
-                r0.o_2 composer26 = (r0.o_2) obj2;
-                Number number26 = (Number) obj3;
+                Z.Q_2 scope26 = (Z.Q_2) scopeArg;
+                r0.o_2 composer26 = (r0.o_2) composerArg;
+                Number number26 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope26);
                 if ((number26.intValue() & 17) == 16 && composer26.D()) {
                     composer26.R();
@@ -380,9 +380,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 26:
-                Z.Q_2 scope27 = (Z.Q_2) obj;
-                r0.o_2 composer27 = (r0.o_2) obj2;
-                Number number27 = (Number) obj3;
+                Z.Q_2 scope27 = (Z.Q_2) scopeArg;
+                r0.o_2 composer27 = (r0.o_2) composerArg;
+                Number number27 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope27);
                 if ((number27.intValue() & 17) == 16 && composer27.D()) {
                     composer27.R();
@@ -391,9 +391,9 @@ public final class ButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             case 27:
-                Z.Q_2 scope28 = (Z.Q_2) obj;
-                r0.o_2 composer28 = (r0.o_2) obj2;
-                Number number28 = (Number) obj3;
+                Z.Q_2 scope28 = (Z.Q_2) scopeArg;
+                r0.o_2 composer28 = (r0.o_2) composerArg;
+                Number number28 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope28);
                 if ((number28.intValue() & 17) == 16 && composer28.D()) {
                     composer28.R();
@@ -404,9 +404,9 @@ public final class ButtonContent implements r3.f_2 {
             default:
                 // This branch is reached by 28 and by any variant with no case, including
                 // out-of-range values.
-                Z.Q_2 scope29 = (Z.Q_2) obj;
-                r0.o_2 composer29 = (r0.o_2) obj2;
-                Number number29 = (Number) obj3;
+                Z.Q_2 scope29 = (Z.Q_2) scopeArg;
+                r0.o_2 composer29 = (r0.o_2) composerArg;
+                Number number29 = (Number) changedArg;
                 s3.j_2.f("$this$TextButton", scope29);
                 if ((number29.intValue() & 17) == 16 && composer29.D()) {
                     composer29.R();

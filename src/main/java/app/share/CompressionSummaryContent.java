@@ -26,10 +26,10 @@ public final class CompressionSummaryContent implements r3.e_2 {
     public final SendViewModel $viewModel;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        r0.o_2 composer = (r0.o_2) obj;
+    public final Object j(Object composerArg, Object changedArg) {
+        r0.o_2 composer = (r0.o_2) composerArg;
         // When the low two flag bits equal 2 and D() is true, only R() runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
             composer.R();
         } else {
             D0.f_2 verticalAlignment = D0.b_2.V;

@@ -16,10 +16,10 @@ public final class EstimateSummaryContent implements r3.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object j(Object composerArg, Object changedArg) {
         String str;
-        r0.o_2 composer = (r0.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+        r0.o_2 composer = (r0.o_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
             composer.R();
         } else {
             SendReady sendReady = this.state;

@@ -3,39 +3,39 @@ package app.share;
 import java.util.List;
 
 /**
- * One callback class serves many slots: $r8$classId picks the branch, and $state is the only state
- * it holds. Each branch casts obj to its own type, so an id paired with the wrong argument type
+ * One callback class serves many slots: kind picks the branch, and state is the only state
+ * it holds. Each branch casts value to its own type, so a kind paired with the wrong argument type
  * throws ClassCastException.
  */
 public final class PhotoStateLambda implements r3.c_2 {
-    public final int $r8$classId;
-    public final r0.V_2 $state;
+    public final int kind;
+    public final r0.V_2 state;
 
     @Override
-    public final Object k(Object obj) {
-        // Ids 0, 1, 2, 3, 5, 7 and 10, and any id above 11, store the argument unchanged. Ids 4
+    public final Object k(Object value) {
+        // Kinds 0, 1, 2, 3, 5, 7 and 10, and any kind above 11, store the argument unchanged. Kinds 4
         // and 6 filter or pass the text through k0 first, 8 returns an object, 9 unpacks a size
         // and 11 draws.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                int intValue = ((Integer) obj).intValue();
-                this.$state.setValue(Integer.valueOf(intValue));
+                int intValue = ((Integer) value).intValue();
+                this.state.setValue(Integer.valueOf(intValue));
                 return d3.s_2.a;
             case 1:
-                int intValue2 = ((Integer) obj).intValue();
-                this.$state.setValue(Integer.valueOf(intValue2));
+                int intValue2 = ((Integer) value).intValue();
+                this.state.setValue(Integer.valueOf(intValue2));
                 return d3.s_2.a;
             case 2:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                this.$state.setValue(Boolean.valueOf(booleanValue));
+                boolean booleanValue = ((Boolean) value).booleanValue();
+                this.state.setValue(Boolean.valueOf(booleanValue));
                 return d3.s_2.a;
             case 3:
-                String str = (String) obj;
+                String str = (String) value;
                 s3.j_2.f("it", str);
-                this.$state.setValue(str);
+                this.state.setValue(str);
                 return d3.s_2.a;
             case 4:
-                String str2 = (String) obj;
+                String str2 = (String) value;
                 s3.j_2.f("it", str2);
                 StringBuilder sb = new StringBuilder();
                 // Every non-digit character is dropped before k0 sees the text, so "12-3a4" is
@@ -49,32 +49,32 @@ public final class PhotoStateLambda implements r3.c_2 {
                 String digits = sb.toString();
                 s3.j_2.e("toString(...)", digits);
                 String limitedDigits = A3.d_2.k0(4, digits);
-                this.$state.setValue(limitedDigits);
+                this.state.setValue(limitedDigits);
                 return d3.s_2.a;
             case 5:
-                String str3 = (String) obj;
+                String str3 = (String) value;
                 s3.j_2.f("it", str3);
-                this.$state.setValue(str3);
+                this.state.setValue(str3);
                 return d3.s_2.a;
             case 6:
-                String str4 = (String) obj;
+                String str4 = (String) value;
                 s3.j_2.f("it", str4);
                 // Unlike id 4, the text reaches k0 with nothing filtered out; only the bound
                 // differs (32 instead of 4).
                 String limitedText = A3.d_2.k0(32, str4);
-                this.$state.setValue(limitedText);
+                this.state.setValue(limitedText);
                 return d3.s_2.a;
             case 7:
-                String str5 = (String) obj;
+                String str5 = (String) value;
                 s3.j_2.f("it", str5);
-                this.$state.setValue(str5);
+                this.state.setValue(str5);
                 return d3.s_2.a;
             case 8:
-                r0.E_2 effectScope = (r0.E_2) obj;
+                r0.E_2 effectScope = (r0.E_2) value;
                 s3.j_2.f("$this$DisposableEffect", effectScope);
-                return new A1.a_2(11, this.$state);
+                return new A1.a_2(11, this.state);
             case 9:
-                w1.j_2 size = (w1.j_2) obj;
+                w1.j_2 size = (w1.j_2) value;
                 long packed = size.a;
                 // The width is the high 32 bits and the height the low 32 bits. For example,
                 // 0x0000043800000780 gives width 1080 and height 1920.
@@ -83,21 +83,21 @@ public final class PhotoStateLambda implements r3.c_2 {
                 // width replaces it.
                 if (width > 0) {
                     int height = (int) (packed & 4294967295L);
-                    this.$state.setValue(new d3.g_2(Integer.valueOf(width), Integer.valueOf(height)));
+                    this.state.setValue(new d3.g_2(Integer.valueOf(width), Integer.valueOf(height)));
                 }
                 return d3.s_2.a;
             case 10:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                this.$state.setValue(Boolean.valueOf(booleanValue2));
+                boolean booleanValue2 = ((Boolean) value).booleanValue();
+                this.state.setValue(Boolean.valueOf(booleanValue2));
                 return d3.s_2.a;
             case 11:
-                M0.d_2 scope = (M0.d_2) obj;
+                M0.d_2 scope = (M0.d_2) value;
                 s3.j_2.f("$this$Canvas", scope);
                 float armLength = scope.L(36);
                 float strokeWidth = scope.L(4);
-                // Here $state must hold a Boolean. True picks accentColor2; false picks textColor
+                // Here state must hold a Boolean. True picks accentColor2; false picks textColor
                 // passed to b with 0.8f.
-                long color = ((Boolean) this.$state.getValue()).booleanValue() ? CameraScreens.accentColor2 : K0.u_2.b(CameraScreens.textColor, 0.8f);
+                long color = ((Boolean) this.state.getValue()).booleanValue() ? CameraScreens.accentColor2 : K0.u_2.b(CameraScreens.textColor, 0.8f);
                 // Each corner pairs its position with the direction its two arms point in.
                 for (d3.g_2 corner : (List<d3.g_2>) e3.m_2.I(new d3.g_2[] {new d3.g_2(new J0.c_2(u3.a_2.c(0.0f, 0.0f)), new d3.g_2(Float.valueOf(1.0f), Float.valueOf(1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(J0.f_2.d(scope.h()), 0.0f)), new d3.g_2(Float.valueOf(-1.0f), Float.valueOf(1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(0.0f, J0.f_2.b(scope.h()))), new d3.g_2(Float.valueOf(1.0f), Float.valueOf(-1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(J0.f_2.d(scope.h()), J0.f_2.b(scope.h()))), new d3.g_2(Float.valueOf(-1.0f), Float.valueOf(-1.0f)))})) {
                     long point = ((J0.c_2) corner.L).a_3;
@@ -113,15 +113,15 @@ public final class PhotoStateLambda implements r3.c_2 {
                 }
                 return d3.s_2.a;
             default:
-                String str6 = (String) obj;
+                String str6 = (String) value;
                 s3.j_2.f("it", str6);
-                this.$state.setValue(str6);
+                this.state.setValue(str6);
                 return d3.s_2.a;
         }
     }
 
-    public PhotoStateLambda(r0.V_2 importState, int i) {
-        this.$r8$classId = i;
-        this.$state = importState;
+    public PhotoStateLambda(r0.V_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 }

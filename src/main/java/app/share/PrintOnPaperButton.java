@@ -16,10 +16,10 @@ public final class PrintOnPaperButton implements r3.f_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
-        Z.Q_2 rowScope = (Z.Q_2) obj;
-        r0.o_2 composer = (r0.o_2) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
+        Z.Q_2 rowScope = (Z.Q_2) scopeArg;
+        r0.o_2 composer = (r0.o_2) composerArg;
+        int intValue = ((Number) changedArg).intValue();
         s3.j_2.f("$this$OutlinedButton", rowScope);
         if ((intValue & 17) == 16 && composer.D()) {
             composer.R();

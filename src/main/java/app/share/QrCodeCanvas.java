@@ -16,8 +16,8 @@ public final class QrCodeCanvas implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
-        M0.d_2 drawScope = (M0.d_2) obj;
+    public final Object k(Object value) {
+        M0.d_2 drawScope = (M0.d_2) value;
         s3.j_2.f("$this$Canvas", drawScope);
         // Cell side is the canvas measure divided by cellsPerRow, e.g. 300 / 25 = 12. An index at
         // or past the array end is left blank.

@@ -28,11 +28,11 @@ public final class ScreenSectionContent implements r3.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object j(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                r0.o_2 composer = (r0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                r0.o_2 composer = (r0.o_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else {
                     composer.W(1902150288);
@@ -54,8 +54,8 @@ public final class ScreenSectionContent implements r3.e_2 {
                 return d3.s_2.a;
             }
             case 1: {
-                r0.o_2 composer = (r0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                r0.o_2 composer = (r0.o_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else {
                     composer.W(167081272);
@@ -74,8 +74,8 @@ public final class ScreenSectionContent implements r3.e_2 {
                 return d3.s_2.a;
             }
             case 2: {
-                r0.o_2 composer = (r0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                r0.o_2 composer = (r0.o_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else {
                     composer.W(1096094865);
@@ -94,8 +94,8 @@ public final class ScreenSectionContent implements r3.e_2 {
                 return d3.s_2.a;
             }
             default: {
-                r0.o_2 composer = (r0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                r0.o_2 composer = (r0.o_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else if (!((List) this.$stateHolder.getValue()).isEmpty()) {
                     composer.W(26419868);

@@ -14,12 +14,12 @@ public final class ShareTextButtonContent implements r3.f_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
+    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Z.Q_2 rowScope = (Z.Q_2) obj;
-                r0.o_2 composer = (r0.o_2) obj2;
-                int intValue = ((Number) obj3).intValue();
+                Z.Q_2 rowScope = (Z.Q_2) scopeArg;
+                r0.o_2 composer = (r0.o_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
                 s3.j_2.f("$this$TextButton", rowScope);
                 // R() runs and no label is emitted only when the flag bits under mask 17 equal
                 // exactly 16 and D() is true. In every other case the label is drawn.
@@ -30,9 +30,9 @@ public final class ShareTextButtonContent implements r3.f_2 {
                 }
                 return d3.s_2.a;
             default:
-                Z.Q_2 rowScope2 = (Z.Q_2) obj;
-                r0.o_2 composer2 = (r0.o_2) obj2;
-                int intValue2 = ((Number) obj3).intValue();
+                Z.Q_2 rowScope2 = (Z.Q_2) scopeArg;
+                r0.o_2 composer2 = (r0.o_2) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
                 s3.j_2.f("$this$TextButton", rowScope2);
                 if ((intValue2 & 17) == 16 && composer2.D()) {
                     composer2.R();

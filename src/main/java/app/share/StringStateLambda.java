@@ -14,16 +14,16 @@ public final class StringStateLambda implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object k(Object value) {
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
+                String str = (String) value;
                 s3.j_2.f("it", str);
                 this.valueState.setValue(str);
                 this.errorState.setValue(null);
                 return d3.s_2.a;
             default:
-                String str2 = (String) obj;
+                String str2 = (String) value;
                 s3.j_2.f("it", str2);
                 this.valueState.setValue(str2);
                 this.errorState.setValue(null);

@@ -19,13 +19,13 @@ public final class TransferDetailContent implements r3.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object j(Object composerArg, Object changedArg) {
         d3.s_2 unit = d3.s_2.a;
-        r0.o_2 composer = (r0.o_2) obj;
+        r0.o_2 composer = (r0.o_2) composerArg;
         switch (this.variant) {
             case 0:
                 // When the low two bits equal 2 and D() is true, R() runs in place of any content.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else {
                     int i = MainActivity.INITIAL_FLAG;
@@ -33,7 +33,7 @@ public final class TransferDetailContent implements r3.e_2 {
                 }
                 return unit;
             default:
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.R();
                 } else {
                     HistoryItem historyItem = (HistoryItem) this.subject;
