@@ -281,7 +281,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     ((SharedPreferences) settingsStore.M).edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
                     return unit;
                 default:
-                    CameraScreens.openFile((Context) obj2, (File) obj);
+                    AppScreens.openFile((Context) obj2, (File) obj);
                     return unit;
             }
         } catch (Throwable th) {

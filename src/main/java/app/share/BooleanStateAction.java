@@ -57,13 +57,13 @@ public final class BooleanStateAction implements r3.a_2 {
                 this.state.setValue(Boolean.TRUE);
                 return d3.s_2.a;
             case 10: {
-                List items = CameraScreens.items;
+                List items = AppScreens.items;
                 this.state.setValue(Boolean.TRUE);
                 return d3.s_2.a;
             }
             // Any variant above 10 lands here, so a new variant needs its own case first.
             default: {
-                List items = CameraScreens.items;
+                List items = AppScreens.items;
                 this.state.setValue(Boolean.FALSE);
                 return d3.s_2.a;
             }

@@ -99,7 +99,7 @@ public final class ButtonContent implements r3.f_2 {
                 } else {
                     // This case passes a colour as the third argument, which is why its trailing
                     // integers differ from case 0.
-                    app.sheet.P1_2.b("Restore", null, CameraScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
+                    app.sheet.P1_2.b("Restore", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 3:
@@ -126,7 +126,7 @@ public final class ButtonContent implements r3.f_2 {
                 } else {
                     // The text is the same as case 1, but with the secondary colour. Keeping
                     // separate variants lets both looks exist.
-                    app.sheet.P1_2.b("Cancel", null, CameraScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
+                    app.sheet.P1_2.b("Cancel", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 5:
@@ -150,7 +150,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number7.intValue() & 17) == 16 && composer7.D()) {
                     composer7.R();
                 } else {
-                    app.sheet.P1_2.b("Keep original", null, CameraScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 390, 0, 131066);
+                    app.sheet.P1_2.b("Keep original", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 7:
@@ -161,7 +161,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number8.intValue() & 17) == 16 && composer8.D()) {
                     composer8.R();
                 } else {
-                    app.sheet.P1_2.b("Not now", null, CameraScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 390, 0, 131066);
+                    app.sheet.P1_2.b("Not now", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 8:
@@ -172,7 +172,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number9.intValue() & 17) == 16 && composer9.D()) {
                     composer9.R();
                 } else {
-                    app.sheet.P1_2.b("Remove from this device", null, CameraScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 390, 0, 131066);
+                    app.sheet.P1_2.b("Remove from this device", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 9:
@@ -185,7 +185,7 @@ public final class ButtonContent implements r3.f_2 {
                 } else {
                     // This case passes both a colour and p1.k_2.P as the sixth argument, giving
                     // flags 196998 and 131034, the same as case 12.
-                    app.sheet.P1_2.b("Your devices", null, CameraScreens.accentButtonColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 196998, 0, 131034);
+                    app.sheet.P1_2.b("Your devices", null, AppScreens.accentButtonColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 196998, 0, 131034);
                 }
                 return d3.s_2.a;
             case 10:
@@ -196,7 +196,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number11.intValue() & 17) == 16 && composer11.D()) {
                     composer11.R();
                 } else {
-                    app.sheet.P1_2.b("Scan", null, CameraScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 390, 0, 131066);
+                    app.sheet.P1_2.b("Scan", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 11:
@@ -219,7 +219,7 @@ public final class ButtonContent implements r3.f_2 {
                     composer13.R();
                 } else {
                     // The price is part of the literal, so changing it means editing this string.
-                    app.sheet.P1_2.b("Get Pro, from $9.99", null, CameraScreens.accentButtonColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 196998, 0, 131034);
+                    app.sheet.P1_2.b("Get Pro, from $9.99", null, AppScreens.accentButtonColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 196998, 0, 131034);
                 }
                 return d3.s_2.a;
             case 13:
@@ -230,7 +230,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number14.intValue() & 17) == 16 && composer14.D()) {
                     composer14.R();
                 } else {
-                    app.sheet.P1_2.b("Clear", null, CameraScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 390, 0, 131066);
+                    app.sheet.P1_2.b("Clear", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 14:
@@ -278,7 +278,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number18.intValue() & 17) == 16 && composer18.D()) {
                     composer18.R();
                 } else {
-                    app.sheet.P1_2.b("Open link", null, CameraScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 390, 0, 131066);
+                    app.sheet.P1_2.b("Open link", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 18:
@@ -289,7 +289,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number19.intValue() & 17) == 16 && composer19.D()) {
                     composer19.R();
                 } else {
-                    app.sheet.P1_2.b("Share", null, CameraScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 390, 0, 131066);
+                    app.sheet.P1_2.b("Share", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 19:
@@ -316,7 +316,7 @@ public final class ButtonContent implements r3.f_2 {
                     Q0.e_2 icon = P2.a_2.B();
                     // One colour value is shared by the icon and the label so the two stay
                     // matched.
-                    long color = CameraScreens.outlinedButtonColor;
+                    long color = AppScreens.outlinedButtonColor;
                     // The icon is sized with 18. The flag 3504 belongs to this call's argument
                     // pattern, not to the text calls.
                     o0.b0_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(D0.l_2.a, 18), color, composer21, 3504, 0);
@@ -332,7 +332,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number22.intValue() & 17) == 16 && composer22.D()) {
                     composer22.R();
                 } else {
-                    app.sheet.P1_2.b("Save", null, CameraScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 390, 0, 131066);
+                    app.sheet.P1_2.b("Save", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 22:
@@ -343,7 +343,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number23.intValue() & 17) == 16 && composer23.D()) {
                     composer23.R();
                 } else {
-                    app.sheet.P1_2.b("Wi-Fi send nearby", null, CameraScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 390, 0, 131066);
+                    app.sheet.P1_2.b("Wi-Fi send nearby", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 23:
@@ -354,7 +354,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number24.intValue() & 17) == 16 && composer24.D()) {
                     composer24.R();
                 } else {
-                    app.sheet.P1_2.b("Show codes instead", null, CameraScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 390, 0, 131066);
+                    app.sheet.P1_2.b("Show codes instead", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 24:
@@ -365,7 +365,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number25.intValue() & 17) == 16 && composer25.D()) {
                     composer25.R();
                 } else {
-                    app.sheet.P1_2.b("Use ticket", null, CameraScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 390, 0, 131066);
+                    app.sheet.P1_2.b("Use ticket", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 25:
@@ -376,7 +376,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number26.intValue() & 17) == 16 && composer26.D()) {
                     composer26.R();
                 } else {
-                    app.sheet.P1_2.b("Change folder", null, CameraScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 390, 0, 131066);
+                    app.sheet.P1_2.b("Change folder", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 26:
@@ -387,7 +387,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number27.intValue() & 17) == 16 && composer27.D()) {
                     composer27.R();
                 } else {
-                    app.sheet.P1_2.b("Save name", null, CameraScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 390, 0, 131066);
+                    app.sheet.P1_2.b("Save name", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             case 27:
@@ -398,7 +398,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number28.intValue() & 17) == 16 && composer28.D()) {
                     composer28.R();
                 } else {
-                    app.sheet.P1_2.b("Clear recent transfers and kept copies", null, CameraScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 390, 0, 131066);
+                    app.sheet.P1_2.b("Clear recent transfers and kept copies", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 390, 0, 131066);
                 }
                 return d3.s_2.a;
             default:
@@ -411,7 +411,7 @@ public final class ButtonContent implements r3.f_2 {
                 if ((number29.intValue() & 17) == 16 && composer29.D()) {
                     composer29.R();
                 } else {
-                    app.sheet.P1_2.b("See all", null, CameraScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 390, 0, 131066);
+                    app.sheet.P1_2.b("See all", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 390, 0, 131066);
                 }
                 return d3.s_2.a;
         }

@@ -28,7 +28,7 @@ public final class ButtonContentLambda implements r3.f_2 {
                     composer.R();
                 } else {
                     // The filled label is 18 units with weight Q. The outlined label is 16 units
-                    // in CameraScreens.textColor.
+                    // in AppScreens.textColor.
                     long fontSize = q1.q_2.d(18);
                     p1.k_2 fontWeight = p1.k_2.Q;
                     app.sheet.P1_2.b(this.label, null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
@@ -42,7 +42,7 @@ public final class ButtonContentLambda implements r3.f_2 {
                 // This is the same test as the filled branch, inverted, so here the drawing path
                 // comes first.
                 if ((intValue2 & 17) != 16 || !composer2.D()) {
-                    long textColor = CameraScreens.textColor;
+                    long textColor = AppScreens.textColor;
                     long fontSize2 = q1.q_2.d(16);
                     app.sheet.P1_2.b(this.label, null, textColor, fontSize2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                 } else {

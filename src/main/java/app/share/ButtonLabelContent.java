@@ -46,7 +46,7 @@ public final class ButtonLabelContent implements Function3<RowScope, Composer, I
                 if (!((changed & 17) == 16 && composer.getSkipping())) {
                     // Any non-zero kind expects a non-null Boolean in the state, because unboxing
                     // null would throw.
-                    TextDisplay.Text(((Boolean) this.state.getValue()).booleanValue() ? "Hide details" : "Details", null, CameraScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                    TextDisplay.Text(((Boolean) this.state.getValue()).booleanValue() ? "Hide details" : "Details", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }

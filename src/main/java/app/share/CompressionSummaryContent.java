@@ -62,13 +62,13 @@ public final class CompressionSummaryContent implements r3.e_2 {
             b1.h_2 setModifier = b1.j_2.d;
             r0.d_2.T(headerModifier, composer, setModifier);
             Z.S_2 rowScope = Z.S_2.a;
-            long textColor = CameraScreens.textColor;
+            long textColor = AppScreens.textColor;
             long fontSize = q1.q_2.d(18);
             p1.k_2 fontWeight = p1.k_2.P;
             app.sheet.P1_2.b("Make this photo smaller?", rowScope.b(modifier, true), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
             ScreenHelpers.HelpNavButton(this.$photosLabel, "photos", composer, 48);
             composer.p(true);
-            long secondaryTextColor = CameraScreens.secondaryTextColor;
+            long secondaryTextColor = AppScreens.secondaryTextColor;
             app.sheet.P1_2.b("Size", null, secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             List resolutionOptions = ImageOptions.resolutionOptions;
             r0.V_2 resizeState = this.$resizeState$delegate;
@@ -116,7 +116,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
                 String mimeType = this.$mimeType;
                 float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, mimeType, 1080, 2000);
                 float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, mimeType, 1080, 2000);
-                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, CameraScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, AppScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.p(false);
             } else {
                 r0.N0_2 errorState = this.$errorText$delegate;
@@ -126,7 +126,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
                     // second time before display.
                     String errorText = (String) errorState.getValue();
                     s3.j_2.c(errorText);
-                    app.sheet.P1_2.b(errorText, null, CameraScreens.errorColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    app.sheet.P1_2.b(errorText, null, AppScreens.errorColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     composer.p(false);
                 } else {
                     composer.W(-857909978);
@@ -171,8 +171,8 @@ public final class CompressionSummaryContent implements r3.e_2 {
             }
             r3.c_2 onCheckedChange = (r3.c_2) cachedOnChecked;
             composer.p(false);
-            long accentColor2 = CameraScreens.accentColor2;
-            long accentColor = CameraScreens.accentColor;
+            long accentColor2 = AppScreens.accentColor2;
+            long accentColor = AppScreens.accentColor;
             long mutedColor = K0.u_2.g;
             o0.v_2 defaults = o0.f0_2.i((app.sheet.H_2) composer.k(app.sheet.J_2.a));
             long baseColor = K0.u_2.f;

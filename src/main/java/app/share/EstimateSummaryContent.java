@@ -29,19 +29,19 @@ public final class EstimateSummaryContent implements r3.e_2 {
             if (smallPhoto == null || (str = smallPhoto.name) == null) {
                 str = sendReady.label;
             }
-            app.sheet.P1_2.b(str, null, Spacing.textColor, q1.q_2.d(20), null, p1.k_2.P, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120786);
+            app.sheet.P1_2.b(str, null, AppScreens.textColor, q1.q_2.d(20), null, p1.k_2.P, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120786);
             FfiEstimate ffiEstimate = this.estimate;
             // File count and byte size are compared and formatted as unsigned values. The count
             // prefix appears only above 1, e.g. 12 gives "12 files · " followed by the size.
             String str2 = j0.J_2.c(Long.compareUnsigned(ffiEstimate.getFileCount_s_VKNKU(), 1L) > 0
                     ? j0.J_2.c(B.k_2.K(10, ffiEstimate.getFileCount_s_VKNKU()), " files · ") : "",
                     e3.m_2.t(ffiEstimate.getUncompressedBytes_s_VKNKU()));
-            app.sheet.P1_2.b(str2, null, Spacing.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+            app.sheet.P1_2.b(str2, null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
             composer.W(-1454101518);
             long j = this.savedPercent;
             // The compression line appears only at 5 percent or more. Below that nothing is shown.
             if (j >= 5) {
-                app.sheet.P1_2.b("Compressed to " + e3.m_2.t(this.originalBytes) + ", " + j + "% smaller", null, Spacing.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                app.sheet.P1_2.b("Compressed to " + e3.m_2.t(this.originalBytes) + ", " + j + "% smaller", null, AppScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
             composer.p(false);
             // The skipped total adds the estimate's skipped entries to sendReady.skippedCount. Any
@@ -49,10 +49,10 @@ public final class EstimateSummaryContent implements r3.e_2 {
             long skippedEntries_s_VKNKU = ffiEstimate.getSkippedEntries_s_VKNKU() + sendReady.skippedCount;
             composer.W(-1454094686);
             if (Long.compareUnsigned(skippedEntries_s_VKNKU, 0) > 0) {
-                app.sheet.P1_2.b(A.f_2.w("Skipped ", B.k_2.K(10, skippedEntries_s_VKNKU), " junk items (.git, node_modules)"), null, Spacing.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                app.sheet.P1_2.b(A.f_2.w("Skipped ", B.k_2.K(10, skippedEntries_s_VKNKU), " junk items (.git, node_modules)"), null, AppScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
             composer.p(false);
-            Spacing.Fingerprint(sendReady.resolvePack().getManifest().getHashBlake3(), composer, 0);
+            AppScreens.Fingerprint(sendReady.resolvePack().getManifest().getHashBlake3(), composer, 0);
         }
         return d3.s_2.a;
     }

@@ -22,7 +22,7 @@ public final class LabelComposable implements r3.e_2 {
                 // Draws only when the low two bits of changed differ from 2 or composer.D() is
                 // false; otherwise composer.R() runs instead.
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.D()) {
-                    app.sheet.P1_2.b("This device: " + this.label, null, CameraScreens.deviceLabelColor, q1.q_2.d(14), null, null, p1.r_2.c, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
+                    app.sheet.P1_2.b("This device: " + this.label, null, AppScreens.deviceLabelColor, q1.q_2.d(14), null, null, p1.r_2.c, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                     break;
                 } else {
                     composer.R();
@@ -31,7 +31,7 @@ public final class LabelComposable implements r3.e_2 {
             case 1:
                 r0.o_2 composer2 = (r0.o_2) composerArg;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer2.D()) {
-                    app.sheet.P1_2.b(this.label, null, CameraScreens.captionColor, q1.q_2.d(11), null, null, p1.r_2.c, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 130994);
+                    app.sheet.P1_2.b(this.label, null, AppScreens.captionColor, q1.q_2.d(11), null, null, p1.r_2.c, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 130994);
                     break;
                 } else {
                     composer2.R();

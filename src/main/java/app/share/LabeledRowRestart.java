@@ -1,8 +1,8 @@
 package app.share;
 
 /**
- * Variant 0 calls Spacing.LabeledAction with clickOrValue as an action. Variant 1 calls
- * Spacing.LabeledField with clickOrValue as a String. The constructor used fixes which cast holds.
+ * Variant 0 calls AppScreens.LabeledAction with clickOrValue as an action. Variant 1 calls
+ * AppScreens.LabeledField with clickOrValue as a String. The constructor used fixes which cast holds.
  */
 public final class LabeledRowRestart implements r3.e_2 {
     public final boolean enabled;
@@ -39,13 +39,13 @@ public final class LabeledRowRestart implements r3.e_2 {
                 // flags is ORed with 1 and passed through r0.d_2.X before the call. The incoming
                 // int is only cast, never used.
                 int updatedFlags = r0.d_2.X(this.flags | 1);
-                Spacing.LabeledAction(this.label, this.enabled, (r3.a_2) this.clickOrValue, this.onAction, composer, updatedFlags);
+                AppScreens.LabeledAction(this.label, this.enabled, (r3.a_2) this.clickOrValue, this.onAction, composer, updatedFlags);
                 return d3.s_2.a;
             default:
                 r0.o_2 composer2 = (r0.o_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int updatedFlags2 = r0.d_2.X(this.flags | 1);
-                Spacing.LabeledField(this.label, (String) this.clickOrValue, this.enabled, this.onAction, composer2, updatedFlags2);
+                AppScreens.LabeledField(this.label, (String) this.clickOrValue, this.enabled, this.onAction, composer2, updatedFlags2);
                 return d3.s_2.a;
         }
     }

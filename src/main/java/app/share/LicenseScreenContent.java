@@ -81,15 +81,15 @@ public final class LicenseScreenContent implements r3.e_2 {
                 }
                 r0.d_2.T(modifier2, composer2, b1.j_2.d);
                 Q0.e_2 starIcon = ScreenHelpers.getStarIcon();
-                long j = CameraScreens.accentColor2;
+                long j = AppScreens.accentColor2;
                 o0.b0_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 20),
                         j, composer2, 3504, 0);
                 Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer2);
-                long j_1 = CameraScreens.textColor;
+                long j_1 = AppScreens.textColor;
                 app.sheet.P1_2.b("DorneRix Pro is on", null, j_1, 0L, null, p1.k_2.P, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
                 composer2.p(true);
-                app.sheet.P1_2.b("Bought with your Google account. It turns on by itself on your other Android devices with the same account.", null, CameraScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
+                app.sheet.P1_2.b("Bought with your Google account. It turns on by itself on your other Android devices with the same account.", null, AppScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
                 composer2.p(false);
             } else {
                 D0.f_2 rowAlignment = D0.b_2.U;
@@ -129,11 +129,11 @@ public final class LicenseScreenContent implements r3.e_2 {
                     b1.h_2 setModifier = b1.j_2.d;
                     r0.d_2.T(modifier3, composer2, setModifier);
                     Q0.e_2 starIcon2 = ScreenHelpers.getStarIcon();
-                    long j_2 = CameraScreens.accentColor2;
+                    long j_2 = AppScreens.accentColor2;
                     o0.b0_2.a(starIcon2, null, androidx.compose.foundation.layout.c_2.j(modifier, 20),
                             j_2, composer2, 3504, 0);
                     Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer2);
-                    long textColor = CameraScreens.textColor;
+                    long textColor = AppScreens.textColor;
                     app.sheet.P1_2.b("DorneRix Pro is on", null, textColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
                     composer2.p(true);
@@ -165,7 +165,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     // The stored activation time takes precedence. The unlock record's issued
                     // value is used only when that preference is absent.
                     String unlock_added = ((SharedPreferences) session.preferences.sharedPreferences).getString("unlock_added", null);
-                    app.sheet.P1_2.b(q.r_2.c("Activated ", unlock_added == null ? unlock.getIssued() : unlock_added), null, CameraScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null,
+                    app.sheet.P1_2.b(q.r_2.c("Activated ", unlock_added == null ? unlock.getIssued() : unlock_added), null, AppScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                     Z.P_2 e_3 = Z.O_2.a(arrangement, rowAlignment, composer2, 0);
                     int hash = composer2.P;
@@ -217,10 +217,10 @@ public final class LicenseScreenContent implements r3.e_2 {
                 } else {
                     // Pro is off: offer license key entry
                     composer2.W(-1165858005);
-                    long textColor = CameraScreens.textColor;
+                    long textColor = AppScreens.textColor;
                     app.sheet.P1_2.b("DorneRix Pro is off", null, textColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
-                    long secondaryColor = CameraScreens.secondaryTextColor;
+                    long secondaryColor = AppScreens.secondaryTextColor;
                     app.sheet.P1_2.b("Max speed: the whole screen becomes code.", null, secondaryColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
                     app.sheet.P1_2.b("Protect with a password before you show codes or print.", null, secondaryColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L,
@@ -264,7 +264,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     String fail = ((ProPanelState) uiState.getValue()).error;
                     composer2.W(1902093945);
                     if (fail != null) {
-                        app.sheet.P1_2.b(fail, null, CameraScreens.errorColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L,
+                        app.sheet.P1_2.b(fail, null, AppScreens.errorColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                     }
                     composer2.p(false);
@@ -295,7 +295,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                                     setCompositeKeyHash9);
                         }
                         r0.d_2.T(modifier4, composer2, b1.j_2.d);
-                        o0.b1_2.a(androidx.compose.foundation.layout.c_2.j(modifier, 18), CameraScreens.accentColor2, 2, 0L, 0, composer2, 438, 24);
+                        o0.b1_2.a(androidx.compose.foundation.layout.c_2.j(modifier, 18), AppScreens.accentColor2, 2, 0L, 0, composer2, 438, 24);
                         Z.c_2.a(androidx.compose.foundation.layout.c_2.m(10), composer2);
                         app.sheet.P1_2.b("Activating...", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer2, 390, 0, 131066);
@@ -353,8 +353,8 @@ public final class LicenseScreenContent implements r3.e_2 {
                     // activation is running.
                     boolean z4 = !A3.d_2.b0(((ProPanelState) uiState.getValue()).field) && !((ProPanelState) uiState.getValue()).busy;
                     Z.K_2 buttonDefaults = o0.m_2.a;
-                    o0.f0_2.b(function0_11, null, z4, null, o0.m_2.a(CameraScreens.accentColor2,
-                            CameraScreens.accentColor, composer2), null, null, null, null, ButtonLambdas.activateLambda, composer2, 805306368, 490);
+                    o0.f0_2.b(function0_11, null, z4, null, o0.m_2.a(AppScreens.accentColor2,
+                            AppScreens.accentColor, composer2), null, null, null, null, ButtonLambdas.activateLambda, composer2, 805306368, 490);
                     composer2.p(true);
                     String str_7 = ((ProPanelState) uiState.getValue()).offlineKey;
                     composer2.W(1902124751);

@@ -41,12 +41,12 @@ public final class OneValueRestart implements e_2 {
             }
             case 2: {
                 int changed = d_2.X(flags | 1);
-                CameraScreens.ThemeWrapper((SendViewModel) owner, $composer, changed);
+                AppScreens.ThemeWrapper((SendViewModel) owner, $composer, changed);
                 return s_2.a;
             }
             default: {
                 int changed = d_2.X(flags | 1);
-                CameraScreens.QrCodeImage((FramePixels) owner, $composer, changed);
+                AppScreens.QrCodeImage((FramePixels) owner, $composer, changed);
                 return s_2.a;
             }
         }

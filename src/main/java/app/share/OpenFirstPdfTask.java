@@ -41,14 +41,14 @@ public final class OpenFirstPdfTask implements r3.a_2 {
                             continue;
                         }
                     }
-                    CameraScreens.openFile(context, file);
+                    AppScreens.openFile(context, file);
                     return unit;
                 }
                 // A list with no image or PDF, including an empty one, ends here in
                 // NoSuchElementException instead of doing nothing.
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             default:
-                CameraScreens.openFile(context, (File) e3.l_2.l0(list));
+                AppScreens.openFile(context, (File) e3.l_2.l0(list));
                 return unit;
         }
     }

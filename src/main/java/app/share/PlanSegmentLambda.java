@@ -53,7 +53,7 @@ public final class PlanSegmentLambda implements r3.f_2 {
                 }
                 r3.a_2 onClick = (r3.a_2) select;
                 composer.p(false);
-                o0.q1_2.a(rowScope, isSelected, onClick, o0.l1_2.a.c(index, this.plans.size(), composer), null, false, CameraScreens.segmentedButtonColors(composer), null, null, null, z0.f_2.b(533809173, new LabelComposable(label, 2), composer), composer, dirty & 14, 6);
+                o0.q1_2.a(rowScope, isSelected, onClick, o0.l1_2.a.c(index, this.plans.size(), composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, z0.f_2.b(533809173, new LabelComposable(label, 2), composer), composer, dirty & 14, 6);
                 index = nextIndex;
             }
         }

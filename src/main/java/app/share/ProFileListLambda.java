@@ -120,8 +120,8 @@ public final class ProFileListLambda implements r3.e_2 {
                         s3.j_2.f("<this>", file);
                         String path = new File(o3.k_2.h0(file, baseDir)).getPath();
                         s3.j_2.e("getPath(...)", path);
-                        app.sheet.P1_2.b(path, rowScope.b(modifier, true), CameraScreens.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120824);
-                        app.sheet.P1_2.b(e3.m_2.t(file.length()), null, CameraScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        app.sheet.P1_2.b(path, rowScope.b(modifier, true), AppScreens.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120824);
+                        app.sheet.P1_2.b(e3.m_2.t(file.length()), null, AppScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         composer.p(true);
                     }
                     // Closes the group opened before the loop.
@@ -129,7 +129,7 @@ public final class ProFileListLambda implements r3.e_2 {
                     // For 75 files this shows 60 rows, then one line built from the remaining
                     // count, 15.
                     if (list.size() > 60) {
-                        app.sheet.P1_2.b(q.r_2.b(list.size() - 60, "and ", " more"), null, CameraScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                        app.sheet.P1_2.b(q.r_2.b(list.size() - 60, "and ", " more"), null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                     }
                 }
                 return d3.s_2.a;

@@ -29,9 +29,9 @@ internal fun ProOptions(
     withPassword: MutableState<Boolean>, password: MutableState<String?>, loading: MutableState<String?>, error: MutableState<String?>,
 ) {
     val toggle = ToggleStateLambda(pro, sheet.cast(), withPassword.cast(), password.cast())
-    CameraScreens.LabeledAction("Protect with a password", withPassword.value, { toggle.k(!withPassword.value) }, toggle.cast())
+    AppScreens.LabeledAction("Protect with a password", withPassword.value, { toggle.k(!withPassword.value) }, toggle.cast())
     if (withPassword.value) {
-        CameraScreens.LabeledField("Password", password.value.orEmpty(), loading.value == null) { password.value = it }
+        AppScreens.LabeledField("Password", password.value.orEmpty(), loading.value == null) { password.value = it }
     }
     val print = ExportPaperAction(
         pro, scope.cast(), sheet.cast(), vm, item, LocalContext.current, loading.cast(), error.cast(), withPassword.cast(), password.cast(),

@@ -96,11 +96,11 @@ public final class ProSheetLambda implements r3.f_2 {
                         A.f_2.q(rowKeyHash, composer, rowKeyHash, pl);
                     }
                     r0.d_2.T(cd2, composer, b1.j_2.d);
-                    o0.b0_2.a(T0.c_2.L(), null, androidx.compose.foundation.layout.c_2.j(mod, 22), CameraScreens.accentColor2, composer, 3504, 0);
+                    o0.b0_2.a(T0.c_2.L(), null, androidx.compose.foundation.layout.c_2.j(mod, 22), AppScreens.accentColor2, composer, 3504, 0);
                     Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer);
-                    app.sheet.P1_2.b("This is part of DorneRix Pro", null, CameraScreens.textColor, q1.q_2.d(20), null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+                    app.sheet.P1_2.b("This is part of DorneRix Pro", null, AppScreens.textColor, q1.q_2.d(20), null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                     composer.p(true);
-                    app.sheet.P1_2.b("Pro adds Max speed, password protection and printing on paper.", null, CameraScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                    app.sheet.P1_2.b("Pro adds Max speed, password protection and printing on paper.", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                     Z.c_2.a(androidx.compose.foundation.layout.c_2.d(mod, 4), composer);
                     // The purchase callback is cached in the slot table. It is rebuilt only when
                     // onSelect or the selection changes, or when the slot is still empty on first
@@ -116,7 +116,7 @@ public final class ProSheetLambda implements r3.f_2 {
                     }
                     r3.a_2 buy = (r3.a_2) getPro;
                     composer.p(false);
-                    CameraScreens.ActionButton("Get Pro", false, buy, composer, 6, 2);
+                    AppScreens.ActionButton("Get Pro", false, buy, composer, 6, 2);
                     composer.W(578429921);
                     // Without showPrice the priced card is left out. The surrounding group is
                     // still opened and closed, so the slot layout stays the same either way.
@@ -131,7 +131,7 @@ public final class ProSheetLambda implements r3.f_2 {
                         }
                         r3.a_2 buyUrl = (r3.a_2) openUrl;
                         composer.p(false);
-                        CameraScreens.OptionCard("Get Pro, from $9.99", buyUrl, composer, 6);
+                        AppScreens.OptionCard("Get Pro, from $9.99", buyUrl, composer, 6);
                     }
                     composer.p(false);
                     D0.e_2 end = D0.b_2.X;
@@ -157,7 +157,7 @@ public final class ProSheetLambda implements r3.f_2 {
                     composer.R();
                 } else {
                     int index = 0;
-                    for (Object element : CameraScreens.sendModes) {
+                    for (Object element : AppScreens.sendModes) {
                         int nextIndex = index + 1;
                         // The index can go negative only after int overflow, which aborts the loop
                         // with an exception.
@@ -188,7 +188,7 @@ public final class ProSheetLambda implements r3.f_2 {
                         composer.p(false);
                         // Position and total count pick each button's segment shape; dirty & 14
                         // passes on only the scope's change bits.
-                        o0.q1_2.a(rowScope, isSelected, onClick, o0.l1_2.a.c(index, CameraScreens.sendModes.size(), composer), null, false, CameraScreens.segmentedButtonColors(composer), null, null, null, z0.f_2.b(-546977148, new LabeledTextContent(label, locked), composer), composer, dirty & 14, 6);
+                        o0.q1_2.a(rowScope, isSelected, onClick, o0.l1_2.a.c(index, AppScreens.sendModes.size(), composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, z0.f_2.b(-546977148, new LabeledTextContent(label, locked), composer), composer, dirty & 14, 6);
                         index = nextIndex;
                     }
                 }

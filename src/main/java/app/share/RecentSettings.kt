@@ -46,9 +46,9 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
     val history = vm.history.collectAsState()
     val confirm = remember { mutableStateOf(false) }
     Screen(nav, "Recent transfers") {
-        if (history.value.isEmpty()) Text("Nothing sent or received yet.", color = CameraScreens.secondaryTextColor.color)
+        if (history.value.isEmpty()) Text("Nothing sent or received yet.", color = AppScreens.secondaryTextColor.color)
         for (item in history.value) {
-            CameraScreens.TransferItem(item, OpenRecentAction(nav.cast(), item, 0).cast(), PreflightDeleteAction(vm, item, nav, 4))
+            AppScreens.TransferItem(item, OpenRecentAction(nav.cast(), item, 0).cast(), PreflightDeleteAction(vm, item, nav, 4))
         }
         Body(ScreenSectionContent(history.cast(), confirm.cast()))
     }
@@ -81,11 +81,11 @@ fun RecentItemRoute(nav: NavHostController, vm: SendViewModel, id: String?) {
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f)) { CameraScreens.drawTitleBlock("Details", "", NavigationAction(nav.cast(), 1)) }
+            Box(Modifier.weight(1f)) { AppScreens.drawTitleBlock("Details", "", NavigationAction(nav.cast(), 1)) }
             Body(ProFileListLambda(item, vm, nav, 2))
             IconButton({ removeTransfer(vm, item); nav.popBackStack() }) { Body(ShareStyles.deleteIconLambda) }
         }
-        CameraScreens.FileDetailsScreen(item, vm) { nav.popBackStack() }
+        AppScreens.FileDetailsScreen(item, vm) { nav.popBackStack() }
     }
 }
 
@@ -98,11 +98,11 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
     Body(TransferDetailContent(1, item))
     if (item.isText) {
         val text = remember(item) { readText(context, item) }
-        Text(text, color = CameraScreens.textColor.color)
+        Text(text, color = AppScreens.textColor.color)
         TextButton(ActionTask(context, text, status, 2).cast(), content = ShareStyles.copyLambda.cast())
     } else {
         val files = remember(item) { payloadFiles(context, item) }
-        if (files.isEmpty()) Text("The files are no longer kept here.", color = CameraScreens.secondaryTextColor.color)
+        if (files.isEmpty()) Text("The files are no longer kept here.", color = AppScreens.secondaryTextColor.color)
         Body(ProFileListLambda(context, item, files, 1))
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri: Uri? ->
             UriPickCallback(context, vm, scope.cast(), item, status.cast()).invoke(uri)
@@ -115,7 +115,7 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
             }
         }
     }
-    status.value?.let { Text(it, color = CameraScreens.accentColor2.color) }
+    status.value?.let { Text(it, color = AppScreens.accentColor2.color) }
 }
 
 /** Forgets one transfer and the copy kept of it. */
@@ -140,7 +140,7 @@ internal fun transferLine(item: HistoryItem): String {
         else -> "codes"
     }
     return (if (item.sent) "Sent" else "Received") + " · by " + method + " · " + app.util.formatSize(item.bytes) + " · " +
-        CameraScreens.dateTimeFormat.format(java.util.Date(item.at))
+        AppScreens.dateTimeFormat.format(java.util.Date(item.at))
 }
 
 /** settings: each choice through SettingsUpdater / PickerResultHandler into the settings store. */
@@ -150,10 +150,10 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
     val store = vm.settings
     val prefs = store.M as SharedPreferences
     val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.A()) }
-    CameraScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
+    AppScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
     TextButton(BackgroundTaskAction(store, 9, name).cast(), content = ShareStyles.saveNameLambda.cast())
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Box(Modifier.weight(1f)) { CameraScreens.UppercaseLabel("Large photos") }
+        Box(Modifier.weight(1f)) { AppScreens.UppercaseLabel("Large photos") }
         HelpNavButton(nav, "photos")
     }
     LargePhotosSettings(vm)
@@ -161,31 +161,31 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
     SettingSwitch("Show details", store, prefs, "show_details", false, 5)
     SettingSwitch("Full brightness for codes", store, prefs, "max_brightness", true, 7)
     SettingSwitch("Wi-Fi sending", store, prefs, "fast", true, 8)
-    CameraScreens.UppercaseLabel("Speed")
+    AppScreens.UppercaseLabel("Speed")
     val speed = remember { mutableStateOf(prefs.getString("speed", "normal") ?: "normal") }
-    OptionsSection(CameraScreens.sendModes.map { it.first to it.second }, speed.value, SettingsUpdater(store, speed.cast(), 6).cast())
-    CameraScreens.UppercaseLabel("Paper size")
+    OptionsSection(AppScreens.sendModes.map { it.first to it.second }, speed.value, SettingsUpdater(store, speed.cast(), 6).cast())
+    AppScreens.UppercaseLabel("Paper size")
     val paper = remember { mutableStateOf(prefs.getString("paper_size", "auto") ?: "auto") }
     OptionsSection(listOf("auto" to "Auto", "letter" to "Letter", "a4" to "A4"), paper.value, SettingsUpdater(store, paper.cast(), 9).cast())
     val tree = remember { mutableStateOf(prefs.getString("autosave_tree", null)?.let(Uri::parse)) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree(), PickerResultHandler(context, store, tree.cast(), 0).cast())
     val autosave = PickerResultHandler(picker, store, tree.cast(), 2)
-    CameraScreens.LabeledAction("Save received files to a folder", tree.value != null, { autosave.k(tree.value == null) }, autosave.cast())
-    tree.value?.let { CameraScreens.Caption(it.lastPathSegment ?: it.toString()) }
+    AppScreens.LabeledAction("Save received files to a folder", tree.value != null, { autosave.k(tree.value == null) }, autosave.cast())
+    tree.value?.let { AppScreens.Caption(it.lastPathSegment ?: it.toString()) }
     TextButton(LauncherAction(picker.cast(), 0).cast(), content = ShareStyles.changeFolderLambda.cast())
     val counts = remember { mutableStateOf(UsageStats.isStatsConsented(context)) }
     val consent = PickerResultHandler(store, context, counts.cast())
-    CameraScreens.LabeledAction("Share anonymous counts", counts.value, { consent.k(!counts.value) }, consent.cast())
-    CameraScreens.OptionCard("Request a feature", UrlOpener(context, 3))
-    CameraScreens.OptionCard("Support", UrlOpener(context, 4))
-    CameraScreens.OptionCard("Terms", UrlOpener(context, 5))
-    CameraScreens.OptionCard("Privacy", UrlOpener(context, 6))
-    CameraScreens.Caption("DorneRix " + CameraScreens.getVersionName(context))
+    AppScreens.LabeledAction("Share anonymous counts", counts.value, { consent.k(!counts.value) }, consent.cast())
+    AppScreens.OptionCard("Request a feature", UrlOpener(context, 3))
+    AppScreens.OptionCard("Support", UrlOpener(context, 4))
+    AppScreens.OptionCard("Terms", UrlOpener(context, 5))
+    AppScreens.OptionCard("Privacy", UrlOpener(context, 6))
+    AppScreens.Caption("DorneRix " + AppScreens.getVersionName(context))
 }
 
 @Composable
 private fun SettingSwitch(label: String, store: androidx.lifecycle.a0_2, prefs: SharedPreferences, key: String, default: Boolean, kind: Int) {
     val state = remember { mutableStateOf(prefs.getBoolean(key, default)) }
     val update = SettingsUpdater(store, state.cast(), kind)
-    CameraScreens.LabeledAction(label, state.value, { update.k(!state.value) }, update.cast())
+    AppScreens.LabeledAction(label, state.value, { update.k(!state.value) }, update.cast())
 }

@@ -25,19 +25,19 @@ public final class RouteContent implements Function4<AnimatedContentScope, NavBa
     public Unit invoke(AnimatedContentScope scope, NavBackStackEntry entry, Composer composer, Integer changed) {
         Bundle arguments = entry.getArguments();
         switch (index) {
-            case 0: CameraScreens.ReceiveScreen(nav, vm, composer, 0); break;
-            case 1: CameraScreens.SettingsScreen(nav, vm, composer, 0); break;
-            case 2: CameraScreens.RecentContent(nav, vm, composer, 0); break;
+            case 0: AppScreens.ReceiveScreen(nav, vm, composer, 0); break;
+            case 1: AppScreens.SettingsScreen(nav, vm, composer, 0); break;
+            case 2: AppScreens.RecentContent(nav, vm, composer, 0); break;
             case 3: RecentSettingsKt.RecentItemRoute(nav, vm, arguments != null ? arguments.getString("id") : null, composer, 0); break;
             case 4: ScreenHelpers.UnlockScreen(nav, vm, composer, 0); break;
-            case 5: CameraScreens.HomeScreen(nav, vm, composer, 0); break;
-            case 6: CameraScreens.SendContent(nav, vm, composer, 0); break;
-            case 7: CameraScreens.PasteScreen(nav, vm, composer, 0); break;
-            case 8: CameraScreens.PreflightScreen(nav, vm, composer, 0); break;
-            case 9: CameraScreens.LightScreen(nav, vm, composer, 0); break;
-            case 10: CameraScreens.ScanScreen(nav, vm, arguments != null && arguments.getBoolean("pro"), composer, 0); break;
-            case 11: CameraScreens.ReceivedContent(nav, vm, composer, 0); break;
-            default: CameraScreens.PairingScreen(nav, vm, composer, 0); break;
+            case 5: AppScreens.HomeScreen(nav, vm, composer, 0); break;
+            case 6: AppScreens.SendContent(nav, vm, composer, 0); break;
+            case 7: AppScreens.PasteScreen(nav, vm, composer, 0); break;
+            case 8: AppScreens.PreflightScreen(nav, vm, composer, 0); break;
+            case 9: AppScreens.LightScreen(nav, vm, composer, 0); break;
+            case 10: AppScreens.ScanScreen(nav, vm, arguments != null && arguments.getBoolean("pro"), composer, 0); break;
+            case 11: AppScreens.ReceivedContent(nav, vm, composer, 0); break;
+            default: AppScreens.PairingScreen(nav, vm, composer, 0); break;
         }
         return Unit.INSTANCE;
     }

@@ -36,61 +36,61 @@ public final class RouteScreenRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 2:
                 int updateChangedFlags3 = r0.d_2.X(this.changed | 1);
-                CameraScreens.RecentContent(this.controller, this.viewModel, composer, updateChangedFlags3);
+                AppScreens.RecentContent(this.controller, this.viewModel, composer, updateChangedFlags3);
                 return d3.s_2.a;
             case 3:
                 int updateChangedFlags4 = r0.d_2.X(this.changed | 1);
-                CameraScreens.HomeScreen(this.controller, this.viewModel, composer, updateChangedFlags4);
+                AppScreens.HomeScreen(this.controller, this.viewModel, composer, updateChangedFlags4);
                 return d3.s_2.a;
             case 4:
                 int updateChangedFlags5 = r0.d_2.X(this.changed | 1);
-                CameraScreens.ReceiveScreen(this.controller, this.viewModel, composer, updateChangedFlags5);
+                AppScreens.ReceiveScreen(this.controller, this.viewModel, composer, updateChangedFlags5);
                 return d3.s_2.a;
             case 5:
                 int updateChangedFlags6 = r0.d_2.X(this.changed | 1);
-                CameraScreens.SettingsScreen(this.controller, this.viewModel, composer, updateChangedFlags6);
+                AppScreens.SettingsScreen(this.controller, this.viewModel, composer, updateChangedFlags6);
                 return d3.s_2.a;
             case 6:
                 int updateChangedFlags7 = r0.d_2.X(this.changed | 1);
-                CameraScreens.ReceivedContent(this.controller, this.viewModel, composer, updateChangedFlags7);
+                AppScreens.ReceivedContent(this.controller, this.viewModel, composer, updateChangedFlags7);
                 return d3.s_2.a;
             case 7:
                 int updateChangedFlags8 = r0.d_2.X(this.changed | 1);
-                CameraScreens.ReceivedContent(this.controller, this.viewModel, composer, updateChangedFlags8);
+                AppScreens.ReceivedContent(this.controller, this.viewModel, composer, updateChangedFlags8);
                 return d3.s_2.a;
             case 8:
                 int updateChangedFlags9 = r0.d_2.X(this.changed | 1);
-                CameraScreens.PasteScreen(this.controller, this.viewModel, composer, updateChangedFlags9);
+                AppScreens.PasteScreen(this.controller, this.viewModel, composer, updateChangedFlags9);
                 return d3.s_2.a;
             case 9:
                 int updateChangedFlags10 = r0.d_2.X(this.changed | 1);
-                CameraScreens.SendContent(this.controller, this.viewModel, composer, updateChangedFlags10);
+                AppScreens.SendContent(this.controller, this.viewModel, composer, updateChangedFlags10);
                 return d3.s_2.a;
             case 10:
                 int updateChangedFlags11 = r0.d_2.X(this.changed | 1);
-                CameraScreens.PreflightScreen(this.controller, this.viewModel, composer, updateChangedFlags11);
+                AppScreens.PreflightScreen(this.controller, this.viewModel, composer, updateChangedFlags11);
                 return d3.s_2.a;
             case 11:
                 int updateChangedFlags12 = r0.d_2.X(this.changed | 1);
-                CameraScreens.PreflightScreen(this.controller, this.viewModel, composer, updateChangedFlags12);
+                AppScreens.PreflightScreen(this.controller, this.viewModel, composer, updateChangedFlags12);
                 return d3.s_2.a;
             case 12:
                 int updateChangedFlags13 = r0.d_2.X(this.changed | 1);
-                CameraScreens.PairingScreen(this.controller, this.viewModel, composer, updateChangedFlags13);
+                AppScreens.PairingScreen(this.controller, this.viewModel, composer, updateChangedFlags13);
                 return d3.s_2.a;
             case 13:
                 int updateChangedFlags14 = r0.d_2.X(this.changed | 1);
-                CameraScreens.PairingScreen(this.controller, this.viewModel, composer, updateChangedFlags14);
+                AppScreens.PairingScreen(this.controller, this.viewModel, composer, updateChangedFlags14);
                 return d3.s_2.a;
             case 14:
                 int updateChangedFlags15 = r0.d_2.X(this.changed | 1);
-                CameraScreens.LightScreen(this.controller, this.viewModel, composer, updateChangedFlags15);
+                AppScreens.LightScreen(this.controller, this.viewModel, composer, updateChangedFlags15);
                 return d3.s_2.a;
             // Every value above 14 reaches LightScreen, so a new variant needs its own case placed
             // before this one.
             default:
                 int updateChangedFlags16 = r0.d_2.X(this.changed | 1);
-                CameraScreens.LightScreen(this.controller, this.viewModel, composer, updateChangedFlags16);
+                AppScreens.LightScreen(this.controller, this.viewModel, composer, updateChangedFlags16);
                 return d3.s_2.a;
         }
     }

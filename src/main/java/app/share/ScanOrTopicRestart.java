@@ -31,11 +31,11 @@ public final class ScanOrTopicRestart implements r3.e_2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changed).getClass();
-                CameraScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
+                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
                 return d3.s_2.a;
             case 1:
                 ((Integer) changed).getClass();
-                CameraScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
+                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
                 return d3.s_2.a;
             default:
                 ((Integer) changed).intValue();

@@ -77,7 +77,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // This is the only icon case that passes a modifier from c_2.j(l_2.a, 20) instead
                 // of null. It also passes 3504 and 0 where the other icon cases pass 3120 and 4.
-                b0_2.a(a_2.w(), "Help", c_2.j(l_2.a, 20), Spacing.mutedColor, composer, 3504, 0);
+                b0_2.a(a_2.w(), "Help", c_2.j(l_2.a, 20), AppScreens.mutedColor, composer, 3504, 0);
                 return unit;
             case 1:
                 r0.o_2 composer2 = (r0.o_2) obj;
@@ -111,7 +111,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // This is the only text case that passes a colour in the third argument. It also
                 // passes 390 and 131066 where the other text cases pass 6 and 131070.
-                P1_2.b("AGP-XXXX-XXXX-XXXX-XXXX", null, Spacing.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
+                P1_2.b("AGP-XXXX-XXXX-XXXX-XXXX", null, AppScreens.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 return unit;
             case 5:
                 r0.o_2 composer6 = (r0.o_2) obj;
@@ -121,7 +121,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // Cases 5 and 12 make the same call, so a change to one back button must be copied
                 // to the other.
-                b0_2.a(g_2.r(), "Back", null, Spacing.navigationColor, composer6, 3120, 4);
+                b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer6, 3120, 4);
                 return unit;
             case 6:
                 r0.o_2 composer7 = (r0.o_2) obj;
@@ -129,7 +129,7 @@ public final class ScreenContent implements Function2 {
                     composer7.R();
                     return unit;
                 }
-                b0_2.a(a_2.B(), "Share", null, Spacing.mutedColor, composer7, 3120, 4);
+                b0_2.a(a_2.B(), "Share", null, AppScreens.mutedColor, composer7, 3120, 4);
                 return unit;
             case 7:
                 r0.o_2 composer8 = (r0.o_2) obj;
@@ -189,7 +189,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // The description passed here is "Remove", not the vector's own name
                 // "Filled.Delete".
-                b0_2.a(imageVector, "Remove", null, Spacing.mutedColor, composer10, 3120, 4);
+                b0_2.a(imageVector, "Remove", null, AppScreens.mutedColor, composer10, 3120, 4);
                 return unit;
             case 10:
                 r0.o_2 composer11 = (r0.o_2) obj;
@@ -199,7 +199,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // Same icon and text as case 0, but without the modifier and with the shared icon
                 // flag values.
-                b0_2.a(a_2.w(), "Help", null, Spacing.mutedColor, composer11, 3120, 4);
+                b0_2.a(a_2.w(), "Help", null, AppScreens.mutedColor, composer11, 3120, 4);
                 return unit;
             case 11:
                 r0.o_2 composer12 = (r0.o_2) obj;
@@ -215,7 +215,7 @@ public final class ScreenContent implements Function2 {
                     composer13.R();
                     return unit;
                 }
-                b0_2.a(g_2.r(), "Back", null, Spacing.navigationColor, composer13, 3120, 4);
+                b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer13, 3120, 4);
                 return unit;
             case 13:
                 r0.o_2 composer14 = (r0.o_2) obj;
@@ -303,7 +303,7 @@ public final class ScreenContent implements Function2 {
                     imageVector = imageVectorBuilder2.b();
                     k_2.e = imageVector;
                 }
-                b0_2.a(imageVector, "Settings", null, Spacing.mutedColor, composer16, 3120, 4);
+                b0_2.a(imageVector, "Settings", null, AppScreens.mutedColor, composer16, 3120, 4);
                 return unit;
             case 16:
                 r0.o_2 composer17 = (r0.o_2) obj;
@@ -335,9 +335,9 @@ public final class ScreenContent implements Function2 {
                     composer20.R();
                     return unit;
                 }
-                // The only case that uses Spacing.actionColor. The other icons use the muted or
+                // The only case that uses AppScreens.actionColor. The other icons use the muted or
                 // navigation colour.
-                b0_2.a(g_2.w(), "Send again", null, Spacing.actionColor, composer20, 3120, 4);
+                b0_2.a(g_2.w(), "Send again", null, AppScreens.actionColor, composer20, 3120, 4);
                 return unit;
             default:
                 r0.o_2 composer21 = (r0.o_2) obj;

@@ -2,7 +2,7 @@ package app.share;
 
 /**
  * Forwards the stored icon, title, subtitle, enabled flag and click action to
- * Spacing.SettingsItem. Before the call, flags is ORed with 1 and passed through r0.d_2.X.
+ * AppScreens.SettingsItem. Before the call, flags is ORed with 1 and passed through r0.d_2.X.
  */
 public final class SettingsItemRestart implements r3.e_2 {
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class SettingsItemRestart implements r3.e_2 {
         r0.o_2 composer = (r0.o_2) composerArg;
         ((Integer) changedArg).intValue();
         int updatedFlags = r0.d_2.X(this.flags | 1);
-        Spacing.SettingsItem(this.icon, this.title, this.subtitle, this.enabled, this.onClick, composer, updatedFlags);
+        AppScreens.SettingsItem(this.icon, this.title, this.subtitle, this.enabled, this.onClick, composer, updatedFlags);
         return d3.s_2.a;
     }
 }

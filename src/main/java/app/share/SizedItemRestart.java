@@ -36,12 +36,12 @@ public final class SizedItemRestart implements r3.e_2 {
                 num.getClass();
                 // Bit 0 is forced on in the captured flags, and the incoming ones are ignored.
                 int updateChangedFlags = r0.d_2.X(this.changed | 1);
-                CameraScreens.RoundedBackground(this.size, (D0.o_2) this.content, composer, updateChangedFlags);
+                AppScreens.RoundedBackground(this.size, (D0.o_2) this.content, composer, updateChangedFlags);
                 return d3.s_2.a;
             default:
                 num.intValue();
                 int updateChangedFlags2 = r0.d_2.X(this.changed | 1);
-                CameraScreens.FileEntryRow((HistoryItem) this.content, this.size, composer, updateChangedFlags2);
+                AppScreens.FileEntryRow((HistoryItem) this.content, this.size, composer, updateChangedFlags2);
                 return d3.s_2.a;
         }
     }

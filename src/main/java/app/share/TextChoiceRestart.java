@@ -29,7 +29,7 @@ public final class TextChoiceRestart implements r3.e_2 {
                 return d3.s_2.a;
             default:
                 ((Integer) changed).intValue();
-                CameraScreens.FilterChips(this.text, this.content, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
+                AppScreens.FilterChips(this.text, this.content, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
                 return d3.s_2.a;
         }
     }

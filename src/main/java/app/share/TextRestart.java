@@ -25,15 +25,15 @@ public final class TextRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 1:
                 int changed2 = r0.d_2.X(this.flags | 1);
-                CameraScreens.Caption(this.text, composer, changed2);
+                AppScreens.Caption(this.text, composer, changed2);
                 return d3.s_2.a;
             case 2:
                 int changed3 = r0.d_2.X(this.flags | 1);
-                CameraScreens.UppercaseLabel(this.text, composer, changed3);
+                AppScreens.UppercaseLabel(this.text, composer, changed3);
                 return d3.s_2.a;
             default:
                 int changed4 = r0.d_2.X(this.flags | 1);
-                CameraScreens.Fingerprint(this.text, composer, changed4);
+                AppScreens.Fingerprint(this.text, composer, changed4);
                 return d3.s_2.a;
         }
     }

@@ -44,18 +44,18 @@ public final class ThreeValueRestart implements r3.e_2 {
             case 2:
                 num.intValue();
                 int updateChangedFlags3 = r0.d_2.X(this.changed | 1);
-                CameraScreens.FileDetailsScreen((HistoryItem) this.first, (SendViewModel) this.second, (r3.a_2) this.callback, composer, updateChangedFlags3);
+                AppScreens.FileDetailsScreen((HistoryItem) this.first, (SendViewModel) this.second, (r3.a_2) this.callback, composer, updateChangedFlags3);
                 return d3.s_2.a;
             case 3:
                 num.intValue();
                 int updateChangedFlags4 = r0.d_2.X(this.changed | 1);
-                CameraScreens.drawTitleBlock((String) this.first, (String) this.second, (r3.a_2) this.callback, composer, updateChangedFlags4);
+                AppScreens.drawTitleBlock((String) this.first, (String) this.second, (r3.a_2) this.callback, composer, updateChangedFlags4);
                 return d3.s_2.a;
             // Any variant above 3 lands here and expects a HistoryItem, then two actions.
             default:
                 num.intValue();
                 int updateChangedFlags5 = r0.d_2.X(this.changed | 1);
-                CameraScreens.TransferItem((HistoryItem) this.first, (r3.a_2) this.second, (r3.a_2) this.callback, composer, updateChangedFlags5);
+                AppScreens.TransferItem((HistoryItem) this.first, (r3.a_2) this.second, (r3.a_2) this.callback, composer, updateChangedFlags5);
                 return d3.s_2.a;
         }
     }

@@ -70,13 +70,13 @@ public final class ToggleActionLambda implements r3.a_2 {
             }
             case 4: {
                 viewModel.prefs.H(Boolean.TRUE);
-                List sendModes = CameraScreens.sendModes;
+                List sendModes = AppScreens.sendModes;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             default: {
                 viewModel.clearHistory();
-                List sendModes = CameraScreens.sendModes;
+                List sendModes = AppScreens.sendModes;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }

@@ -29,7 +29,7 @@ public final class TransferDetailContent implements r3.e_2 {
                     composer.R();
                 } else {
                     int i = MainActivity.INITIAL_FLAG;
-                    Spacing.ThemeWrapper((SendViewModel) ((MainActivity) this.subject).viewModel.getValue(), composer, 0);
+                    AppScreens.ThemeWrapper((SendViewModel) ((MainActivity) this.subject).viewModel.getValue(), composer, 0);
                 }
                 return unit;
             default:
@@ -37,14 +37,14 @@ public final class TransferDetailContent implements r3.e_2 {
                     composer.R();
                 } else {
                     HistoryItem historyItem = (HistoryItem) this.subject;
-                    app.sheet.P1_2.b(historyItem.title, null, Spacing.textColor, q1.q_2.d(20), null, p1.k_2.P, null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 200064, 3120, 120786);
+                    app.sheet.P1_2.b(historyItem.title, null, AppScreens.textColor, q1.q_2.d(20), null, p1.k_2.P, null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 200064, 3120, 120786);
                     // Method "fast" is shown as Wi-Fi and "paper" as paper. Any other value is
                     // shown as codes.
                     String str = s3.j_2.a(historyItem.method, "fast") ? "Wi-Fi" : s3.j_2.a(historyItem.method, "paper") ? "paper" : "codes";
                     // E.g. 3 files sent over "fast" gives "3 files · <size> · by Wi-Fi · <time>".
                     // A count of 1 or less drops the file-count part.
-                    String str2 = (historyItem.fileCount > 1 ? new StringBuilder("").append(historyItem.fileCount).append(" files · ") : "") + e3.m_2.t(historyItem.bytes) + " · by " + str + " · " + Spacing.dateTimeFormat.format(new Date(historyItem.at));
-                    app.sheet.P1_2.b(str2, null, Spacing.secondaryTextColor, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    String str2 = (historyItem.fileCount > 1 ? new StringBuilder("").append(historyItem.fileCount).append(" files · ") : "") + e3.m_2.t(historyItem.bytes) + " · by " + str + " · " + AppScreens.dateTimeFormat.format(new Date(historyItem.at));
+                    app.sheet.P1_2.b(str2, null, AppScreens.secondaryTextColor, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // Each W(key) call is closed by p(false) whether or not the block inside ran.
                     // Keep the pairs matched and their keys unchanged.
                     composer.W(1650331714);
@@ -52,7 +52,7 @@ public final class TransferDetailContent implements r3.e_2 {
                     // The fingerprint appears only for hashes of 16 or more characters. A shorter
                     // one shows nothing.
                     if (str3.length() >= 16) {
-                        Spacing.Fingerprint(str3, composer, 0);
+                        AppScreens.Fingerprint(str3, composer, 0);
                     }
                     composer.p(false);
                     composer.W(1650333621);
@@ -84,7 +84,7 @@ public final class TransferDetailContent implements r3.e_2 {
                         }
                         r0.d_2.T(materialized, composer, b1.j_2.d);
                         Q0.e_2 icon = B.k_2.v();
-                        long j = Spacing.accentColor2;
+                        long j = AppScreens.accentColor2;
                         o0.b0_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 14), j, composer, 3504, 0);
                         Z.c_2.a(androidx.compose.foundation.layout.c_2.m(6), composer);
                         app.sheet.P1_2.b("Protected with a password", null, j, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
@@ -94,7 +94,7 @@ public final class TransferDetailContent implements r3.e_2 {
                     String str4 = historyItem.savedTo;
                     // The saved-to line appears only when savedTo is non-null.
                     if (str4 != null) {
-                        app.sheet.P1_2.b("Saved to ".concat(str4), null, Spacing.accentColor2, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        app.sheet.P1_2.b("Saved to ".concat(str4), null, AppScreens.accentColor2, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     }
                 }
                 return unit;

@@ -44,12 +44,12 @@ public final class TwoValueRestart implements r3.e_2 {
                 num.getClass();
                 int updateChangedFlags3 = r0.d_2.X(this.changed | 1);
                 z0.a_2 border = (z0.a_2) this.second;
-                CameraScreens.Framed((D0.o_2) this.first, border, composer, updateChangedFlags3);
+                AppScreens.Framed((D0.o_2) this.first, border, composer, updateChangedFlags3);
                 return d3.s_2.a;
             default:
                 num.intValue();
                 int updateChangedFlags4 = r0.d_2.X(this.changed | 1);
-                CameraScreens.OptionCard((String) this.first, (r3.a_2) this.second, composer, updateChangedFlags4);
+                AppScreens.OptionCard((String) this.first, (r3.a_2) this.second, composer, updateChangedFlags4);
                 return d3.s_2.a;
         }
     }

@@ -21,7 +21,7 @@ public final class UrlOpener implements Function0<Unit> {
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         // Kinds 0 to 2 open through ScreenHelpers.openUrl and kinds 3 to 5 through
-        // CameraScreens.openLink. Any other kind, negatives included, opens the privacy page.
+        // AppScreens.openLink. Any other kind, negatives included, opens the privacy page.
         switch (this.kind) {
             case 0:
                 // Kind 0 opens the devices page.
@@ -35,16 +35,16 @@ public final class UrlOpener implements Function0<Unit> {
                 ScreenHelpers.openUrl(this.context, "https://vendor.example/dornerix/pro.html");
                 return Unit.INSTANCE;
             case 3:
-                CameraScreens.openLink(this.context, "https://vendor.example/dornerix/request.html");
+                AppScreens.openLink(this.context, "https://vendor.example/dornerix/request.html");
                 return Unit.INSTANCE;
             case 4:
-                CameraScreens.openLink(this.context, "https://vendor.example/dornerix/support.html");
+                AppScreens.openLink(this.context, "https://vendor.example/dornerix/support.html");
                 return Unit.INSTANCE;
             case 5:
-                CameraScreens.openLink(this.context, "https://vendor.example/dornerix/terms.html");
+                AppScreens.openLink(this.context, "https://vendor.example/dornerix/terms.html");
                 return Unit.INSTANCE;
             default:
-                CameraScreens.openLink(this.context, "https://vendor.example/dornerix/privacy.html");
+                AppScreens.openLink(this.context, "https://vendor.example/dornerix/privacy.html");
                 return Unit.INSTANCE;
         }
     }

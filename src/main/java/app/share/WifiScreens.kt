@@ -57,17 +57,17 @@ internal fun FastOfferScreen(nav: NavHostController, vm: SendViewModel) {
     val scope = rememberCoroutineScope()
     Screen(nav, "Send over Wi-Fi") {
         if (item == null) {
-            Text("Nothing to send yet.", color = CameraScreens.secondaryTextColor.color)
+            Text("Nothing to send yet.", color = AppScreens.secondaryTextColor.color)
         } else {
             val address = remember { localAddress() }
             DisposableEffect(
                 item, effect = OfferDisposableEffect(scope.cast(), address, item, vm.pin, vm, offers, status.cast(), pixels.cast(), sent.cast()).cast(),
             )
             Body(LabelComposable(vm.device.deviceName(), 0))
-            CameraScreens.UppercaseLabel("PIN")
-            Text(vm.pin, color = CameraScreens.textColor.color, fontSize = 40.sp, fontFamily = FontFamily.Monospace)
-            (pixels.value as FramePixels?)?.let { CameraScreens.QrCodeImage(it) }
-            Text(status.value as String, color = CameraScreens.secondaryTextColor.color)
+            AppScreens.UppercaseLabel("PIN")
+            Text(vm.pin, color = AppScreens.textColor.color, fontSize = 40.sp, fontFamily = FontFamily.Monospace)
+            (pixels.value as FramePixels?)?.let { AppScreens.QrCodeImage(it) }
+            Text(status.value as String, color = AppScreens.secondaryTextColor.color)
             if (sent.value != true) TextButton(NavigationAction(nav.cast(), 1).cast(), content = ButtonContent.showCodesButton.cast())
         }
     }
@@ -90,11 +90,11 @@ internal fun FastFetchScreen(nav: NavHostController, vm: SendViewModel) {
         )
         for (device in devices) {
             device as DiscoveredDevice
-            CameraScreens.OptionCard(
+            AppScreens.OptionCard(
                 device.name, TicketSubmitAction(device, pin.cast(), busy.cast(), scope.cast(), vm, nav.cast(), status.cast()).cast(),
             )
         }
-        if (devices.isEmpty()) CameraScreens.Caption("Looking for devices sending over Wi-Fi nearby...")
+        if (devices.isEmpty()) AppScreens.Caption("Looking for devices sending over Wi-Fi nearby...")
         OutlinedTextField(
             ticket.value as String, { ticket.value = it }, Modifier.fillMaxWidth(),
             label = ScreenContent.TicketHint.cast(), singleLine = true,
@@ -104,6 +104,6 @@ internal fun FastFetchScreen(nav: NavHostController, vm: SendViewModel) {
             Modifier.fillMaxWidth(), content = ButtonContent.useTicketButton.cast(),
         )
         if (busy.value == true) CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
-        (status.value as String?)?.let { Text(it, color = CameraScreens.secondaryTextColor.color) }
+        (status.value as String?)?.let { Text(it, color = AppScreens.secondaryTextColor.color) }
     }
 }

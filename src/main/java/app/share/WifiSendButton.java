@@ -25,7 +25,7 @@ public final class WifiSendButton implements r3.f_2 {
                     f < 1.0f ? "<1s"
                     : f < 60.0f ? u3.a_2.D(f) + "s" : (int) (f / 60.0f) + "m " + u3.a_2.D(f % 60.0f) + "s");
             // The label switches to the secondary color while selected is true.
-            app.sheet.P1_2.b(q.r_2.c("Send over Wi-Fi · ", duration), null, ((Boolean) this.selected.getValue()).booleanValue() ? Spacing.secondaryTextColor : Spacing.textColor, q1.q_2.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            app.sheet.P1_2.b(q.r_2.c("Send over Wi-Fi · ", duration), null, ((Boolean) this.selected.getValue()).booleanValue() ? AppScreens.secondaryTextColor : AppScreens.textColor, q1.q_2.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
         return d3.s_2.a;
     }

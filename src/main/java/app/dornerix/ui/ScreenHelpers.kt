@@ -64,7 +64,7 @@ import app.share.BillingRefreshAction
 import app.share.Body
 import app.share.ButtonLabelContent
 import app.share.ButtonLambdas
-import app.share.CameraScreens
+import app.share.AppScreens
 import app.share.CompressionSummaryContent
 import app.share.GoHomeAction
 import app.share.PlanSegmentLambda
@@ -127,7 +127,7 @@ fun OptionRadioGroup(options: List<String>, selectedLabel: String, onSelect: (St
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 RadioButton(label == selectedLabel, { onSelect(label) })
-                Text(label, color = CameraScreens.textColor.color)
+                Text(label, color = AppScreens.textColor.color)
             }
         }
     }
@@ -144,7 +144,7 @@ fun PasswordField(value: String, onChange: (String) -> Unit) {
 
 @Composable
 fun ShowTextPreview(text: String?) {
-    if (!text.isNullOrBlank()) Text(text, color = CameraScreens.secondaryTextColor.color, fontSize = 14.sp)
+    if (!text.isNullOrBlank()) Text(text, color = AppScreens.secondaryTextColor.color, fontSize = 14.sp)
 }
 
 /** The help topics, each with a favourite star. */
@@ -160,7 +160,7 @@ fun HelpListScreen(nav: NavHostController, topic: String?) {
         snapshotFlow { favourites.filterValues { it }.keys.toSet() }.collect { prefs.edit().putStringSet("help_favourites", it).apply() }
     }
     Column(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 12.dp)) {
-        CameraScreens.drawTitleBlock("Help", "", { nav.popBackStack() })
+        AppScreens.drawTitleBlock("Help", "", { nav.popBackStack() })
         CompositionLocalProvider(LocalHelpTopic provides topic) {
             LazyColumn(Modifier.fillMaxSize(), content = ScreenEffects(ordered, 0, favourites).cast())
         }
@@ -182,25 +182,25 @@ fun HelpTopicItem(topic: FfiHelpTopic, favourite: Boolean, onToggle: () -> Unit)
     Column(Modifier.fillMaxWidth().clickable { open = !open }.padding(vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                topic.title, Modifier.weight(1f), color = CameraScreens.textColor.color,
+                topic.title, Modifier.weight(1f), color = AppScreens.textColor.color,
                 fontSize = 16.sp, fontWeight = FontWeight.Medium,
             )
             IconButton(onToggle) {
                 Icon(
                     Icons.Filled.Star, if (favourite) "Remove from favourites" else "Add to favourites",
-                    tint = (if (favourite) CameraScreens.accentColor2 else CameraScreens.outlinedButtonColor).color,
+                    tint = (if (favourite) AppScreens.accentColor2 else AppScreens.outlinedButtonColor).color,
                 )
             }
         }
-        if (open) Text(topic.body, color = CameraScreens.secondaryTextColor.color, fontSize = 14.sp)
+        if (open) Text(topic.body, color = AppScreens.secondaryTextColor.color, fontSize = 14.sp)
     }
 }
 
 @Composable
 private fun ProBadgeContent() {
     Text(
-        "PRO", Modifier.background(CameraScreens.accentColor2.color, RoundedCornerShape(4.dp)).padding(horizontal = 5.dp, vertical = 1.dp),
-        color = CameraScreens.accentColor.color, fontSize = 10.sp, fontWeight = FontWeight.Bold,
+        "PRO", Modifier.background(AppScreens.accentColor2.color, RoundedCornerShape(4.dp)).padding(horizontal = 5.dp, vertical = 1.dp),
+        color = AppScreens.accentColor.color, fontSize = 10.sp, fontWeight = FontWeight.Bold,
     )
 }
 
@@ -218,9 +218,9 @@ fun ActivationQrScreen(offlineKey: String, message: String?) {
         val url = remember(offlineKey) {
             Airgap_coreKt.activationPageUrl(offlineKey, ViewModelProvider(activity)[SendViewModel::class.java].deviceId.value)
         }
-        Text("No internet here. Open this page on a device that has it, then scan the code it shows.", color = CameraScreens.secondaryTextColor.color, fontSize = 13.sp)
-        CameraScreens.QrCodeImage(remember(url) { Airgap_coreKt.encodeSingleQr_EK_6454(url.toByteArray(), 6) })
-        Text(offlineKey, color = CameraScreens.textColor.color, fontSize = 14.sp, fontFamily = FontFamily.Monospace)
+        Text("No internet here. Open this page on a device that has it, then scan the code it shows.", color = AppScreens.secondaryTextColor.color, fontSize = 13.sp)
+        AppScreens.QrCodeImage(remember(url) { Airgap_coreKt.encodeSingleQr_EK_6454(url.toByteArray(), 6) })
+        Text(offlineKey, color = AppScreens.textColor.color, fontSize = 14.sp, fontFamily = FontFamily.Monospace)
         ShowTextPreview(message)
     }
 }
@@ -233,13 +233,13 @@ fun UnlockScreen(nav: NavHostController, vm: SendViewModel) {
     val error = remember { mutableStateOf<Any?>(null) }
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     Screen(nav, "Password") {
-        Text("What came is protected with a password. Type the password the sender chose.", color = CameraScreens.secondaryTextColor.color)
+        Text("What came is protected with a password. Type the password the sender chose.", color = AppScreens.secondaryTextColor.color)
         PasswordField(input.value as String) { input.value = it }
         Button(
             AutosaveLauncher(scope.cast(), vm, nav.cast(), busy.cast(), input.cast(), error.cast()).cast(), Modifier.fillMaxWidth(),
             enabled = busy.value != true && (input.value as String).isNotEmpty(),
         ) { Text("Unlock") }
-        (error.value as String?)?.let { Text(it, color = CameraScreens.errorColor.color) }
+        (error.value as String?)?.let { Text(it, color = AppScreens.errorColor.color) }
         TextButton(GoHomeAction(0, nav.cast(), vm).cast()) { Text("Cancel") }
     }
 }
@@ -268,7 +268,7 @@ fun LargePhotosSettings(vm: SendViewModel) {
     OptionsSection(listOf("ask" to "Ask", "smaller" to "Smaller", "original" to "Original"), preset.value, SettingsUpdater(store, preset.cast(), 0).cast())
     OptionsSection(ImageOptions.resolutionOptions.cast(), edge.value, SettingsUpdater(store, edge.cast(), 1).cast())
     OptionsSection(ImageOptions.qualityOptions.cast(), quality.value, SettingsUpdater(store, quality.cast(), 2).cast())
-    Text("Ask or shrink from", color = CameraScreens.secondaryTextColor.color, fontSize = 13.sp)
+    Text("Ask or shrink from", color = AppScreens.secondaryTextColor.color, fontSize = 13.sp)
     OptionsSection(ImageOptions.sizeOptions.cast(), over.value, SettingsUpdater(store, over.cast(), 3).cast())
 }
 
@@ -282,7 +282,7 @@ fun PurchaseScreen(vm: SendViewModel) {
 /** A route whose screen comes with a later part of the app. */
 @Composable
 fun Placeholder(nav: NavHostController, title: String) {
-    Screen(nav, title) { Text("Not available yet.", color = CameraScreens.secondaryTextColor.color) }
+    Screen(nav, title) { Text("Not available yet.", color = AppScreens.secondaryTextColor.color) }
 }
 
 // Java callers hold it under R8's name for ImageVector, which the link step turns back into ImageVector.

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.share.CameraScreens;
+import app.share.AppScreens;
 import app.share.MainActivityAccessor;
 import app.share.SendUsageStats;
 import app.share.SendViewModel;
@@ -264,7 +264,7 @@ public final class MainActivity extends o_2 {
         super.onResume();
         // elapsedRealtime is monotonic, so wall-clock changes cannot make the duration negative.
         this.resumedAtMillis = SystemClock.elapsedRealtime();
-        String versionName = CameraScreens.getVersionName(this);
+        String versionName = AppScreens.getVersionName(this);
         x_2 lifecycle = L;
         j_2.f("<this>", lifecycle);
         // Reuse the lifecycle's coroutine scope, creating and registering it on first use.
