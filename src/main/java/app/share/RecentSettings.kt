@@ -108,7 +108,7 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
             UriPickCallback(context, vm, scope.cast(), item, status.cast()).invoke(uri)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            if (item.savedTo != null) TextButton(ActionRunnable(context, item, 0).cast(), content = ShareStyles.openLambda.cast())
+            if (item.savedTo != null) TextButton(OpenTransferAction(context, item, 0).cast(), content = ShareStyles.openLambda.cast())
             if (files.isNotEmpty()) {
                 OutlinedButton({ shareFiles(context, files) }, content = ShareStyles.shareWithIconLambda.cast())
                 TextButton(AutosaveLauncher(vm, picker.cast(), scope.cast(), context, item, status.cast()).cast(), content = ShareStyles.saveLambda.cast())

@@ -7,12 +7,12 @@ import app.features.HistoryItem;
 /**
  * All three variants do the same thing: open the stored transfer with the stored context.
  */
-public final class ActionRunnable implements r3.a_2 {
+public final class OpenTransferAction implements r3.a_2 {
     public final int variant;
     public final Context context;
     public final HistoryItem transfer;
 
-    public ActionRunnable(Context context, HistoryItem historyItem, int variant) {
+    public OpenTransferAction(Context context, HistoryItem historyItem, int variant) {
         this.variant = variant;
         this.context = context;
         this.transfer = historyItem;
@@ -23,13 +23,13 @@ public final class ActionRunnable implements r3.a_2 {
         // The variant value has no effect on behaviour, so every branch gives the same result.
         switch (this.variant) {
             case 0:
-                CameraScreens.openTransfer(this.context, this.transfer);
+                AppScreens.openTransfer(this.context, this.transfer);
                 return d3.s_2.a;
             case 1:
-                CameraScreens.openTransfer(this.context, this.transfer);
+                AppScreens.openTransfer(this.context, this.transfer);
                 return d3.s_2.a;
             default:
-                CameraScreens.openTransfer(this.context, this.transfer);
+                AppScreens.openTransfer(this.context, this.transfer);
                 return d3.s_2.a;
         }
     }

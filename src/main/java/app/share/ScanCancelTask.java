@@ -5,16 +5,16 @@ import M.e_2;
 import f2.F_2;
 import r0.V_2;
 
-public final class CancelableTask implements Runnable {
+public final class ScanCancelTask implements Runnable {
     public final AtomicBoolean cancelled;
-    public final e_2[] jobs;
+    public final e_2[] cameraProvider;
     public final boolean immediate;
     public final F_2 navigator;
     public final V_2 state;
 
-    public CancelableTask(AtomicBoolean cancelled, e_2[] jobs, boolean immediate, F_2 navigator, V_2 state) {
+    public ScanCancelTask(AtomicBoolean cancelled, e_2[] cameraProvider, boolean immediate, F_2 navigator, V_2 state) {
         this.cancelled = cancelled;
-        this.jobs = jobs;
+        this.cameraProvider = cameraProvider;
         this.immediate = immediate;
         this.navigator = navigator;
         this.state = state;
@@ -22,10 +22,11 @@ public final class CancelableTask implements Runnable {
 
     @Override
     public final void run() {
-        // Once cancelled is set, nothing happens. jobs must hold at least one slot. The job in
-        // slot 0 gets f() first, and then the task either navigates at once or sets state true.
+        // Once cancelled is set, nothing happens. cameraProvider must hold at least one slot. The
+        // provider in slot 0 gets f() first, and then the task either navigates at once or sets
+        // state true.
         if (!cancelled.get()) {
-            e_2 prev = jobs[0];
+            e_2 prev = cameraProvider[0];
             if (prev != null) {
                 prev.f();
             }
