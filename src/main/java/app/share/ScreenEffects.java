@@ -36,7 +36,7 @@ public final class ScreenEffects implements c_2 {
                 // Adds items.size() entries in one call. An empty list adds none, but the trailing
                 // item below is still added.
                 intervals.a(items.size(), new A0.q_2(new f0.h0_2(key, 8, items), new e3.e_2(10, items), new z0.a_2(-1091073711, new TopicItemComposable(items, (B0.A_2) holder), true)));
-                z0.a_2 dialogLambda = ButtonLambdas.dialogLambdaA;
+                z0.a_2 dialogLambda = ButtonLambdas.emptyLambda;
                 // Single trailing item after the list.
                 intervals.a(1, new A0.q_2(null, new B0.a_2(2, null), new z0.a_2(-1010194746, new a0.e_2(4), true)));
                 return s_2.a;
