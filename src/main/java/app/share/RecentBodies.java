@@ -11,7 +11,7 @@ import java.util.List;
  * Three composable bodies chosen by kind: 0 is a text button, 1 is the file list, and any other
  * value is an icon button shown only for a non-null history item.
  */
-public final class ProFileListLambda implements r3.e_2 {
+public final class RecentBodies implements r3.e_2 {
     public final int kind;
     public final Object state;
     public final Object context;
@@ -22,7 +22,7 @@ public final class ProFileListLambda implements r3.e_2 {
      * context a Context and items a List of File. For kinds above 1, context is the nullable
      * HistoryItem.
      */
-    public ProFileListLambda(Object context, Object state, Object items, int kind) {
+    public RecentBodies(Object context, Object state, Object items, int kind) {
         this.kind = kind;
         this.context = context;
         this.state = state;
@@ -33,7 +33,7 @@ public final class ProFileListLambda implements r3.e_2 {
      * Always builds kind 0, keeping the view model, the Context and the state holder for the
      * button's action.
      */
-    public ProFileListLambda(SendViewModel state, Context context, r0.V_2 items) {
+    public RecentBodies(SendViewModel state, Context context, r0.V_2 items) {
         this.kind = 0;
         this.state = state;
         this.context = context;

@@ -66,7 +66,7 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
         AlertDialog(
             { ask.value = false },
             confirmButton = { Body(ScreenSectionContent(vm, ask.cast(), 1)) },
-            dismissButton = { Body(ProFileListLambda(vm, context, ask.cast())) },
+            dismissButton = { Body(RecentBodies(vm, context, ask.cast())) },
             title = ShareStyles.improveHelpPromptLambda.cast(), text = ShareStyles.anonymousCountsNoticeLambda.cast(),
         )
     }
@@ -82,7 +82,7 @@ fun RecentItemRoute(nav: NavHostController, vm: SendViewModel, id: String?) {
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f)) { AppScreens.drawTitleBlock("Details", "", NavigationAction(nav.cast(), 1)) }
-            Body(ProFileListLambda(item, vm, nav, 2))
+            Body(RecentBodies(item, vm, nav, 2))
             IconButton({ removeTransfer(vm, item); nav.popBackStack() }) { Body(ShareStyles.deleteIconLambda) }
         }
         AppScreens.FileDetailsScreen(item, vm) { nav.popBackStack() }
@@ -103,7 +103,7 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
     } else {
         val files = remember(item) { payloadFiles(context, item) }
         if (files.isEmpty()) Text("The files are no longer kept here.", color = AppScreens.secondaryTextColor.color)
-        Body(ProFileListLambda(context, item, files, 1))
+        Body(RecentBodies(context, item, files, 1))
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri: Uri? ->
             UriPickCallback(context, vm, scope.cast(), item, status.cast()).invoke(uri)
         }
