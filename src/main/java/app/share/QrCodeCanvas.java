@@ -21,15 +21,15 @@ public final class QrCodeCanvas implements r3.c_2 {
         s3.j_2.f("$this$Canvas", drawScope);
         // Cell side is the canvas measure divided by cellsPerRow, e.g. 300 / 25 = 12. An index at
         // or past the array end is left blank.
-        float c = J0.f_2.c(drawScope.h()) / this.cellsPerRow;
-        int i = this.rowCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            for (int i3 = 0; i3 < this.cellsPerRow; i3++) {
-                int i4 = (i2 * this.cellsPerRow) + i3;
-                byte[] bArr = this.cellBits;
+        float cellSize = J0.f_2.c(drawScope.h()) / this.cellsPerRow;
+        int rows = this.rowCount;
+        for (int row = 0; row < rows; row++) {
+            for (int col = 0; col < this.cellsPerRow; col++) {
+                int index = (row * this.cellsPerRow) + col;
+                byte[] cells = this.cellBits;
                 // Fill one square per set cell, slightly oversized to avoid gaps
-                if (i4 < bArr.length && bArr[i4] == 1) {
-                    M0.d_2.D(drawScope, K0.u_2.b, u3.a_2.c(i3 * c, i2 * c), B.k_2.c(c + 0.5f, c + 0.5f), 0.0f, 120);
+                if (index < cells.length && cells[index] == 1) {
+                    M0.d_2.D(drawScope, K0.u_2.b, u3.a_2.c(col * cellSize, row * cellSize), B.k_2.c(cellSize + 0.5f, cellSize + 0.5f), 0.0f, 120);
                 }
             }
         }
