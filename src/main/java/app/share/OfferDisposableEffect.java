@@ -10,41 +10,41 @@ import effects.DisposeAction;
  */
 public final class OfferDisposableEffect implements r3.c_2 {
     public final G3.d_2 scope;
-    public final String key;
-    public final SendReady owner;
-    public final String label;
+    public final String address;
+    public final SendReady item;
+    public final String pin;
     public final AppViewModel viewModel;
     public final FastOffer[] offers;
-    public final r0.V_2 stateA;
-    public final r0.V_2 stateB;
-    public final r0.V_2 stateC;
+    public final r0.V_2 status;
+    public final r0.V_2 pixels;
+    public final r0.V_2 sent;
 
-    public OfferDisposableEffect(G3.d_2 scope, String key, SendReady sendReady, String label, AppViewModel appViewModel, FastOffer[] fastOffers, r0.V_2 stateA, r0.V_2 stateB, r0.V_2 stateC) {
+    public OfferDisposableEffect(G3.d_2 scope, String address, SendReady sendReady, String pin, AppViewModel appViewModel, FastOffer[] fastOffers, r0.V_2 status, r0.V_2 pixels, r0.V_2 sent) {
         this.scope = scope;
-        this.key = key;
-        this.owner = sendReady;
-        this.label = label;
+        this.address = address;
+        this.item = sendReady;
+        this.pin = pin;
         this.viewModel = appViewModel;
         this.offers = fastOffers;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.stateC = stateC;
+        this.status = status;
+        this.pixels = pixels;
+        this.sent = sent;
     }
 
     @Override
     public final Object k(Object value) {
         r0.E_2 effectScope = (r0.E_2) value;
         s3.j_2.f("$this$DisposableEffect", effectScope);
-        SendReady sendReady = this.owner;
-        r0.V_2 importState = this.stateB;
-        r0.V_2 importState2 = this.stateC;
-        String str = this.key;
-        String str2 = this.label;
+        SendReady sendReady = this.item;
+        r0.V_2 pixels = this.pixels;
+        r0.V_2 sent = this.sent;
+        String address = this.address;
+        String pin = this.pin;
         AppViewModel appViewModel = this.viewModel;
         FastOffer[] fastOfferArr = this.offers;
-        r0.V_2 importState3 = this.stateA;
-        // The states reach the task in constructor order: stateA, stateB, then stateC.
-        SendOfferTask sendOfferTask = new SendOfferTask(str, sendReady, str2, appViewModel, fastOfferArr, importState3, importState, importState2, null);
+        r0.V_2 status = this.status;
+        // The states reach the task in constructor order: status, pixels, then sent.
+        SendOfferTask sendOfferTask = new SendOfferTask(address, sendReady, pin, appViewModel, fastOfferArr, status, pixels, sent, null);
         B3.l0 job = B3.y_2.p(this.scope, null, 0, sendOfferTask, 3);
         return new DisposeAction(job, fastOfferArr, appViewModel, 3);
     }
