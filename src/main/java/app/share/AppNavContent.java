@@ -41,7 +41,7 @@ public final class AppNavContent implements r3.e_2 {
                     }
                     f2.F_2 navController = (f2.F_2) a.a_2.G(navigatorsCopy, saver, (r3.a_2) cachedFactory, composer, 0, 4);
                     r0.V_2 licenseErrorState = r0.d_2.u(sendViewModel.licenseErrorAlias, composer);
-                    String str = (String) licenseErrorState.getValue();
+                    String licenseError = (String) licenseErrorState.getValue();
                     // Each cached block is opened by W with a fixed number and closed by p(false);
                     // keep them paired.
                     composer.W(329426503);
@@ -57,7 +57,7 @@ public final class AppNavContent implements r3.e_2 {
                     composer.p(false);
                     // The effect is keyed on the current error string. It is rebuilt whenever the
                     // error state, the controller or the viewModel changes.
-                    r0.d_2.f(str, composer, effect);
+                    r0.d_2.f(licenseError, composer, effect);
                     composer.W(329433856);
                     boolean graphInputsChanged = composer.h(navController) | composer.h(sendViewModel);
                     Object cachedGraph = composer.M();

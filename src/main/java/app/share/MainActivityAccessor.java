@@ -17,9 +17,8 @@ public final class MainActivityAccessor extends s3.k_2 implements r3.a_2 {
 
     @Override
     public final Object b() {
-        int i = this.index;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 return mainActivity.f();
             case 1:

@@ -132,12 +132,12 @@ public final class NavigationLambda implements r3.c_2 {
                 case 15:
                     d3.g_2 pair = (d3.g_2) obj;
                     s3.j_2.f("<destruct>", pair);
-                    String str = (String) pair.L;
-                    String str2 = (String) pair.M;
+                    String key = (String) pair.L;
+                    String value = (String) pair.M;
                     // Only the value is URL-encoded as UTF-8, and the key is used as given. For
                     // example, ("q", "a b&c") gives "q=a+b%26c".
-                    String encode = URLEncoder.encode(str2, "UTF-8");
-                    return A.StringUtils.l(str, "=", encode);
+                    String encode = URLEncoder.encode(value, "UTF-8");
+                    return A.StringUtils.l(key, "=", encode);
                 case 16:
                     // Kinds 16 to 18 are file filters that pass only regular files. Directories
                     // and missing paths give false.

@@ -66,17 +66,17 @@ public final class PrintOnPaperButton implements r3.f_2 {
                 u3.a_2.c = imageVectorBuilder.b();
             }
             Q0.e_2 imageVector = u3.a_2.c;
-            long j = (this.locked || !this.hasPassword) ? AppScreens.textColor : AppScreens.secondaryTextColor;
+            long iconColor = (this.locked || !this.hasPassword) ? AppScreens.textColor : AppScreens.secondaryTextColor;
             D0.l_2 modifier = D0.l_2.a;
-            o0.b0_2.a(imageVector, null, androidx.compose.foundation.layout.c_2.j(modifier, 18), j, composer, 432, 0);
+            o0.b0_2.a(imageVector, null, androidx.compose.foundation.layout.c_2.j(modifier, 18), iconColor, composer, 432, 0);
             Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer);
-            String str = (String) this.fileNameState.getValue();
-            long j2 = AppScreens.textColor;
+            String fileName = (String) this.fileNameState.getValue();
+            long labelColor = AppScreens.textColor;
             if (!this.locked && this.hasPassword) {
-                j2 = AppScreens.secondaryTextColor;
+                labelColor = AppScreens.secondaryTextColor;
             }
             // The label reads "Locking..." while fileNameState holds exactly "paper".
-            app.sheet.P1_2.b(s3.j_2.a(str, "paper") ? "Locking..." : "Print on paper", null, j2, q1.q_2.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            app.sheet.P1_2.b(s3.j_2.a(fileName, "paper") ? "Locking..." : "Print on paper", null, labelColor, q1.q_2.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             if (!this.hasPassword) {
                 Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer);
                 T0.c_2.q(0, composer);

@@ -37,16 +37,16 @@ public final class ScreenSectionContent implements r3.e_2 {
                 } else {
                     composer.W(1902150288);
                     SendViewModel session = (SendViewModel) this.$session;
-                    boolean z = composer.h(session);
-                    Object o = composer.M();
-                    if (z || o == r0.l_2.a) {
+                    boolean sessionChanged = composer.h(session);
+                    Object cached = composer.M();
+                    if (sessionChanged || cached == r0.l_2.a) {
                         // The action is rebuilt only when the session changes. The state holder is
                         // not compared, so a new holder alone keeps the old action. Cases 1 and 2
                         // follow the same pattern with codes 4 and 5.
-                        o = new ToggleActionLambda(session, this.$stateHolder, 2);
-                        composer.g0(o);
+                        cached = new ToggleActionLambda(session, this.$stateHolder, 2);
+                        composer.g0(cached);
                     }
-                    r3.a_2 function0 = (r3.a_2) o;
+                    r3.a_2 function0 = (r3.a_2) cached;
                     composer.p(false);
                     o0.f0_2.g(function0, null, false, null, null, null, null, null, null, ButtonLambdas.removeLambda,
                             composer, 805306368, 510);
@@ -60,13 +60,13 @@ public final class ScreenSectionContent implements r3.e_2 {
                 } else {
                     composer.W(167081272);
                     SendViewModel session = (SendViewModel) this.$session;
-                    boolean z = composer.h(session);
-                    Object o = composer.M();
-                    if (z || o == r0.l_2.a) {
-                        o = new ToggleActionLambda(session, this.$stateHolder, 4);
-                        composer.g0(o);
+                    boolean sessionChanged = composer.h(session);
+                    Object cached = composer.M();
+                    if (sessionChanged || cached == r0.l_2.a) {
+                        cached = new ToggleActionLambda(session, this.$stateHolder, 4);
+                        composer.g0(cached);
                     }
-                    r3.a_2 function0 = (r3.a_2) o;
+                    r3.a_2 function0 = (r3.a_2) cached;
                     composer.p(false);
                     o0.f0_2.g(function0, null, false, null, null, null, null, null, null,
                             ShareStyles.shareCountsLambda, composer, 805306368, 510);
@@ -80,13 +80,13 @@ public final class ScreenSectionContent implements r3.e_2 {
                 } else {
                     composer.W(1096094865);
                     SendViewModel session = (SendViewModel) this.$session;
-                    boolean z = composer.h(session);
-                    Object o = composer.M();
-                    if (z || o == r0.l_2.a) {
-                        o = new ToggleActionLambda(session, this.$stateHolder, 5);
-                        composer.g0(o);
+                    boolean sessionChanged = composer.h(session);
+                    Object cached = composer.M();
+                    if (sessionChanged || cached == r0.l_2.a) {
+                        cached = new ToggleActionLambda(session, this.$stateHolder, 5);
+                        composer.g0(cached);
                     }
-                    r3.a_2 function0 = (r3.a_2) o;
+                    r3.a_2 function0 = (r3.a_2) cached;
                     composer.p(false);
                     o0.f0_2.g(function0, null, false, null, null, null, null, null, null,
                             ShareStyles.clearListLambda, composer, 805306368, 510);
@@ -99,14 +99,14 @@ public final class ScreenSectionContent implements r3.e_2 {
                     composer.R();
                 } else if (!((List) this.$stateHolder.getValue()).isEmpty()) {
                     composer.W(26419868);
-                    Object o = composer.M();
+                    Object cached = composer.M();
                     // This action is created once and kept. Later changes to $session do not
                     // replace it.
-                    if (o == r0.l_2.a) {
-                        o = new BooleanStateAction((r0.V_2) this.$session, 10);
-                        composer.g0(o);
+                    if (cached == r0.l_2.a) {
+                        cached = new BooleanStateAction((r0.V_2) this.$session, 10);
+                        composer.g0(cached);
                     }
-                    r3.a_2 function0 = (r3.a_2) o;
+                    r3.a_2 function0 = (r3.a_2) cached;
                     composer.p(false);
                     o0.f0_2.g(function0, null, false, null, null, null, null, null, null,
                             ShareStyles.clearRecentLambda, composer, 805306374, 510);

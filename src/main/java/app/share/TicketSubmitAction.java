@@ -48,11 +48,11 @@ public final class TicketSubmitAction implements r3.a_2 {
                 // is false.
                 if (((String) this.pinState.getValue()).length() == 4 && !((Boolean) this.statusState.getValue()).booleanValue()) {
                     DiscoveredDevice device = (DiscoveredDevice) this.payload;
-                    String str = device.host;
+                    String host = device.host;
                     // The port is narrowed to short, so a port above 32767 becomes negative.
-                    short s = (short) device.port;
-                    String str2 = (String) this.pinState.getValue();
-                    B3.y_2.p(this.scope, null, 0, new ReceiveTask(this.onConnect, this.clipboard, this.statusState, this.resultState, str, s, str2, null), 3);
+                    short port = (short) device.port;
+                    String pin = (String) this.pinState.getValue();
+                    B3.y_2.p(this.scope, null, 0, new ReceiveTask(this.onConnect, this.clipboard, this.statusState, this.resultState, host, port, pin, null), 3);
                     break;
                 }
                 break;

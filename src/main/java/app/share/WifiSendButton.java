@@ -18,12 +18,12 @@ public final class WifiSendButton implements r3.f_2 {
         if ((intValue & 17) == 16 && composer.D()) {
             composer.R();
         } else {
-            float f = this.seconds;
+            float seconds = this.seconds;
             // Estimated duration as "under a second", "about Ns" or "about Mm Ns"
-            String duration = f < 1.0f ? "under a second"
+            String duration = seconds < 1.0f ? "under a second"
                     : q.r_2.c("about ",
-                    f < 1.0f ? "<1s"
-                    : f < 60.0f ? u3.a_2.D(f) + "s" : (int) (f / 60.0f) + "m " + u3.a_2.D(f % 60.0f) + "s");
+                    seconds < 1.0f ? "<1s"
+                    : seconds < 60.0f ? u3.a_2.D(seconds) + "s" : (int) (seconds / 60.0f) + "m " + u3.a_2.D(seconds % 60.0f) + "s");
             // The label switches to the secondary color while selected is true.
             app.sheet.P1_2.b(q.r_2.c("Send over Wi-Fi · ", duration), null, ((Boolean) this.selected.getValue()).booleanValue() ? AppScreens.secondaryTextColor : AppScreens.textColor, q1.q_2.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
