@@ -69,7 +69,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     return new PackEntry(packPaste, 0, str, null, str2);
                 case 1:
                     Set set = DocumentCopier.ignoredNames;
-                    Context context = ((SendViewModel) obj2).e();
+                    Context context = ((SendViewModel) obj2).appContext();
                     List<Uri> list2 = (List) obj;
                     s3.j_2.f("uris", list2);
                     File cacheDir = context.getCacheDir();
@@ -159,7 +159,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     return new PackEntry(pack, i8, name, file2, null);
                 case 2:
                     Set set3 = DocumentCopier.ignoredNames;
-                    Application application = ((SendViewModel) obj2).e();
+                    Application application = ((SendViewModel) obj2).appContext();
                     Uri uri2 = (Uri) obj;
                     s3.j_2.f("tree", uri2);
                     h0.t_2 tree = h0.t_2.k(application, uri2);

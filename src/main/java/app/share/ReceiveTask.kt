@@ -50,10 +50,10 @@ private class ReceiveTask(
    }
    tracker.navigate(if (fast) "password" else "review", options.build())
   } catch (e: Throwable) {
-   val m = e.message
+   val message = e.message
    // Any message containing "wrong PIN", in any case, becomes a hint; other failures show their
    // message, else the exception's text.
-   statusText.setValue(if (m != null && m.contains("wrong PIN", ignoreCase = true))
+   statusText.setValue(if (message != null && message.contains("wrong PIN", ignoreCase = true))
        "Wrong PIN. Check the number on the sender." else e.message ?: e.toString())
   } finally {
    // Cleared on success and failure alike.

@@ -407,15 +407,15 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val extras = if (sealed) {
             emptyList()
         } else {
-            val t = job?.label ?: es.label
+            val label = job?.label ?: es.label
             val size = est.uncompressedBytes.toLong()
-            val c = est.fileCount.toInt()
+            val fileCount = est.fileCount.toInt()
             es.text?.let { buf ->
                 val words = buf.split(Regex("\\s+")).count { it.isNotEmpty() }
                 val noun = if (words == 1) "word" else "words"
-                listOf("$t, $words $noun")
+                listOf("$label, $words $noun")
             } ?: run {
-                if (c > 1) listOf("$t, $c files, ${formatSize(size)}") else listOf("$t, ${formatSize(size)}")
+                if (fileCount > 1) listOf("$label, $fileCount files, ${formatSize(size)}") else listOf("$label, ${formatSize(size)}")
             }
         }
         val letter = prefersLetterPaper()
@@ -637,7 +637,6 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val syncer = pro
     @JvmField val lanDiscovery = lan
 
-    fun e(): Application = getApplication()
     fun appContext(): Application = getApplication()
 
     fun startImport(label: String, task: () -> Any?) = sendWith(label, task)
