@@ -22,13 +22,13 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
         when (kind) {
             0 -> {
                 val app = p0 as Application
-                val stdout = p1 as File
+                val source = p1 as File
                 val item = p2 as HistoryItem
 
                 // The millisecond stamp gives each send its own work folder under the cache
                 // directory.
                 val work = File(app.cacheDir, "send-" + System.currentTimeMillis())
-                FileUtils.copyInto(stdout, work)
+                FileUtils.copyInto(source, work)
                 // listFiles returns null when work is not a readable directory; that counts as
                 // empty and goes to the folder case.
                 val children = work.listFiles() ?: emptyArray()
@@ -63,8 +63,8 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
             2 -> {
                 val context = p0 as Context
                 val text = p1 as String
-                val cm = context.getSystemService("clipboard") as ClipboardManager
-                cm.setPrimaryClip(android.content.ClipData.newPlainText("DorneRix", text))
+                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                clipboard.setPrimaryClip(android.content.ClipData.newPlainText("DorneRix", text))
                 (p2 as r0.V_2<String?>).value = "Copied to the clipboard"
                 return Unit
             }
