@@ -1,7 +1,7 @@
 package app.share
 
 /** Submits the entered password and opens the review screen when it is accepted. */
-class ReviewFlow(private val viewModel: SendViewModel, private val reviewManager: f2.F_2, private val busy: r0.V_2<Boolean>, private val input: r0.V_2<String>, private val error: r0.V_2<String?>) : SuspendLambda(2) {
+class ReviewFlow(private val viewModel: SendViewModel, private val nav: f2.F_2, private val busy: r0.V_2<Boolean>, private val input: r0.V_2<String>, private val error: r0.V_2<String?>) : SuspendLambda(2) {
     // AutosaveLauncher builds it as a coroutine body: the view model under its other name, and no completion yet.
     constructor(viewModel: AppViewModel, nav: f2.F_2, busy: r0.V_2<Boolean>, input: r0.V_2<String>, error: r0.V_2<String?>, completion: Any?) :
         this(viewModel as SendViewModel, nav, busy, input, error)
@@ -36,7 +36,7 @@ class ReviewFlow(private val viewModel: SendViewModel, private val reviewManager
                 built.e = options.f
                 built.f = options.g
             }
-            f2.F_2.m(reviewManager, "review", built.a(), 4)
+            f2.F_2.m(nav, "review", built.a(), 4)
         }
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun saveDocument(
 ) {
     status.value = try {
         // The write runs on the IO dispatcher; status changes only once it returns or throws.
-        val saved = withContext(Dispatchers.IO) { writeToUri(context, file, uri) }
+        val saved = withContext(Dispatchers.IO) { copyToTree(context, file, uri) }
         "Saved to $saved"
     } catch (e: CancellationException) {
         throw e

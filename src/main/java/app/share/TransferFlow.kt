@@ -33,12 +33,12 @@ fun receiveBytes(ip: String, port: Short, pin: String): ByteArray {
     return Airgap_coreKt.fastFetch_qEOnv9Y(ip, port, pin)
 }
 
-/** Saves a copy of what a history item kept into a new folder of the document tree [tree] (TreeCopier). */
-fun writeImage(ctx: Context, item: HistoryItem, tree: Uri): String =
+/**
+ * Saves a copy of what a history item kept into a new folder of the document tree [tree] (TreeCopier), such as the
+ * tree the picker gave and the app remembers (SaveDocumentCoroutine).
+ */
+fun copyToTree(ctx: Context, item: HistoryItem, tree: Uri): String =
     IconCache.copyTree(ctx, payloadFile(ctx, item.itemId), tree, item.title)
-
-/** The same save into the tree [uri] that the picker gave and the app remembers (SaveDocumentCoroutine). */
-fun writeToUri(ctx: Context, item: HistoryItem, uri: Uri): String = writeImage(ctx, item, uri)
 
 /** Writes a kept file (the first one, for a folder) to the document [uri]; returns the document's name. */
 fun writeFileTo(ctx: Context, file: File, uri: Uri, title: String): String {

@@ -7,27 +7,27 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Saves [pack] to [uri] and reports where it went; if that fails,
- *  [holder] is launched and the status is cleared. */
-private class SaveImageTask(
- private val holder: Launcher,
+/** Saves [item] into the tree [uri] and reports where it went; if that fails,
+ *  [picker] is launched and the status is cleared. */
+private class SaveToTreeTask(
+ private val picker: Launcher,
  private val context: Context,
- private val pack: HistoryItem,
+ private val item: HistoryItem,
  private val uri: Uri,
  private val statusText: ImportState,
 ) : SuspendLambda(2) {
 
  constructor(
-  holder: Launcher, context: Context, pack: HistoryItem, uri: Uri, statusText: ImportState,
+  picker: Launcher, context: Context, item: HistoryItem, uri: Uri, statusText: ImportState,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
- ) : this(holder, context, pack, uri, statusText)
+ ) : this(picker, context, item, uri, statusText)
 
  override suspend fun invokeSuspend() {
   val line = try {
-   val name = withContext(Dispatchers.IO) { writeImage(context, pack, uri) }
+   val name = withContext(Dispatchers.IO) { copyToTree(context, item, uri) }
    "Saved to $name"
   } catch (e: Throwable) {
-   holder.launch(null)
+   picker.launch(null)
    null
   }
   // On failure line is null, so the status is cleared after the launcher starts.
