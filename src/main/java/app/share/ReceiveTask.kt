@@ -1,7 +1,7 @@
 package app.share
 
 import kotlin.coroutines.Continuation
-import navigation.NavigationController as ActionTracker
+import navigation.NavigationController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 // or the review screen, depending on what the model makes of them.
 private class ReceiveTask(
  private val model: AppViewModel,
- private val tracker: ActionTracker,
+ private val nav: NavigationController,
  private val busyFlag: ImportState,
  private val statusText: ImportState,
  private val address: String,
@@ -18,9 +18,9 @@ private class ReceiveTask(
 ) : SuspendLambda(2) {
 
  constructor(
-  model: AppViewModel, tracker: ActionTracker, busyFlag: ImportState, statusText: ImportState, address: String, port: Short,
+  model: AppViewModel, nav: NavigationController, busyFlag: ImportState, statusText: ImportState, address: String, port: Short,
   token: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
- ) : this(model, tracker, busyFlag, statusText, address, port, token)
+ ) : this(model, nav, busyFlag, statusText, address, port, token)
 
  override suspend fun invokeSuspend() {
   // The busy flag and status are set before any work, so the screen shows progress at once.
@@ -29,8 +29,8 @@ private class ReceiveTask(
    val bytes = withContext(Dispatchers.IO) { receiveBytes(address, port, token) }
    // The result picks the next screen: true opens "password", false opens "review".
    val fast = model.setIncoming(bytes, "fast")
-   val builder = ActionTracker.Builder()
-   builder.configure(ActionTracker.Options.INSTANCE)
+   val builder = NavigationController.Builder()
+   builder.configure(NavigationController.Options.INSTANCE)
    val options = builder.options
    options.singleTop = builder.singleTop
    options.restoreState = builder.restoreState
@@ -48,7 +48,7 @@ private class ReceiveTask(
     options.popUpToInclusive = builder.popUpToInclusive
     options.popUpToSaveState = builder.popUpToSaveState
    }
-   tracker.navigate(if (fast) "password" else "review", options.build())
+   nav.navigate(if (fast) "password" else "review", options.build())
   } catch (e: Throwable) {
    val message = e.message
    // Any message containing "wrong PIN", in any case, becomes a hint; other failures show their
