@@ -13,8 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 // One class, several names: the callers name these classes and members in other ways.
 
-typealias ExportPlan = SmallPhoto
-
 // The tasks' names for Compose's MutableState and activity's ActivityResultLauncher.
 typealias ImportState = MutableState<Any?>
 typealias Launcher = ActivityResultLauncher<Any?>
@@ -47,6 +45,7 @@ val SmallPhoto.preferred get() = byUser
 val SmallPhoto.width get() = edge
 val SmallPhoto.height get() = quality
 
+/** A SmallPhoto from a byte count given as Int (shrinkPhoto). */
 fun ExportPlan(pack: FfiPack, estimate: FfiEstimate, dir: File, name: String, bytes: Int, edge: Int, quality: Int, byUser: Boolean) =
     SmallPhoto(pack, estimate, dir, name, bytes.toLong(), edge, quality, byUser)
 
@@ -79,21 +78,21 @@ val HistoryItem.id get() = itemId
 fun HistoryItem.copy(savedTo: String?) =
     app.features.HistoryItem(itemId, sent, method, title, bytes, hash, at, savedTo, kind, snippet, fileCount, isProtected)
 
-/** HistoryItem with the parameter names SaveHistoryTask gives them. */
+/** HistoryItem with named parameters, as SaveHistoryTask passes them; the Java constructor takes none by name. */
 internal fun HistoryItem(
-    family: String,
-    incoming: Boolean,
-    peerName: String,
-    folder: String,
-    sizeBytes: Long,
-    hashHex: String,
-    createdAtMs: Long,
+    itemId: String,
+    sent: Boolean,
+    method: String,
+    title: String,
+    bytes: Long,
+    hash: String,
+    at: Long,
     savedTo: String?,
     kind: String,
-    previewText: String?,
+    snippet: String?,
     fileCount: Int,
-    e2e: Boolean,
-) = app.features.HistoryItem(family, incoming, peerName, folder, sizeBytes, hashHex, createdAtMs, savedTo, kind, previewText, fileCount, e2e)
+    isProtected: Boolean,
+) = app.features.HistoryItem(itemId, sent, method, title, bytes, hash, at, savedTo, kind, snippet, fileCount, isProtected)
 
 fun <T> MutableStateFlow<T>.updateState(expected: Any?, value: T): Boolean {
     this.value = value

@@ -9,35 +9,35 @@ import java.io.File
 
 private class SaveHistoryTask(
  private val model: AppViewModel,
- private val label: String,
- private val peer: String,
- private val pack: ExportPlan?,
- private val nameOverride: SendReady,
+ private val id: String,
+ private val method: String,
+ private val small: SmallPhoto?,
+ private val send: SendReady,
  private val estimate: FfiEstimate,
  private val manifest: FfiManifest,
- private val remote: Boolean,
+ private val isProtected: Boolean,
  private val file: File?,
  private val app: Application,
 ) : SuspendLambda(2) {
  override suspend fun invokeSuspend() {
   // Files are written first; if that throws, no history entry is added.
-  withContext(Dispatchers.IO) { saveFiles(file, nameOverride, app, label) }
+  withContext(Dispatchers.IO) { saveFiles(file, send, app, id) }
   // Kind keeps a "text/" manifest kind, else one entry gives "file" and more give "tree"; preview
   // text is cut to 400 characters.
   model.saveToHistory(HistoryItem(
-   family = label,
-   incoming = true,
-   peerName = peer,
-   folder = pack?.folder ?: nameOverride.folder,
-   sizeBytes = estimate.uncompressedBytes.toLong(),
-   hashHex = manifest.hashBlake3,
-   createdAtMs = System.currentTimeMillis(),
+   itemId = id,
+   sent = true,
+   method = method,
+   title = small?.folder ?: send.folder,
+   bytes = estimate.uncompressedBytes.toLong(),
+   hash = manifest.hashBlake3,
+   at = System.currentTimeMillis(),
    null,
    kind = manifest.kind.takeIf { it.startsWith("text/") }
        ?: if (manifest.entries.size == 1) "file" else "tree",
-   previewText = nameOverride.text?.take(400) ?: nameOverride.snippet,
+   snippet = send.text?.take(400) ?: send.snippet,
    fileCount = manifest.entries.size,
-   e2e = remote,
+   isProtected = isProtected,
   ))
  }
 }
@@ -47,7 +47,7 @@ internal suspend fun sendPack(
     model: AppViewModel,
     id: String,
     mode: String,
-    job: ExportPlan?,
+    job: SmallPhoto?,
     es: SendReady,
     estimate: FfiEstimate,
     manifest: FfiManifest,

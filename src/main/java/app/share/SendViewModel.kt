@@ -135,7 +135,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         pro.load()
     }
 
-    internal val sizeCache = HashMap<Pair<Int, Int>, ExportPlan>()
+    internal val sizeCache = HashMap<Pair<Int, Int>, SmallPhoto>()
 
     val pin: String = try {
         generatePin()
@@ -198,7 +198,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     fun isFastMode() = (settings.M as SharedPreferences).getBoolean("fast", true)
 
-    suspend fun loadPreview(maxSide: Int, quality: Int): ExportPlan {
+    suspend fun loadPreview(maxSide: Int, quality: Int): SmallPhoto {
         // Throws unless the current selection is a photo.
         val es = _selection.value ?: error("Nothing to send")
         val photo = es.photo ?: error("Not a photo")
@@ -211,7 +211,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         return plan
     }
 
-    private fun shrinkPhoto(file: File, maxSide: Int, quality: Int): ExportPlan {
+    private fun shrinkPhoto(file: File, maxSide: Int, quality: Int): SmallPhoto {
         // ImageDecoder only exists from API 28, so older devices take the two-pass BitmapFactory
         // route.
         val source: Bitmap = if (Build.VERSION.SDK_INT < 28) {
