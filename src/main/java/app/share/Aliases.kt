@@ -22,13 +22,10 @@ fun <T> MutableState<T>.setValue(value: T) {
 }
 
 /** A prepared send's names as the tasks use them. */
-val SendReady.plan get() = small
-val SendReady.resized get() = small
 val SendReady.file get() = source
 val SendReady.title get() = label
 val SendReady.mode get() = text
 val SendReady.folder get() = label
-fun SendReady.activePack() = resolvePack()
 fun SendReady.copy(small: SmallPhoto?, keepOriginal: Boolean) = SendReady.copy(this, small, keepOriginal)
 
 /** A smaller copy of a photo, as the shrink prompt reads it: SmallPhoto extends it. */
@@ -38,10 +35,7 @@ open class CompressedPhoto(@JvmField val payload: FfiPack, @JvmField val sizeByt
 val SmallPhoto.file get() = dir
 val SmallPhoto.size get() = bytes
 val SmallPhoto.label get() = name
-val SmallPhoto.displayName get() = name
 val SmallPhoto.folder get() = name
-val SmallPhoto.allowFast get() = byUser
-val SmallPhoto.preferred get() = byUser
 val SmallPhoto.width get() = edge
 val SmallPhoto.height get() = quality
 
@@ -50,11 +44,7 @@ fun ExportPlan(pack: FfiPack, estimate: FfiEstimate, dir: File, name: String, by
     SmallPhoto(pack, estimate, dir, name, bytes.toLong(), edge, quality, byUser)
 
 /** The pack of a send being prepared. */
-val PackEntry.input get() = pack
 val PackEntry.source get() = version
-val PackEntry.fallbackName get() = name
-val PackEntry.dir get() = folder
-val PackEntry.details get() = description
 
 fun FfiPack.toByteArray() = bytes
 

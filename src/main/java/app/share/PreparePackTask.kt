@@ -13,10 +13,10 @@ private class PreparePackTask(
  override suspend fun invokeSuspend() {
   try {
    val pack = withContext(Dispatchers.Default) { loadPack() }
-   val est = preflightForPack(pack.input)
+   val est = preflightForPack(pack.pack)
    // A "Folder" label is replaced by the manifest name, or the fallback name.
    val named = if (label == "Folder") {
-    pack.input.manifest.name ?: pack.fallbackName
+    pack.pack.manifest.name ?: pack.name
    } else label
 
    val preview = withContext(Dispatchers.IO) { previewFile(pack) }
@@ -25,7 +25,7 @@ private class PreparePackTask(
    val raw = if (photo == null && preview != null) ExportFiles.read(preview) else null
 
    // A single regular file in the pack's folder may be sent downsized.
-   val orig = pack.dir?.listFiles()?.singleOrNull()?.takeIf { it.isFile }
+   val orig = pack.folder?.listFiles()?.singleOrNull()?.takeIf { it.isFile }
 
    var large: File? = orig
    if (large != null) {
@@ -43,8 +43,8 @@ private class PreparePackTask(
    } else null
    if (small != null) model.resizedPhotos[Pair(small.width, small.height)] = small
 
-   model.exportState.updateState(null, SendReady(pack.input, est, pack.source, named, pack.dir,
-       pack.details, photo, raw, large, small, false))
+   model.exportState.updateState(null, SendReady(pack.pack, est, pack.source, named, pack.folder,
+       pack.description, photo, raw, large, small, false))
   } catch (e: Throwable) {
    model.error.publish(e.message ?: e.toString())
   } finally {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 private class SendOfferTask(
  private val address: String?,
- private val info: SendReady,
- private val key: String,
+ private val item: SendReady,
+ private val pin: String,
  private val model: AppViewModel,
  private val offers: Array<FastOffer?>,
  private val statusText: ImportState,
@@ -19,9 +19,9 @@ private class SendOfferTask(
 ) : SuspendLambda(2) {
 
  constructor(
-  address: String?, info: SendReady, key: String, model: AppViewModel, offers: Array<FastOffer?>,
+  address: String?, item: SendReady, pin: String, model: AppViewModel, offers: Array<FastOffer?>,
   statusText: ImportState, pixelsState: ImportState, sentState: ImportState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
- ) : this(address, info, key, model, offers, statusText, pixelsState, sentState)
+ ) : this(address, item, pin, model, offers, statusText, pixelsState, sentState)
 
  override suspend fun invokeSuspend() {
   try {
@@ -32,8 +32,8 @@ private class SendOfferTask(
     return
    }
    // A resized payload is sent only when marked preferred; otherwise the original payload is.
-   val payload = (info.resized?.let { r -> if (r.preferred) r.payload else info.payload } ?: info.payload).toByteArray()
-   val offer = FastOffer(payload, key, model.device.deviceName())
+   val payload = (item.small?.let { r -> if (r.byUser) r.payload else item.payload } ?: item.payload).toByteArray()
+   val offer = FastOffer(payload, pin, model.device.deviceName())
    offers[0] = offer
 
    // Serve the offer; this yields the port that goes into the ticket.
@@ -41,7 +41,7 @@ private class SendOfferTask(
 
    model.startOffer(ready.toInt())
    // The ticket carries the port returned by serving, so it must come after exchangeOffer.
-   val ticket = ticketPayload(model.device.deviceName(), address, ready, key)
+   val ticket = ticketPayload(model.device.deviceName(), address, ready, pin)
    val pixels = withContext(Dispatchers.Default) { buildPixels(ticket) }
    pixelsState.setValue(pixels)
    statusText.setValue("Waiting for the other device")

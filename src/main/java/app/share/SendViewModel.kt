@@ -396,7 +396,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     internal suspend fun buildEstimate(bytes: ByteArray): Any {
         val es = _selection.value ?: error("Nothing to send")
-        val job = es.plan
+        val job = es.small
         val est = job?.estimate ?: es.estimate
         val sealed = isSealedPayload(bytes)
         val title = if (sealed) {
@@ -448,7 +448,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val ctx = getApplication<Application>()
         val wantFast = mode == "fast"
         // In fast mode the shrunk plan is only used when it allows fast sending
-        val job = if (wantFast && es.plan?.allowFast != true) null else es.plan
+        val job = if (wantFast && es.small?.byUser != true) null else es.small
         val est = job?.estimate ?: es.estimate
 
         // Original timings are only kept outside fast mode, and only when preserveOriginal is set.
@@ -579,7 +579,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     suspend fun getBytesFor(password: String?): ByteArray {
         val es = _selection.value ?: error("Nothing to send")
-        val bytes = es.activePack().bytes
+        val bytes = es.resolvePack().bytes
         // Without a password the pack bytes are returned as they are, unsealed.
         if (password == null) return bytes
         return withContext(Dispatchers.Default) { sealPayload(bytes, password) }
