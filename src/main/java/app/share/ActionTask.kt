@@ -48,7 +48,7 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
                     val vm = p1 as SendViewModel
                     // Put the photo, marked as shrunk, into the current selection if there is one.
                     vm.getSelection().value = vm.getSelection().value?.copy(
-                        SmallPhoto(photo.pack, photo.estimate, photo.file, photo.name, photo.size, photo.edge, photo.quality, true),
+                        SmallPhoto(photo.pack, photo.estimate, photo.dir, photo.name, photo.bytes, photo.edge, photo.quality, true),
                         false,
                     )
                     // Only when use is true do the edge and quality become the saved defaults.

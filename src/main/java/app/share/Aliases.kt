@@ -21,23 +21,10 @@ fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }
 
-/** A prepared send's names as the tasks use them. */
-val SendReady.file get() = source
-val SendReady.title get() = label
-val SendReady.mode get() = text
-val SendReady.folder get() = label
 fun SendReady.copy(small: SmallPhoto?, keepOriginal: Boolean) = SendReady.copy(this, small, keepOriginal)
 
 /** A smaller copy of a photo, as the shrink prompt reads it: SmallPhoto extends it. */
 open class CompressedPhoto(@JvmField val payload: FfiPack, @JvmField val sizeBytes: Long)
-
-/** A smaller copy of a photo: edge and quality are also read as width and height (the cache key). */
-val SmallPhoto.file get() = dir
-val SmallPhoto.size get() = bytes
-val SmallPhoto.label get() = name
-val SmallPhoto.folder get() = name
-val SmallPhoto.width get() = edge
-val SmallPhoto.height get() = quality
 
 /** A SmallPhoto from a byte count given as Int (shrinkPhoto). */
 fun ExportPlan(pack: FfiPack, estimate: FfiEstimate, dir: File, name: String, bytes: Int, edge: Int, quality: Int, byUser: Boolean) =

@@ -37,7 +37,7 @@ internal suspend fun exportPaper(
             "protected"
         } else {
             // The file's display name wins over the content title.
-            PrintHelper.paperTitle(content.small?.name ?: content.title, content.mode)
+            PrintHelper.paperTitle(content.small?.name ?: content.label, content.text)
         }
         // The title reads "DorneRix paper - protected" when protect is set;
         // session.onPrintFinished() runs when printing finishes.

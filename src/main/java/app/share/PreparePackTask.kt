@@ -41,7 +41,7 @@ private class PreparePackTask(
      .getString("large_photos", "ask") == "smaller") {
     withContext(Dispatchers.Default) { compressPhoto(model, large) }
    } else null
-   if (small != null) model.resizedPhotos[Pair(small.width, small.height)] = small
+   if (small != null) model.resizedPhotos[Pair(small.edge, small.quality)] = small
 
    model.exportState.updateState(null, SendReady(pack.pack, est, pack.source, named, pack.folder,
        pack.description, photo, raw, large, small, false))

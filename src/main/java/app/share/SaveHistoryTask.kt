@@ -28,7 +28,7 @@ private class SaveHistoryTask(
    itemId = id,
    sent = true,
    method = method,
-   title = small?.folder ?: send.folder,
+   title = small?.name ?: send.label,
    bytes = estimate.uncompressedBytes.toLong(),
    hash = manifest.hashBlake3,
    at = System.currentTimeMillis(),

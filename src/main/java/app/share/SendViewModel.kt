@@ -402,12 +402,12 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val title = if (sealed) {
             "Protected with a password"
         } else {
-            PrintHelper.formatJobLabel(job?.label ?: es.label, es.text)
+            PrintHelper.formatJobLabel(job?.name ?: es.label, es.text)
         }
         val extras = if (sealed) {
             emptyList()
         } else {
-            val label = job?.label ?: es.label
+            val label = job?.name ?: es.label
             val size = est.uncompressedBytes.toLong()
             val fileCount = est.fileCount.toInt()
             es.text?.let { buf ->
@@ -460,7 +460,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val jobPack = job?.pack ?: es.pack
         val jobManifest = jobPack.manifest
         // A shrunk plan is sent from its cache folder; otherwise the selection's own file is sent.
-        val jobFile = if (job != null) job.dir else es.file
+        val jobFile = if (job != null) job.dir else es.source
         viewModelScope.launch {
             sendPack(this@AppViewModel, initial, mode, job, es, est, jobManifest, keepTimings, jobFile, ctx)
         }
