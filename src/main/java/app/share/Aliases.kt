@@ -27,11 +27,8 @@ fun SendReady.copy(small: SmallPhoto?, keepOriginal: Boolean) = SendReady.copy(t
 open class CompressedPhoto(@JvmField val payload: FfiPack, @JvmField val sizeBytes: Long)
 
 /** A SmallPhoto from a byte count given as Int (shrinkPhoto). */
-fun ExportPlan(pack: FfiPack, estimate: FfiEstimate, dir: File, name: String, bytes: Int, edge: Int, quality: Int, byUser: Boolean) =
+fun SmallPhoto(pack: FfiPack, estimate: FfiEstimate, dir: File, name: String, bytes: Int, edge: Int, quality: Int, byUser: Boolean) =
     SmallPhoto(pack, estimate, dir, name, bytes.toLong(), edge, quality, byUser)
-
-/** The pack of a send being prepared. */
-val PackEntry.source get() = version
 
 fun FfiPack.toByteArray() = bytes
 

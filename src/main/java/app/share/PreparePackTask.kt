@@ -43,7 +43,7 @@ private class PreparePackTask(
    } else null
    if (small != null) model.resizedPhotos[Pair(small.edge, small.quality)] = small
 
-   model.exportState.updateState(null, SendReady(pack.pack, est, pack.source, named, pack.folder,
+   model.exportState.updateState(null, SendReady(pack.pack, est, pack.version, named, pack.folder,
        pack.description, photo, raw, large, small, false))
   } catch (e: Throwable) {
    model.error.publish(e.message ?: e.toString())

@@ -311,7 +311,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val outFile = File(dir, fileName)
         FileOutputStream(outFile).use { it.write(bytes) }
         val pack = packFilePath(outFile.absolutePath, true)
-        return ExportPlan(pack, preflightForPack(pack), dir, fileName, bytes.size, maxSide, quality, false)
+        return SmallPhoto(pack, preflightForPack(pack), dir, fileName, bytes.size, maxSide, quality, false)
     }
 
     fun setIncoming(bytes: ByteArray, name: String): Boolean {
