@@ -54,7 +54,7 @@ public final class PickerResultHandler implements c_2 {
                 viewModel.H(Boolean.valueOf(enabled));
                 if (!enabled) {
                     Context ctx = (Context) target;
-                    j_2.f("ctx", (Object) ctx);
+                    j_2.f("ctx", ctx);
                     // Turning the option off also clears the stored usage counters.
                     g_2.f(ctx).edit().remove("usage_days").remove("usage_sent_day").apply();
                 }

@@ -29,7 +29,7 @@ public final class ScreenEffects implements c_2 {
         switch (this.kind) {
             case 0: {
                 a0.f_2 $this$LazyColumn = (a0.f_2) p1;
-                j_2.f("$this$LazyColumn", (Object) $this$LazyColumn);
+                j_2.f("$this$LazyColumn", $this$LazyColumn);
                 TopicKey key = new TopicKey();
                 List items = (List) source;
                 B0.E_2 intervals = $this$LazyColumn.a;
@@ -43,7 +43,7 @@ public final class ScreenEffects implements c_2 {
             }
             case 1: {
                 String it = (String) p1;
-                j_2.f("it", (Object) it);
+                j_2.f("it", it);
                 ((V_2) holder).setValue(it);
                 SendViewModel viewModel = (SendViewModel) source;
                 a0_2 prefs = viewModel.preferences;
@@ -51,7 +51,7 @@ public final class ScreenEffects implements c_2 {
                 return s_2.a;
             }
         }
-        j_2.f("$this$DisposableEffect", (Object) ((r0.E_2) p1));
+        j_2.f("$this$DisposableEffect", (r0.E_2) p1);
         b.o_2 activity = (b.o_2) source;
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         // The previous brightness is read before any change. It is handed with attrs and activity

@@ -28,7 +28,7 @@ public final class SettingsUpdater implements c_2 {
         switch (this.kind) {
             case 0: {
                 String it = (String) p1;
-                j_2.f("it", (Object) it);
+                j_2.f("it", it);
                 state.setValue(it);
                 prefs.G(it);
                 return s_2.a;
@@ -67,7 +67,7 @@ public final class SettingsUpdater implements c_2 {
             }
             case 6: {
                 String it = (String) p1;
-                j_2.f("it", (Object) it);
+                j_2.f("it", it);
                 state.setValue(it);
                 ((SharedPreferences) prefs.M).edit().putString("speed", it).apply();
                 return s_2.a;
@@ -86,7 +86,7 @@ public final class SettingsUpdater implements c_2 {
             }
         }
         String it = (String) p1;
-        j_2.f("it", (Object) it);
+        j_2.f("it", it);
         state.setValue(it);
         ((SharedPreferences) prefs.M).edit().putString("paper_size", it).apply();
         return s_2.a;
