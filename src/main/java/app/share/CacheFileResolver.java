@@ -28,9 +28,9 @@ public final class CacheFileResolver extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object l(Object result) {
         i3.a_2 buitlinCoroutineGenerator = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(obj);
+        A.g_2.O(result);
         File cacheDir = this.$holder.folder;
         // An entry with no folder yields null without calling findPreviewFile.
         return cacheDir != null ? FileThumbnails.findPreviewFile(cacheDir) : null;

@@ -20,7 +20,7 @@ public final class DecodePackCoroutine extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 continuation, Object obj) {
+    public final h3.d_2 a(h3.d_2 continuation, Object value) {
         return new DecodePackCoroutine(this.$packBytes, continuation);
     }
 
@@ -29,9 +29,9 @@ public final class DecodePackCoroutine extends j3.j_2 implements r3.e_2 {
      * unit value.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
-        B3.w_2 coroutineScope = (B3.w_2) obj;
-        return ((DecodePackCoroutine) a((h3.d_2) obj2, coroutineScope)).l(d3.s_2.a);
+    public final Object j(Object scopeArg, Object continuation) {
+        B3.w_2 coroutineScope = (B3.w_2) scopeArg;
+        return ((DecodePackCoroutine) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
     }
 
     @Override

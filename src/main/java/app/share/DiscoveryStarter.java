@@ -35,9 +35,9 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object l(Object result) {
         i3.a_2 buitlinCoroutineGenerator = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(obj);
+        A.g_2.O(result);
         SendViewModel session = this.$session;
         // Discovery runs when the "fast" preference is true or has never been set.
         if (((SharedPreferences) session.preferences.sharedPreferences).getBoolean("fast", true)) {

@@ -22,11 +22,11 @@ public final class DoneStopButton implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         String label;
-        Q_2 textButtonScope = (Q_2) obj;
-        r0.o_2 composer = (r0.o_2) obj2;
-        int intValue = ((Number) obj3).intValue();
+        Q_2 textButtonScope = (Q_2) scopeArg;
+        r0.o_2 composer = (r0.o_2) composerArg;
+        int intValue = ((Number) changedArg).intValue();
         j_2.f("$this$TextButton", textButtonScope);
         // Draws unless the bits selected by 17 equal 16 and D() returns true. In that case only
         // R() is called.

@@ -23,49 +23,49 @@ public final class NavigationLambda implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object k(Object arg) {
         try {
             switch (kind) {
                 case 0:
                     // Kinds 0, 3, 4, 5 and 6 set up navigate options with a nested popUpTo block.
                     // The nested kinds 1, 10, 9, 11 and 8 all do the same thing: set flag a to
                     // true.
-                    f2.J_2 navOptions = (f2.J_2) obj;
+                    f2.J_2 navOptions = (f2.J_2) arg;
                     s3.j_2.f("$this$navigate", navOptions);
                     navOptions.a(new NavigationLambda(1));
                     return d3.s_2.a;
                 case 1:
-                    f2.W_2 popUpTo = (f2.W_2) obj;
+                    f2.W_2 popUpTo = (f2.W_2) arg;
                     s3.j_2.f("$this$popUpTo", popUpTo);
                     popUpTo.a = true;
                     return d3.s_2.a;
                 case 2:
-                    f2.J_2 navOptions2 = (f2.J_2) obj;
+                    f2.J_2 navOptions2 = (f2.J_2) arg;
                     s3.j_2.f("$this$navigate", navOptions2);
                     navOptions2.a(f2.b_2.V);
                     return d3.s_2.a;
                 case 3:
-                    f2.J_2 navOptions3 = (f2.J_2) obj;
+                    f2.J_2 navOptions3 = (f2.J_2) arg;
                     s3.j_2.f("$this$navigate", navOptions3);
                     navOptions3.a(new NavigationLambda(10));
                     return d3.s_2.a;
                 case 4:
-                    f2.J_2 navOptions4 = (f2.J_2) obj;
+                    f2.J_2 navOptions4 = (f2.J_2) arg;
                     s3.j_2.f("$this$navigate", navOptions4);
                     navOptions4.a(new NavigationLambda(9));
                     return d3.s_2.a;
                 case 5:
-                    f2.J_2 navOptions5 = (f2.J_2) obj;
+                    f2.J_2 navOptions5 = (f2.J_2) arg;
                     s3.j_2.f("$this$navigate", navOptions5);
                     navOptions5.a(new NavigationLambda(11));
                     return d3.s_2.a;
                 case 6:
-                    f2.J_2 navOptions6 = (f2.J_2) obj;
+                    f2.J_2 navOptions6 = (f2.J_2) arg;
                     s3.j_2.f("$this$navigate", navOptions6);
                     navOptions6.a(new NavigationLambda(8));
                     return d3.s_2.a;
                 case 7:
-                    M0.d_2 drawScope = (M0.d_2) obj;
+                    M0.d_2 drawScope = (M0.d_2) arg;
                     s3.j_2.f("$this$Canvas", drawScope);
                     // Shapes are laid out on a 512-unit grid. For example, 256 gives a scale of
                     // 0.5, which puts the first square at (90, 144), 24 by 24, with corners of 3.
@@ -84,34 +84,34 @@ public final class NavigationLambda implements r3.c_2 {
                     }
                     return d3.s_2.a;
                 case 8:
-                    f2.W_2 popUpTo2 = (f2.W_2) obj;
+                    f2.W_2 popUpTo2 = (f2.W_2) arg;
                     s3.j_2.f("$this$popUpTo", popUpTo2);
                     popUpTo2.a = true;
                     return d3.s_2.a;
                 case 9:
-                    f2.W_2 popUpTo3 = (f2.W_2) obj;
+                    f2.W_2 popUpTo3 = (f2.W_2) arg;
                     s3.j_2.f("$this$popUpTo", popUpTo3);
                     popUpTo3.a = true;
                     return d3.s_2.a;
                 case 10:
-                    f2.W_2 popUpTo4 = (f2.W_2) obj;
+                    f2.W_2 popUpTo4 = (f2.W_2) arg;
                     s3.j_2.f("$this$popUpTo", popUpTo4);
                     popUpTo4.a = true;
                     return d3.s_2.a;
                 case 11:
-                    f2.W_2 popUpTo5 = (f2.W_2) obj;
+                    f2.W_2 popUpTo5 = (f2.W_2) arg;
                     s3.j_2.f("$this$popUpTo", popUpTo5);
                     popUpTo5.a = true;
                     return d3.s_2.a;
                 case 12:
-                    f2.J_2 navOptions7 = (f2.J_2) obj;
+                    f2.J_2 navOptions7 = (f2.J_2) arg;
                     s3.j_2.f("$this$navigate", navOptions7);
                     navOptions7.a(f2.b_2.V);
                     return d3.s_2.a;
                 case 13:
                     // Kinds 13 and 14 fill in a navArgument builder. Both set flag b and a type,
                     // and only 14 also sets flag a.
-                    f2.h_2 argument = (f2.h_2) obj;
+                    f2.h_2 argument = (f2.h_2) arg;
                     s3.j_2.f("$this$navArgument", argument);
                     f2.f_2 argBuilder = argument.a;
                     f2.L_2 type = f2.S_2.h;
@@ -120,7 +120,7 @@ public final class NavigationLambda implements r3.c_2 {
                     argBuilder.b = true;
                     return d3.s_2.a;
                 case 14:
-                    f2.h_2 argument2 = (f2.h_2) obj;
+                    f2.h_2 argument2 = (f2.h_2) arg;
                     s3.j_2.f("$this$navArgument", argument2);
                     f2.f_2 argBuilder2 = argument2.a;
                     f2.L_2 type2 = f2.S_2.j;
@@ -130,7 +130,7 @@ public final class NavigationLambda implements r3.c_2 {
                     argBuilder2.b = true;
                     return d3.s_2.a;
                 case 15:
-                    d3.g_2 pair = (d3.g_2) obj;
+                    d3.g_2 pair = (d3.g_2) arg;
                     s3.j_2.f("<destruct>", pair);
                     String key = (String) pair.L;
                     String value = (String) pair.M;
@@ -141,20 +141,20 @@ public final class NavigationLambda implements r3.c_2 {
                 case 16:
                     // Kinds 16 to 18 are file filters that pass only regular files. Directories
                     // and missing paths give false.
-                    File file = (File) obj;
+                    File file = (File) arg;
                     s3.j_2.f("it", file);
                     return Boolean.valueOf(file.isFile());
                 case 17:
-                    File file2 = (File) obj;
+                    File file2 = (File) arg;
                     s3.j_2.f("it", file2);
                     return Boolean.valueOf(file2.isFile());
                 case 18:
-                    File file3 = (File) obj;
+                    File file3 = (File) arg;
                     s3.j_2.f("it", file3);
                     return Boolean.valueOf(file3.isFile());
                 case 19:
                     // True when the given yyyy-MM-dd date lies before today (UTC)
-                    String date = (String) obj;
+                    String date = (String) arg;
                     // A new formatter is made for each call, since SimpleDateFormat is not
                     // thread-safe. Locale.US keeps the digits ASCII.
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -166,7 +166,7 @@ public final class NavigationLambda implements r3.c_2 {
                     return Boolean.valueOf(date.compareTo(today) < 0);
                 default:
                     // Any other kind requires a String and does nothing beyond that check.
-                    s3.j_2.f("it", (String) obj);
+                    s3.j_2.f("it", (String) arg);
                     return d3.s_2.a;
             }
         } catch (Throwable th) {

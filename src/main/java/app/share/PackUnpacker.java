@@ -37,21 +37,21 @@ public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object obj) {
+    public final h3.d_2 a(h3.d_2 completion, Object value) {
         return new PackUnpacker(this.exporter, this.packBytes, this.tree, this.decoded, completion);
     }
 
     @Override
-    public final Object j(Object obj, Object completion) {
-        B3.w_2 scope = (B3.w_2) obj;
+    public final Object j(Object scopeArg, Object completion) {
+        B3.w_2 scope = (B3.w_2) scopeArg;
         return ((PackUnpacker) a((h3.d_2) completion, scope)).l(d3.s_2.a);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object l(Object result) {
         i3.a_2 coroutineSuspended;
         coroutineSuspended = i3.a_2.COROUTINE_SUSPENDED;
-        ContentUtils.throwIfFailed(obj);
+        ContentUtils.throwIfFailed(result);
         Context ctx =exporter.appContext();
         String fallback =decoded.getManifest().getName();
         // When the manifest carries no name, a description of the decoded pack names the folder

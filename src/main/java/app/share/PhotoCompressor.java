@@ -19,16 +19,16 @@ public final class PhotoCompressor extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object obj) {
+    public final h3.d_2 a(h3.d_2 completion, Object value) {
         PhotoCompressor photoCompressor = new PhotoCompressor(this.$session, this.$file, completion);
-        photoCompressor.scope = obj;
+        photoCompressor.scope = value;
         return photoCompressor;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        B3.w_2 coroutineScope = (B3.w_2) obj;
-        return ((PhotoCompressor) a((h3.d_2) obj2, coroutineScope)).l(d3.s_2.a);
+    public final Object j(Object scopeArg, Object continuation) {
+        B3.w_2 coroutineScope = (B3.w_2) scopeArg;
+        return ((PhotoCompressor) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
     }
 
     @Override

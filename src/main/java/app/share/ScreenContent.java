@@ -59,15 +59,15 @@ public final class ScreenContent implements Function2 {
      * types or the casts throw. Every branch returns Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         e_2 imageVector;
-        int intValue = ((Number) obj2).intValue();
+        int intValue = ((Number) changedArg).intValue();
         Unit unit = Unit.INSTANCE;
         // Indices outside 0 to 19 do not fail. They render the "Password" text from the default
         // branch.
         switch (this.index) {
             case 0:
-                r0.o_2 composer = (r0.o_2) obj;
+                r0.o_2 composer = (r0.o_2) composerArg;
                 // When the low two bits of the int argument equal 2 and D() returns true, this
                 // case calls R() and returns without drawing. Every other case repeats this same
                 // early exit before its content call.
@@ -80,7 +80,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(a_2.w(), "Help", c_2.j(l_2.a, 20), AppScreens.mutedColor, composer, 3504, 0);
                 return unit;
             case 1:
-                r0.o_2 composer2 = (r0.o_2) obj;
+                r0.o_2 composer2 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer2.D()) {
                     composer2.R();
                     return unit;
@@ -88,7 +88,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Remove Pro from this device?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 return unit;
             case 2:
-                r0.o_2 composer3 = (r0.o_2) obj;
+                r0.o_2 composer3 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer3.D()) {
                     composer3.R();
                     return unit;
@@ -96,7 +96,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Pro stops working here. This device still counts on your license until you remove it in Your devices. Activating it again later is free.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 return unit;
             case 3:
-                r0.o_2 composer4 = (r0.o_2) obj;
+                r0.o_2 composer4 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer4.D()) {
                     composer4.R();
                     return unit;
@@ -104,7 +104,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("License key or activation code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 return unit;
             case 4:
-                r0.o_2 composer5 = (r0.o_2) obj;
+                r0.o_2 composer5 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer5.D()) {
                     composer5.R();
                     return unit;
@@ -114,7 +114,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("AGP-XXXX-XXXX-XXXX-XXXX", null, AppScreens.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 return unit;
             case 5:
-                r0.o_2 composer6 = (r0.o_2) obj;
+                r0.o_2 composer6 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer6.D()) {
                     composer6.R();
                     return unit;
@@ -124,7 +124,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer6, 3120, 4);
                 return unit;
             case 6:
-                r0.o_2 composer7 = (r0.o_2) obj;
+                r0.o_2 composer7 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer7.D()) {
                     composer7.R();
                     return unit;
@@ -132,7 +132,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(a_2.B(), "Share", null, AppScreens.mutedColor, composer7, 3120, 4);
                 return unit;
             case 7:
-                r0.o_2 composer8 = (r0.o_2) obj;
+                r0.o_2 composer8 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer8.D()) {
                     composer8.R();
                     return unit;
@@ -140,7 +140,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Clear recent transfers?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                 return unit;
             case 8:
-                r0.o_2 composer9 = (r0.o_2) obj;
+                r0.o_2 composer9 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer9.D()) {
                     composer9.R();
                     return unit;
@@ -148,7 +148,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Removes the list and the copies kept in DorneRix. Files you saved to a folder stay.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 return unit;
             case 9:
-                r0.o_2 composer10 = (r0.o_2) obj;
+                r0.o_2 composer10 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer10.D()) {
                     composer10.R();
                     return unit;
@@ -192,7 +192,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(imageVector, "Remove", null, AppScreens.mutedColor, composer10, 3120, 4);
                 return unit;
             case 10:
-                r0.o_2 composer11 = (r0.o_2) obj;
+                r0.o_2 composer11 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer11.D()) {
                     composer11.R();
                     return unit;
@@ -202,7 +202,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(a_2.w(), "Help", null, AppScreens.mutedColor, composer11, 3120, 4);
                 return unit;
             case 11:
-                r0.o_2 composer12 = (r0.o_2) obj;
+                r0.o_2 composer12 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer12.D()) {
                     composer12.R();
                     return unit;
@@ -210,7 +210,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Links are sent as text. Nothing is opened or fetched.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                 return unit;
             case 12:
-                r0.o_2 composer13 = (r0.o_2) obj;
+                r0.o_2 composer13 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer13.D()) {
                     composer13.R();
                     return unit;
@@ -218,7 +218,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer13, 3120, 4);
                 return unit;
             case 13:
-                r0.o_2 composer14 = (r0.o_2) obj;
+                r0.o_2 composer14 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer14.D()) {
                     composer14.R();
                     return unit;
@@ -226,7 +226,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("PIN from the sender", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
                 return unit;
             case 14:
-                r0.o_2 composer15 = (r0.o_2) obj;
+                r0.o_2 composer15 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer15.D()) {
                     composer15.R();
                     return unit;
@@ -234,7 +234,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Or paste a ticket (AGTK1|\u2026)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                 return unit;
             case 15:
-                r0.o_2 composer16 = (r0.o_2) obj;
+                r0.o_2 composer16 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer16.D()) {
                     composer16.R();
                     return unit;
@@ -306,7 +306,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(imageVector, "Settings", null, AppScreens.mutedColor, composer16, 3120, 4);
                 return unit;
             case 16:
-                r0.o_2 composer17 = (r0.o_2) obj;
+                r0.o_2 composer17 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer17.D()) {
                     composer17.R();
                     return unit;
@@ -314,7 +314,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("This device's name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
                 return unit;
             case 17:
-                r0.o_2 composer18 = (r0.o_2) obj;
+                r0.o_2 composer18 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer18.D()) {
                     composer18.R();
                     return unit;
@@ -322,7 +322,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Help improve DorneRix?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
                 return unit;
             case 18:
-                r0.o_2 composer19 = (r0.o_2) obj;
+                r0.o_2 composer19 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer19.D()) {
                     composer19.R();
                     return unit;
@@ -330,7 +330,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Share anonymous counts: how many transfers, which method, app version and time in the app. Never files, names, contents or your location. Change this any time in Settings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                 return unit;
             case 19:
-                r0.o_2 composer20 = (r0.o_2) obj;
+                r0.o_2 composer20 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer20.D()) {
                     composer20.R();
                     return unit;
@@ -340,7 +340,7 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(g_2.w(), "Send again", null, AppScreens.actionColor, composer20, 3120, 4);
                 return unit;
             default:
-                r0.o_2 composer21 = (r0.o_2) obj;
+                r0.o_2 composer21 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer21.D()) {
                     composer21.R();
                     return unit;

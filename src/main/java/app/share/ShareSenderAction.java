@@ -20,8 +20,8 @@ public final class ShareSenderAction implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
-        Context context = (Context) obj;
+    public final Object k(Object arg) {
+        Context context = (Context) arg;
         s3.j_2.f("ctx", context);
         LightFlashView view = new LightFlashView(context);
         view.sender = this.sender;

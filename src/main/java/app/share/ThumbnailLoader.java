@@ -35,13 +35,13 @@ public final class ThumbnailLoader extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object obj) {
+    public final h3.d_2 a(h3.d_2 completion, Object value) {
         return new ThumbnailLoader(this.files, this.context, this.item, completion);
     }
 
     @Override
-    public final Object j(Object obj, Object completion) {
-        B3.w_2 scope = (B3.w_2) obj;
+    public final Object j(Object scopeArg, Object completion) {
+        B3.w_2 scope = (B3.w_2) scopeArg;
         return ((ThumbnailLoader) a((h3.d_2) completion, scope)).l(d3.s_2.a);
     }
 

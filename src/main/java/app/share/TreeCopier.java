@@ -27,21 +27,21 @@ public final class TreeCopier extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object obj) {
+    public final h3.d_2 a(h3.d_2 completion, Object value) {
         return new TreeCopier(this.context, this.request, this.tree, completion);
     }
 
     @Override
-    public final Object j(Object obj, Object completion) {
-        B3.w_2 scope = (B3.w_2) obj;
+    public final Object j(Object scopeArg, Object completion) {
+        B3.w_2 scope = (B3.w_2) scopeArg;
         return ((TreeCopier) a((h3.d_2) completion, scope)).l(d3.s_2.a);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object l(Object result) {
         i3.a_2 coroutineSuspended;
         coroutineSuspended = i3.a_2.COROUTINE_SUSPENDED;
-        ContentUtils.throwIfFailed(obj);
+        ContentUtils.throwIfFailed(result);
         HistoryItem item = this.request;
         Context ctx = this.context;
         // Bytes are loaded by itemId when the coroutine runs, not when the copier is built.

@@ -25,8 +25,8 @@ public final class UriPickCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Uri uri = (Uri) obj;
+    public final Object invoke(Object value) {
+        Uri uri = (Uri) value;
         if (uri != null) {
             Context context = this.context;
             // 3 = read and write access
