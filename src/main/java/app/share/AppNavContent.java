@@ -75,7 +75,7 @@ public final class AppNavContent implements r3.e_2 {
             default:
                 r0.o_2 composer2 = (r0.o_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.D()) {
-                    app.sheet.I1.a(androidx.compose.foundation.layout.c_2.b, null, AppScreens.accentColor, 0L, 0.0f, z0.f_2.b(412470006, new AppNavContent(this.viewModel, 0), composer2), composer2, 12583302, 122);
+                    app.sheet.I1.a(androidx.compose.foundation.layout.c_2.b, null, AppScreens.backgroundColor, 0L, 0.0f, z0.f_2.b(412470006, new AppNavContent(this.viewModel, 0), composer2), composer2, 12583302, 122);
                 } else {
                     composer2.R();
                 }

@@ -116,7 +116,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
                 String mimeType = this.$mimeType;
                 float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, mimeType, 1080, 2000);
                 float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, mimeType, 1080, 2000);
-                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, AppScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, AppScreens.accentColor, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.p(false);
             } else {
                 r0.N0_2 errorState = this.$errorText$delegate;
@@ -171,20 +171,20 @@ public final class CompressionSummaryContent implements r3.e_2 {
             }
             r3.c_2 onCheckedChange = (r3.c_2) cachedOnChecked;
             composer.p(false);
-            long accentColor2 = AppScreens.accentColor2;
             long accentColor = AppScreens.accentColor;
+            long backgroundColor = AppScreens.backgroundColor;
             long mutedColor = K0.u_2.g;
             o0.v_2 defaults = o0.f0_2.i((app.sheet.H_2) composer.k(app.sheet.J_2.a));
             long baseColor = K0.u_2.f;
             // 16L is the unspecified color; those slots fall back to the theme defaults.
-            long color1 = accentColor != 16L ? accentColor : defaults.a;
+            long color1 = backgroundColor != 16L ? backgroundColor : defaults.a;
             long color2 = baseColor != 16L ? baseColor : defaults.b;
-            long color3 = accentColor2 != 16L ? accentColor2 : defaults.c;
+            long color3 = accentColor != 16L ? accentColor : defaults.c;
             long color4 = baseColor != 16L ? baseColor : defaults.d;
             long color5 = mutedColor != 16L ? mutedColor : defaults.e;
             long color6 = baseColor != 16L ? baseColor : defaults.f;
             long color7 = mutedColor != 16L ? mutedColor : defaults.g;
-            long color8 = accentColor2 != 16L ? accentColor2 : defaults.h;
+            long color8 = accentColor != 16L ? accentColor : defaults.h;
             long color9 = mutedColor != 16L ? mutedColor : defaults.i;
             long color10 = mutedColor != 16L ? mutedColor : defaults.j;
             long color11 = mutedColor != 16L ? mutedColor : defaults.k;
@@ -211,7 +211,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             // The use button is enabled only when a compressed result exists and compression is
             // not running.
             boolean z = compressed != null && !((Boolean) compressingState.getValue()).booleanValue();
-            o0.l_2 buttonColors = o0.m_2.a(accentColor2, accentColor, composer);
+            o0.l_2 buttonColors = o0.m_2.a(accentColor, backgroundColor, composer);
             D0.o_2 buttonModifier = rowScope.b(modifier, true);
             composer.W(-554720799);
             SendViewModel sendViewModel = this.$viewModel;

@@ -41,7 +41,7 @@ public final class EstimateSummaryContent implements r3.e_2 {
             long j = this.savedPercent;
             // The compression line appears only at 5 percent or more. Below that nothing is shown.
             if (j >= 5) {
-                app.sheet.P1_2.b("Compressed to " + e3.m_2.t(this.originalBytes) + ", " + j + "% smaller", null, AppScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                app.sheet.P1_2.b("Compressed to " + e3.m_2.t(this.originalBytes) + ", " + j + "% smaller", null, AppScreens.accentColor, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
             composer.p(false);
             // The skipped total adds the estimate's skipped entries to sendReady.skippedCount. Any

@@ -81,7 +81,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                 }
                 r0.d_2.T(modifier2, composer2, b1.j_2.d);
                 Q0.e_2 starIcon = ScreenHelpers.getStarIcon();
-                long j = AppScreens.accentColor2;
+                long j = AppScreens.accentColor;
                 o0.b0_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 20),
                         j, composer2, 3504, 0);
                 Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer2);
@@ -129,7 +129,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                     b1.h_2 setModifier = b1.j_2.d;
                     r0.d_2.T(modifier3, composer2, setModifier);
                     Q0.e_2 starIcon2 = ScreenHelpers.getStarIcon();
-                    long j_2 = AppScreens.accentColor2;
+                    long j_2 = AppScreens.accentColor;
                     o0.b0_2.a(starIcon2, null, androidx.compose.foundation.layout.c_2.j(modifier, 20),
                             j_2, composer2, 3504, 0);
                     Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer2);
@@ -295,7 +295,7 @@ public final class LicenseScreenContent implements r3.e_2 {
                                     setCompositeKeyHash9);
                         }
                         r0.d_2.T(modifier4, composer2, b1.j_2.d);
-                        o0.b1_2.a(androidx.compose.foundation.layout.c_2.j(modifier, 18), AppScreens.accentColor2, 2, 0L, 0, composer2, 438, 24);
+                        o0.b1_2.a(androidx.compose.foundation.layout.c_2.j(modifier, 18), AppScreens.accentColor, 2, 0L, 0, composer2, 438, 24);
                         Z.c_2.a(androidx.compose.foundation.layout.c_2.m(10), composer2);
                         app.sheet.P1_2.b("Activating...", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer2, 390, 0, 131066);
@@ -353,8 +353,8 @@ public final class LicenseScreenContent implements r3.e_2 {
                     // activation is running.
                     boolean z4 = !A3.d_2.b0(((ProPanelState) uiState.getValue()).field) && !((ProPanelState) uiState.getValue()).busy;
                     Z.K_2 buttonDefaults = o0.m_2.a;
-                    o0.f0_2.b(function0_11, null, z4, null, o0.m_2.a(AppScreens.accentColor2,
-                            AppScreens.accentColor, composer2), null, null, null, null, ButtonLambdas.activateLambda, composer2, 805306368, 490);
+                    o0.f0_2.b(function0_11, null, z4, null, o0.m_2.a(AppScreens.accentColor,
+                            AppScreens.backgroundColor, composer2), null, null, null, null, ButtonLambdas.activateLambda, composer2, 805306368, 490);
                     composer2.p(true);
                     String str_7 = ((ProPanelState) uiState.getValue()).offlineKey;
                     composer2.W(1902124751);

@@ -78,7 +78,7 @@ public final class NavigationLambda implements r3.c_2 {
                     for (d3.m_2 square : (List<d3.m_2>) e3.m_2.I(new d3.m_2[]{new d3.m_2(Float.valueOf(180.0f), Float.valueOf(288.0f), Float.valueOf(0.42f)), new d3.m_2(Float.valueOf(232.0f), Float.valueOf(232.0f), Float.valueOf(0.72f)), new d3.m_2(Float.valueOf(284.0f), Float.valueOf(176.0f), Float.valueOf(1.0f))})) {
                         // The third value is the alpha, and the first two are the unscaled x and
                         // y. List order is paint order, so the fully opaque square ends up on top.
-                        long color = K0.u_2.b(AppScreens.accentColor2, ((Number) square.N).floatValue());
+                        long color = K0.u_2.b(AppScreens.accentColor, ((Number) square.N).floatValue());
                         long offset = u3.a_2.c(((Number) square.L).floatValue() * scale, ((Number) square.M).floatValue() * scale);
                         M0.d_2.p(drawScope, color, offset, B.k_2.c(48.0f * scale, 48.0f * scale), ScreenHelpers.packFloats(6.0f * scale, 6.0f * scale), null, 240);
                     }

@@ -95,9 +95,9 @@ public final class PhotoStateLambda implements r3.c_2 {
                 s3.j_2.f("$this$Canvas", scope);
                 float armLength = scope.L(36);
                 float strokeWidth = scope.L(4);
-                // Here state must hold a Boolean. True picks accentColor2; false picks textColor
+                // Here state must hold a Boolean. True picks accentColor; false picks textColor
                 // passed to b with 0.8f.
-                long color = ((Boolean) this.state.getValue()).booleanValue() ? AppScreens.accentColor2 : K0.u_2.b(AppScreens.textColor, 0.8f);
+                long color = ((Boolean) this.state.getValue()).booleanValue() ? AppScreens.accentColor : K0.u_2.b(AppScreens.textColor, 0.8f);
                 // Each corner pairs its position with the direction its two arms point in.
                 for (d3.g_2 corner : (List<d3.g_2>) e3.m_2.I(new d3.g_2[] {new d3.g_2(new J0.c_2(u3.a_2.c(0.0f, 0.0f)), new d3.g_2(Float.valueOf(1.0f), Float.valueOf(1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(J0.f_2.d(scope.h()), 0.0f)), new d3.g_2(Float.valueOf(-1.0f), Float.valueOf(1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(0.0f, J0.f_2.b(scope.h()))), new d3.g_2(Float.valueOf(1.0f), Float.valueOf(-1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(J0.f_2.d(scope.h()), J0.f_2.b(scope.h()))), new d3.g_2(Float.valueOf(-1.0f), Float.valueOf(-1.0f)))})) {
                     long point = ((J0.c_2) corner.L).a_3;

@@ -96,7 +96,7 @@ public final class ProSheetLambda implements r3.f_2 {
                         A.f_2.q(rowKeyHash, composer, rowKeyHash, pl);
                     }
                     r0.d_2.T(cd2, composer, b1.j_2.d);
-                    o0.b0_2.a(T0.c_2.L(), null, androidx.compose.foundation.layout.c_2.j(mod, 22), AppScreens.accentColor2, composer, 3504, 0);
+                    o0.b0_2.a(T0.c_2.L(), null, androidx.compose.foundation.layout.c_2.j(mod, 22), AppScreens.accentColor, composer, 3504, 0);
                     Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer);
                     app.sheet.P1_2.b("This is part of DorneRix Pro", null, AppScreens.textColor, q1.q_2.d(20), null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                     composer.p(true);

@@ -115,7 +115,7 @@ internal fun FileDetails(item: HistoryItem, vm: SendViewModel) {
             }
         }
     }
-    status.value?.let { Text(it, color = AppScreens.accentColor2.color) }
+    status.value?.let { Text(it, color = AppScreens.accentColor.color) }
 }
 
 /** Forgets one transfer and the copy kept of it. */

@@ -83,7 +83,7 @@ public final class TransferDetailContent implements r3.e_2 {
                         }
                         r0.d_2.T(materialized, composer, b1.j_2.d);
                         Q0.e_2 icon = B.k_2.v();
-                        long accent = AppScreens.accentColor2;
+                        long accent = AppScreens.accentColor;
                         o0.b0_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 14), accent, composer, 3504, 0);
                         Z.c_2.a(androidx.compose.foundation.layout.c_2.m(6), composer);
                         app.sheet.P1_2.b("Protected with a password", null, accent, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
@@ -93,7 +93,7 @@ public final class TransferDetailContent implements r3.e_2 {
                     String savedTo = historyItem.savedTo;
                     // The saved-to line appears only when savedTo is non-null.
                     if (savedTo != null) {
-                        app.sheet.P1_2.b("Saved to ".concat(savedTo), null, AppScreens.accentColor2, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        app.sheet.P1_2.b("Saved to ".concat(savedTo), null, AppScreens.accentColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     }
                 }
                 return unit;

@@ -188,7 +188,7 @@ fun HelpTopicItem(topic: FfiHelpTopic, favourite: Boolean, onToggle: () -> Unit)
             IconButton(onToggle) {
                 Icon(
                     Icons.Filled.Star, if (favourite) "Remove from favourites" else "Add to favourites",
-                    tint = (if (favourite) AppScreens.accentColor2 else AppScreens.outlinedButtonColor).color,
+                    tint = (if (favourite) AppScreens.accentColor else AppScreens.outlinedButtonColor).color,
                 )
             }
         }
@@ -199,8 +199,8 @@ fun HelpTopicItem(topic: FfiHelpTopic, favourite: Boolean, onToggle: () -> Unit)
 @Composable
 private fun ProBadgeContent() {
     Text(
-        "PRO", Modifier.background(AppScreens.accentColor2.color, RoundedCornerShape(4.dp)).padding(horizontal = 5.dp, vertical = 1.dp),
-        color = AppScreens.accentColor.color, fontSize = 10.sp, fontWeight = FontWeight.Bold,
+        "PRO", Modifier.background(AppScreens.accentColor.color, RoundedCornerShape(4.dp)).padding(horizontal = 5.dp, vertical = 1.dp),
+        color = AppScreens.backgroundColor.color, fontSize = 10.sp, fontWeight = FontWeight.Bold,
     )
 }
 
