@@ -81,7 +81,7 @@ fun RecentItemRoute(nav: NavHostController, vm: SendViewModel, id: String?) {
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f)) { AppScreens.drawTitleBlock("Details", "", NavigationAction(nav.cast(), 1)) }
+            Box(Modifier.weight(1f)) { AppScreens.TitleBar("Details", "", NavigationAction(nav.cast(), 1)) }
             Body(RecentBodies(item, vm, nav, 2))
             IconButton({ removeTransfer(vm, item); nav.popBackStack() }) { Body(ShareStyles.deleteIconLambda) }
         }

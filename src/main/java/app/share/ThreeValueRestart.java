@@ -49,7 +49,7 @@ public final class ThreeValueRestart implements r3.e_2 {
             case 3:
                 num.intValue();
                 int updateChangedFlags4 = r0.d_2.X(this.changed | 1);
-                AppScreens.drawTitleBlock((String) this.first, (String) this.second, (r3.a_2) this.callback, composer, updateChangedFlags4);
+                AppScreens.TitleBar((String) this.first, (String) this.second, (r3.a_2) this.callback, composer, updateChangedFlags4);
                 return d3.s_2.a;
             // Any variant above 3 lands here and expects a HistoryItem, then two actions.
             default:

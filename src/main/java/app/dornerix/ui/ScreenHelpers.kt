@@ -160,7 +160,7 @@ fun HelpListScreen(nav: NavHostController, topic: String?) {
         snapshotFlow { favourites.filterValues { it }.keys.toSet() }.collect { prefs.edit().putStringSet("help_favourites", it).apply() }
     }
     Column(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 12.dp)) {
-        AppScreens.drawTitleBlock("Help", "", { nav.popBackStack() })
+        AppScreens.TitleBar("Help", "", { nav.popBackStack() })
         CompositionLocalProvider(LocalHelpTopic provides topic) {
             LazyColumn(Modifier.fillMaxSize(), content = ScreenEffects(ordered, 0, favourites).cast())
         }
