@@ -78,7 +78,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     internal val _pending = MutableStateFlow<Any?>(null)
     val pending: StateFlow<Any?> = _pending
 
-    internal var theme = "light"
+    internal var receiveMethod = "light"
 
     internal val _entries = MutableStateFlow<List<Any>>(emptyList())
     val entries: StateFlow<List<Any>> = _entries
@@ -315,7 +315,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setIncoming(bytes: ByteArray, name: String): Boolean {
-        theme = name
+        receiveMethod = name
         // Each incoming payload starts unlocked=false with no decoded result or history id.
         passwordUnlocked = false
         _lastReceivedId.value = null
@@ -345,7 +345,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val tree = prefs.getString("autosave_tree", null)?.let { Uri.parse(it) }
         // Autosave only applies to file payloads; text goes to the clipboard above instead.
         val savedTo = if (!isText && tree != null) saveTo(tree) else null
-        UsageStats.INSTANCE.recordTransfer(ctx, false, theme, decoded.manifest.uncompressedLen.toLong())
+        UsageStats.INSTANCE.recordTransfer(ctx, false, receiveMethod, decoded.manifest.uncompressedLen.toLong())
         // Ids are current millis plus a random four-digit suffix, for example "<millis>-4821", so
         // two items saved within the same millisecond are unlikely to clash.
         val id = System.currentTimeMillis().toString() + "-" + (1000..9999).random()
@@ -362,7 +362,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             HistoryItem(
                 id,
                 false,
-                theme,
+                receiveMethod,
                 title,
                 decoded.manifest.uncompressedLen.toLong(),
                 decoded.manifest.hashBlake3,
