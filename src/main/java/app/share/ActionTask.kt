@@ -72,7 +72,6 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
                 (p0 as SendViewModel).getPreferences().setFlag(false)
                 // Both usage keys are removed in one edit, so they are cleared together.
                 ContentUtils.getPrefs(p1 as Context).edit().remove("usage_days").remove("usage_sent_day").apply()
-                AppScreens.sendModes
                 (p2 as r0.V_2<Boolean>).value = false
                 return Unit
             }

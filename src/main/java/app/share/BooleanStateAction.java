@@ -1,7 +1,5 @@
 package app.share;
 
-import java.util.List;
-
 /**
  * Shared action for many flags. Variants 3, 7, 9 and 10 set true; 1 and 2 invert; 0, 4 to 6, 8 and
  * anything above 10 set false.
@@ -57,13 +55,11 @@ public final class BooleanStateAction implements r3.a_2 {
                 this.state.setValue(Boolean.TRUE);
                 return d3.s_2.a;
             case 10: {
-                List items = AppScreens.items;
                 this.state.setValue(Boolean.TRUE);
                 return d3.s_2.a;
             }
             // Any variant above 10 lands here, so a new variant needs its own case first.
             default: {
-                List items = AppScreens.items;
                 this.state.setValue(Boolean.FALSE);
                 return d3.s_2.a;
             }

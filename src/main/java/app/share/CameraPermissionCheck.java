@@ -1,7 +1,5 @@
 package app.share;
 
-import java.util.List;
-
 /**
  * Coroutine body that requests the camera permission when cameraGranted reads false. It never
  * suspends.
@@ -32,7 +30,6 @@ public final class CameraPermissionCheck extends j3.j_2 implements r3.e_2 {
     public final Object l(Object result) {
         i3.a_2 coroutineSingletons = i3.a_2.COROUTINE_SUSPENDED;
         A.g_2.O(result);
-        List items = AppScreens.items;
         // Ask for the camera permission when it has not been granted yet
         if (!((Boolean) this.cameraGranted.getValue()).booleanValue()) {
             this.permissionRequester.N("android.permission.CAMERA");
