@@ -25,7 +25,7 @@ public final class RouteContent implements Function4<AnimatedContentScope, NavBa
     public Unit invoke(AnimatedContentScope scope, NavBackStackEntry entry, Composer composer, Integer changed) {
         Bundle arguments = entry.getArguments();
         switch (index) {
-            case 0: AppScreens.ReceiveScreen(nav, vm, composer, 0); break;
+            case 0: AppScreens.WifiReceiveScreen(nav, vm, composer, 0); break;
             case 1: AppScreens.SettingsScreen(nav, vm, composer, 0); break;
             case 2: AppScreens.RecentContent(nav, vm, composer, 0); break;
             case 3: RecentSettingsKt.RecentItemRoute(nav, vm, arguments != null ? arguments.getString("id") : null, composer, 0); break;
@@ -37,7 +37,7 @@ public final class RouteContent implements Function4<AnimatedContentScope, NavBa
             case 9: AppScreens.LightScreen(nav, vm, composer, 0); break;
             case 10: AppScreens.ScanScreen(nav, vm, arguments != null && arguments.getBoolean("pro"), composer, 0); break;
             case 11: AppScreens.ReceivedContent(nav, vm, composer, 0); break;
-            default: AppScreens.PairingScreen(nav, vm, composer, 0); break;
+            default: AppScreens.WifiSendScreen(nav, vm, composer, 0); break;
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.dornerix.ui.ScreenHelpers;
 
 /**
  * Routes the controller and view model to a screen by variant. Pairs share a target: 6 and 7 show
- * ReceivedContent, 10 and 11 PreflightScreen, 12 and 13 PairingScreen, and 14 or more LightScreen.
+ * ReceivedContent, 10 and 11 PreflightScreen, 12 and 13 WifiSendScreen, and 14 or more LightScreen.
  */
 public final class RouteScreenRestart implements r3.e_2 {
     public final int variant;
@@ -44,7 +44,7 @@ public final class RouteScreenRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 4:
                 int updateChangedFlags5 = r0.d_2.X(this.changed | 1);
-                AppScreens.ReceiveScreen(this.controller, this.viewModel, composer, updateChangedFlags5);
+                AppScreens.WifiReceiveScreen(this.controller, this.viewModel, composer, updateChangedFlags5);
                 return d3.s_2.a;
             case 5:
                 int updateChangedFlags6 = r0.d_2.X(this.changed | 1);
@@ -76,11 +76,11 @@ public final class RouteScreenRestart implements r3.e_2 {
                 return d3.s_2.a;
             case 12:
                 int updateChangedFlags13 = r0.d_2.X(this.changed | 1);
-                AppScreens.PairingScreen(this.controller, this.viewModel, composer, updateChangedFlags13);
+                AppScreens.WifiSendScreen(this.controller, this.viewModel, composer, updateChangedFlags13);
                 return d3.s_2.a;
             case 13:
                 int updateChangedFlags14 = r0.d_2.X(this.changed | 1);
-                AppScreens.PairingScreen(this.controller, this.viewModel, composer, updateChangedFlags14);
+                AppScreens.WifiSendScreen(this.controller, this.viewModel, composer, updateChangedFlags14);
                 return d3.s_2.a;
             case 14:
                 int updateChangedFlags15 = r0.d_2.X(this.changed | 1);
