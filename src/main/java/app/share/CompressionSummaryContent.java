@@ -80,7 +80,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             // These picker callbacks are built once and then reused. They capture only final state
             // fields, which are fixed for this instance.
             if (cachedOnSize == empty) {
-                cachedOnSize = new PhotoStateLambda(resizeState, 0);
+                cachedOnSize = new StateSetter(resizeState, 0);
                 composer.g0(cachedOnSize);
             }
             r3.c_2 onSizeSelected = (r3.c_2) cachedOnSize;
@@ -93,7 +93,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             composer.W(-581888020);
             Object cachedOnQuality = composer.M();
             if (cachedOnQuality == empty) {
-                cachedOnQuality = new PhotoStateLambda(qualityState, 1);
+                cachedOnQuality = new StateSetter(qualityState, 1);
                 composer.g0(cachedOnQuality);
             }
             r3.c_2 onQualitySelected = (r3.c_2) cachedOnQuality;
@@ -166,7 +166,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             composer.W(-554729432);
             Object cachedOnChecked = composer.M();
             if (cachedOnChecked == empty) {
-                cachedOnChecked = new PhotoStateLambda(rememberChoice, 2);
+                cachedOnChecked = new StateSetter(rememberChoice, 2);
                 composer.g0(cachedOnChecked);
             }
             r3.c_2 onCheckedChange = (r3.c_2) cachedOnChecked;

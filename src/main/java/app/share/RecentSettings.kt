@@ -150,7 +150,7 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
     val store = vm.settings
     val prefs = store.M as SharedPreferences
     val name = remember { mutableStateOf(prefs.getString("device_name", null) ?: store.A()) }
-    AppScreens.LabeledField("This device's name", name.value, true, PhotoStateLambda(name.cast(), 6).cast())
+    AppScreens.LabeledField("This device's name", name.value, true, StateSetter(name.cast(), 6).cast())
     TextButton(BackgroundTaskAction(store, 9, name).cast(), content = ShareStyles.saveNameLambda.cast())
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.weight(1f)) { AppScreens.UppercaseLabel("Large photos") }

@@ -85,7 +85,7 @@ internal fun FastFetchScreen(nav: NavHostController, vm: SendViewModel) {
     val scope = rememberCoroutineScope()
     Screen(nav, "Receive over Wi-Fi") {
         OutlinedTextField(
-            pin.value as String, PhotoStateLambda(pin.cast(), 4).cast(), Modifier.fillMaxWidth(),
+            pin.value as String, StateSetter(pin.cast(), 4).cast(), Modifier.fillMaxWidth(),
             label = ScreenContent.PinHint.cast(), singleLine = true,
         )
         for (device in devices) {

@@ -7,7 +7,7 @@ import java.util.List;
  * it holds. Each branch casts value to its own type, so a kind paired with the wrong argument type
  * throws ClassCastException.
  */
-public final class PhotoStateLambda implements r3.c_2 {
+public final class StateSetter implements r3.c_2 {
     public final int kind;
     public final r0.V_2 state;
 
@@ -120,7 +120,7 @@ public final class PhotoStateLambda implements r3.c_2 {
         }
     }
 
-    public PhotoStateLambda(r0.V_2 state, int kind) {
+    public StateSetter(r0.V_2 state, int kind) {
         this.kind = kind;
         this.state = state;
     }
