@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 /**
  * Kind 1 hosts a new kind 0 instance with the same viewModel as its content. Kind 0 builds the nav
- * controller, the error effect and the navigation graph.
+ * controller, the pending-route effect and the navigation graph.
  */
 public final class AppNavContent implements r3.e_2 {
     public final int kind;
@@ -40,24 +40,24 @@ public final class AppNavContent implements r3.e_2 {
                         composer.g0(cachedFactory);
                     }
                     f2.F_2 navController = (f2.F_2) a.a_2.G(navigatorsCopy, saver, (r3.a_2) cachedFactory, composer, 0, 4);
-                    r0.V_2 licenseErrorState = r0.d_2.u(sendViewModel.licenseErrorAlias, composer);
-                    String licenseError = (String) licenseErrorState.getValue();
+                    r0.V_2 pendingRouteState = r0.d_2.u(sendViewModel.pendingRouteFlow, composer);
+                    String pendingRoute = (String) pendingRouteState.getValue();
                     // Each cached block is opened by W with a fixed number and closed by p(false);
                     // keep them paired.
                     composer.W(329426503);
                     // The plain | makes every f and h call run each time. With || the later calls
                     // would be skipped whenever an earlier one returned true.
-                    boolean effectInputsChanged = composer.f(licenseErrorState) | composer.h(navController) | composer.h(sendViewModel);
+                    boolean effectInputsChanged = composer.f(pendingRouteState) | composer.h(navController) | composer.h(sendViewModel);
                     Object cachedEffect = composer.M();
                     if (effectInputsChanged || cachedEffect == empty) {
-                        cachedEffect = new PhotoPickerEffect(licenseErrorState, navController, sendViewModel, null);
+                        cachedEffect = new PendingRouteEffect(pendingRouteState, navController, sendViewModel, null);
                         composer.g0(cachedEffect);
                     }
                     r3.e_2 effect = (r3.e_2) cachedEffect;
                     composer.p(false);
-                    // The effect is keyed on the current error string. It is rebuilt whenever the
-                    // error state, the controller or the viewModel changes.
-                    r0.d_2.f(licenseError, composer, effect);
+                    // The effect is keyed on the current pending route. It is rebuilt whenever the
+                    // route's state, the controller or the viewModel changes.
+                    r0.d_2.f(pendingRoute, composer, effect);
                     composer.W(329433856);
                     boolean graphInputsChanged = composer.h(navController) | composer.h(sendViewModel);
                     Object cachedGraph = composer.M();

@@ -151,7 +151,7 @@ public final class RecentBodies implements r3.e_2 {
                         boolean anyChanged = changed | composer.h(stateHolder);
                         Object action = composer.M();
                         if (anyChanged || action == r0.l_2.a) {
-                            action = new PreflightDeleteAction(viewModel, historyItem, stateHolder, 4);
+                            action = new SendAgainAction(viewModel, historyItem, stateHolder, 4);
                             composer.g0(action);
                         }
                         r3.a_2 onClick = (r3.a_2) action;

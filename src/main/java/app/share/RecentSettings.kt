@@ -48,7 +48,7 @@ internal fun RecentList(nav: NavHostController, vm: SendViewModel) {
     Screen(nav, "Recent transfers") {
         if (history.value.isEmpty()) Text("Nothing sent or received yet.", color = AppScreens.secondaryTextColor.color)
         for (item in history.value) {
-            AppScreens.TransferItem(item, OpenRecentAction(nav.cast(), item, 0).cast(), PreflightDeleteAction(vm, item, nav, 4))
+            AppScreens.TransferItem(item, OpenRecentAction(nav.cast(), item, 0).cast(), SendAgainAction(vm, item, nav, 4))
         }
         Body(ScreenSectionContent(history.cast(), confirm.cast()))
     }

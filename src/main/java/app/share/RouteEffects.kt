@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The root's LaunchedEffect: goes to the pending route (a share opens "preflight") and clears it. */
-class PhotoPickerEffect(
+class PendingRouteEffect(
     private val route: State<Any?>,
     private val nav: NavHostController,
     private val vm: SendViewModel,
@@ -29,7 +29,7 @@ class TopicKey : r3.c_2 {
 }
 
 /** "Send again" on a transfer's details: prepares it again and opens preflight. */
-class PreflightDeleteAction(
+class SendAgainAction(
     private val vm: SendViewModel,
     private val item: HistoryItem,
     private val nav: NavHostController,

@@ -615,8 +615,8 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     // and call its members, so they are typed so.
 
     /** The route to open next (the root navigates to it and clears it). */
-    @JvmField val licenseError = _pending as E3.O_2
-    @JvmField val licenseErrorAlias = pending
+    @JvmField val pendingRoute = _pending as E3.O_2
+    @JvmField val pendingRouteFlow = pending
 
     @JvmField val proPanel = _licenseState as E3.O_2
     fun getLicenseState() = _licenseState

@@ -126,10 +126,10 @@ public final class MainActivity extends o_2 {
             }
             SendViewModel sendViewModel = (SendViewModel) this.viewModel.getValue();
             String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
-            // Nothing is sent and licenseError is left unchanged unless there is at least one URI
+            // Nothing is sent and pendingRoute is left unchanged unless there is at least one URI
             // or non-blank text.
             if ((!uris.isEmpty()) || (stringExtra != null && !A3.d_2.b0(stringExtra))) {
-                sendViewModel.licenseError.j(null, "preflight");
+                sendViewModel.pendingRoute.j(null, "preflight");
                 if (!uris.isEmpty()) {
                     sendViewModel.sendUris(uris);
                     return;
