@@ -41,15 +41,15 @@ private class PreparePackTask(
      .getString("large_photos", "ask") == "smaller") {
     withContext(Dispatchers.Default) { compressPhoto(model, large) }
    } else null
-   if (small != null) model.resizedPhotos[Pair(small.edge, small.quality)] = small
+   if (small != null) model.sizeCache[Pair(small.edge, small.quality)] = small
 
-   model.exportState.updateState(null, SendReady(pack.pack, est, pack.version, named, pack.folder,
+   model._selection.updateState(null, SendReady(pack.pack, est, pack.version, named, pack.folder,
        pack.description, photo, raw, large, small, false))
   } catch (e: Throwable) {
-   model.error.publish(e.message ?: e.toString())
+   model._errorMessage.publish(e.message ?: e.toString())
   } finally {
    // Busy is cleared whether preparing succeeded or failed.
-   model.busy.updateState(null, false)
+   model._isSending.updateState(null, false)
   }
  }
 }

@@ -3,7 +3,7 @@ package app.share;
 import java.util.List;
 
 /**
- * Variant 0 replaces viewModel.photos with the incoming list; any other variant treats the value
+ * Variant 0 replaces viewModel.devices with the incoming list; any other variant treats the value
  * as a String and writes it into licenseState.
  */
 public final class StateUpdater implements r3.c_2 {
@@ -21,8 +21,8 @@ public final class StateUpdater implements r3.c_2 {
             case 0:
                 List list = (List) value;
                 s3.j_2.f("it", list);
-                E3.O_2 importState = this.viewModel.photos;
-                importState.j(null, list);
+                E3.O_2 devices = this.viewModel.devices;
+                devices.j(null, list);
                 return d3.s_2.a;
             default:
                 String str = (String) value;
