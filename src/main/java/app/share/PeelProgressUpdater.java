@@ -11,25 +11,25 @@ public final class PeelProgressUpdater implements Runnable {
     public final AtomicBoolean cancelled;
     public final r0.Y_2 progressState;
     public final PeelEvent event;
-    public final r0.V_2 headerState;
+    public final r0.V_2 headerFoundState;
     public final r0.V_2 titleState;
     public final String titleText;
-    public final r0.V_2 subtitleState;
-    public final String subtitleText;
-    public final r0.V_2 optionalState;
-    public final String optionalText;
+    public final r0.V_2 countsState;
+    public final String countsText;
+    public final r0.V_2 hintState;
+    public final String hintText;
 
-    public PeelProgressUpdater(AtomicBoolean cancelled, PeelEvent peelEvent, String titleText, String subtitleText, String optionalText, r0.Y_2 progressState, r0.V_2 headerState, r0.V_2 titleState, r0.V_2 subtitleState, r0.V_2 optionalState) {
+    public PeelProgressUpdater(AtomicBoolean cancelled, PeelEvent peelEvent, String titleText, String countsText, String hintText, r0.Y_2 progressState, r0.V_2 headerFoundState, r0.V_2 titleState, r0.V_2 countsState, r0.V_2 hintState) {
         this.cancelled = cancelled;
         this.event = peelEvent;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.optionalText = optionalText;
+        this.countsText = countsText;
+        this.hintText = hintText;
         this.progressState = progressState;
-        this.headerState = headerState;
+        this.headerFoundState = headerFoundState;
         this.titleState = titleState;
-        this.subtitleState = subtitleState;
-        this.optionalState = optionalState;
+        this.countsState = countsState;
+        this.hintState = hintState;
     }
 
     @Override // java.lang.Runnable
@@ -39,13 +39,13 @@ public final class PeelProgressUpdater implements Runnable {
             return;
         }
         this.progressState.h(this.event.getProgress());
-        this.headerState.setValue(this.event.getHasHeader());
+        this.headerFoundState.setValue(this.event.getHasHeader());
         this.titleState.setValue(this.titleText);
-        this.subtitleState.setValue(this.subtitleText);
-        String str = this.optionalText;
-        // A null optional text leaves the previous optional value in place.
-        if (str != null) {
-            this.optionalState.setValue(str);
+        this.countsState.setValue(this.countsText);
+        String hint = this.hintText;
+        // A null hint leaves the previous hint in place.
+        if (hint != null) {
+            this.hintState.setValue(hint);
         }
     }
 }
