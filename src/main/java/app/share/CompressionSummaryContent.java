@@ -14,9 +14,9 @@ import app.dornerix.ui.ScreenHelpers;
  */
 public final class CompressionSummaryContent implements r3.e_2 {
     public final SendReady $photo;
-    public final String $mimeType;
+    public final String $speed;
     public final long $originalBytes;
-    public final f2.F_2 $photosLabel;
+    public final f2.F_2 $nav;
     public final r0.V_2 $resizeState$delegate;
     public final r0.V_2 $qualityState$delegate;
     public final r0.V_2 $compressed$delegate;
@@ -66,7 +66,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             long fontSize = q1.q_2.d(18);
             p1.k_2 fontWeight = p1.k_2.P;
             app.sheet.P1_2.b("Make this photo smaller?", rowScope.b(modifier, true), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
-            ScreenHelpers.HelpNavButton(this.$photosLabel, "photos", composer, 48);
+            ScreenHelpers.HelpNavButton(this.$nav, "photos", composer, 48);
             composer.p(true);
             long secondaryTextColor = AppScreens.secondaryTextColor;
             app.sheet.P1_2.b("Size", null, secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
@@ -113,9 +113,9 @@ public final class CompressionSummaryContent implements r3.e_2 {
                 // $originalBytes and compressed.sizeBytes, so the two pairs may come from
                 // different counts.
                 long originalLength = this.$photo.payload.getBytes().length;
-                String mimeType = this.$mimeType;
-                float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, mimeType, 1080, 2000);
-                float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, mimeType, 1080, 2000);
+                String speed = this.$speed;
+                float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, speed, 1080, 2000);
+                float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, speed, 1080, 2000);
                 app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, AppScreens.accentColor, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.p(false);
             } else {
@@ -243,11 +243,11 @@ public final class CompressionSummaryContent implements r3.e_2 {
         return d3.s_2.a;
     }
 
-    public CompressionSummaryContent(SendReady sendReady, String str, long j, f2.F_2 photosLabel, r0.V_2 resizeState, r0.V_2 qualityState, r0.V_2 compressedState, r0.V_2 compressingState, r0.V_2 errorTextState, r0.V_2 rememberChoiceState, SendViewModel sendViewModel) {
+    public CompressionSummaryContent(SendReady sendReady, String speed, long originalBytes, f2.F_2 nav, r0.V_2 resizeState, r0.V_2 qualityState, r0.V_2 compressedState, r0.V_2 compressingState, r0.V_2 errorTextState, r0.V_2 rememberChoiceState, SendViewModel sendViewModel) {
         this.$photo = sendReady;
-        this.$mimeType = str;
-        this.$originalBytes = j;
-        this.$photosLabel = photosLabel;
+        this.$speed = speed;
+        this.$originalBytes = originalBytes;
+        this.$nav = nav;
         this.$resizeState$delegate = resizeState;
         this.$qualityState$delegate = qualityState;
         this.$compressed$delegate = compressedState;
