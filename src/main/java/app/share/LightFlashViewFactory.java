@@ -6,14 +6,14 @@ import app.light.LightFlashView;
 
 import com.dornerix.core.LightSender;
 
-public final class ShareSenderAction implements r3.c_2 {
+public final class LightFlashViewFactory implements r3.c_2 {
     public final LightSender sender;
 
     public final r0.V_2 viewState;
 
     public final int rate;
 
-    public ShareSenderAction(LightSender lightSender, int rate, r0.V_2 viewState) {
+    public LightFlashViewFactory(LightSender lightSender, int rate, r0.V_2 viewState) {
         this.sender = lightSender;
         this.rate = rate;
         this.viewState = viewState;

@@ -13,7 +13,7 @@ import app.features.FileThumbnails;
  * Variant 0 opens the first image or PDF in files. Any other variant opens the file that e3.l_2.l0
  * returns for the list.
  */
-public final class OpenFirstPdfTask implements r3.a_2 {
+public final class OpenFirstFileAction implements r3.a_2 {
     public final int variant;
     public final Context context;
     public final List files;
@@ -53,7 +53,7 @@ public final class OpenFirstPdfTask implements r3.a_2 {
         }
     }
 
-    public OpenFirstPdfTask(Context context, List files, int variant) {
+    public OpenFirstFileAction(Context context, List files, int variant) {
         this.variant = variant;
         this.context = context;
         this.files = files;
