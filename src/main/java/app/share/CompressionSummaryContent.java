@@ -210,7 +210,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             r0.d_2.T(buttonRowModifier, composer, setModifier);
             // The use button is enabled only when a compressed result exists and compression is
             // not running.
-            boolean z = compressed != null && !((Boolean) compressingState.getValue()).booleanValue();
+            boolean canUseSmaller = compressed != null && !((Boolean) compressingState.getValue()).booleanValue();
             o0.l_2 buttonColors = o0.m_2.a(accentColor, backgroundColor, composer);
             D0.o_2 buttonModifier = rowScope.b(modifier, true);
             composer.W(-554720799);
@@ -225,7 +225,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             }
             r3.a_2 onUseSmaller = (r3.a_2) cachedOnUse;
             composer.p(false);
-            o0.f0_2.b(onUseSmaller, buttonModifier, z, null, buttonColors, null, null, null, null, ButtonLambdas.useSmallerLambda, composer, 805306368, 488);
+            o0.f0_2.b(onUseSmaller, buttonModifier, canUseSmaller, null, buttonColors, null, null, null, null, ButtonLambdas.useSmallerLambda, composer, 805306368, 488);
             composer.W(-554709900);
             boolean viewModelChanged = composer.h(sendViewModel);
             Object cachedOnKeep = composer.M();
