@@ -47,8 +47,6 @@ fun ProPanelState.copy(
     done: String? = this.done,
 ) = ProPanelState(keyIn, busy, error, offlineKey, done)
 
-val HistoryItem.id get() = itemId
-
 fun HistoryItem.copy(savedTo: String?) =
     app.features.HistoryItem(itemId, sent, method, title, bytes, hash, at, savedTo, kind, snippet, fileCount, isProtected)
 

@@ -438,7 +438,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val ctx = getApplication<Application>()
         // The newest item goes first, and an older item with the same id is replaced rather than
         // repeated.
-        saveHistory(ctx, listOf(item) + loadHistory(ctx).filter { it.id != item.id })
+        saveHistory(ctx, listOf(item) + loadHistory(ctx).filter { it.itemId != item.itemId })
         // The list is reloaded so the flow shows what was actually stored.
         _history.value = loadHistory(ctx)
     }
@@ -500,7 +500,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             sendText(h.kind, body)
             return true
         }
-        val file = payloadFile(ctx, h.id)
+        val file = payloadFile(ctx, h.itemId)
         // History keeps the entry after its files are gone, so a resend checks for them first.
         if (payloadFiles(ctx, h).isEmpty()) {
             _errorMessage.value = "The files are no longer kept here, so they can't be sent again."
@@ -529,7 +529,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             _statusMessage.value = "Saved to $name"
             val receivedId = _lastReceivedId.value ?: return name
             val ctx = getApplication<Application>()
-            saveHistory(ctx, loadHistory(ctx).map { if (it.id == receivedId) it.copy(savedTo = name) else it })
+            saveHistory(ctx, loadHistory(ctx).map { if (it.itemId == receivedId) it.copy(savedTo = name) else it })
             name
         } catch (e: Throwable) {
             _errorMessage.value = e.message ?: e.toString()
