@@ -29,7 +29,7 @@ private class PreparePackTask(
 
    var large: File? = orig
    if (large != null) {
-    val pref = model.device.prefs
+    val pref = model.settings.prefs
     // Large stays set only if the setting isn't "original", the extension is resizable, and the
     // size exceeds the threshold (default 512,000 bytes).
     if (pref.getString("large_photos", "ask") == "original" ||
@@ -37,7 +37,7 @@ private class PreparePackTask(
       large.length() <= pref.getLong("large_over", 512_000L)) large = null
    }
    // Compression runs only for "smaller"; with "ask", large stays set and small is null.
-   val small = if (large != null && model.device.prefs
+   val small = if (large != null && model.settings.prefs
      .getString("large_photos", "ask") == "smaller") {
     withContext(Dispatchers.Default) { compressPhoto(model, large) }
    } else null

@@ -33,7 +33,7 @@ private class SendOfferTask(
    }
    // A resized payload is sent only when marked preferred; otherwise the original payload is.
    val payload = (item.small?.let { r -> if (r.byUser) r.payload else item.payload } ?: item.payload).toByteArray()
-   val offer = FastOffer(payload, pin, model.device.deviceName())
+   val offer = FastOffer(payload, pin, model.settings.deviceName())
    offers[0] = offer
 
    // Serve the offer; this yields the port that goes into the ticket.
@@ -41,7 +41,7 @@ private class SendOfferTask(
 
    model.startOffer(ready.toInt())
    // The ticket carries the port returned by serving, so it must come after exchangeOffer.
-   val ticket = ticketPayload(model.device.deviceName(), address, ready, pin)
+   val ticket = ticketPayload(model.settings.deviceName(), address, ready, pin)
    val pixels = withContext(Dispatchers.Default) { buildPixels(ticket) }
    pixelsState.setValue(pixels)
    statusText.setValue("Waiting for the other device")

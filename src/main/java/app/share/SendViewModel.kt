@@ -608,7 +608,6 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     @JvmField val preferences = settings
     @JvmField val prefs = settings
-    val device get() = settings
     fun getPreferences() = settings
 
     // The Java callers read these flows as E3.O_2 (R8's name for MutableStateFlow, which the link step restores)

@@ -63,7 +63,7 @@ internal fun FastOfferScreen(nav: NavHostController, vm: SendViewModel) {
             DisposableEffect(
                 item, effect = OfferDisposableEffect(scope.cast(), address, item, vm.pin, vm, offers, status.cast(), pixels.cast(), sent.cast()).cast(),
             )
-            Body(LabelComposable(vm.device.deviceName(), 0))
+            Body(LabelComposable(vm.settings.deviceName(), 0))
             AppScreens.UppercaseLabel("PIN")
             Text(vm.pin, color = AppScreens.textColor.color, fontSize = 40.sp, fontFamily = FontFamily.Monospace)
             (pixels.value as FramePixels?)?.let { AppScreens.QrCodeImage(it) }
