@@ -34,20 +34,20 @@ public final class BackgroundTaskAction implements r3.a_2 {
 
     public final Object target;
 
-    public BackgroundTaskAction(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.subject = obj;
-        this.target = obj2;
+    public BackgroundTaskAction(Object subject, int kind, Object target) {
+        this.kind = kind;
+        this.subject = subject;
+        this.target = target;
     }
 
     /**
      * The argument order differs from the other constructor: here the first argument becomes
      * target and the String becomes subject.
      */
-    public BackgroundTaskAction(Object obj, String str, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.subject = str;
+    public BackgroundTaskAction(Object target, String subject, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.subject = subject;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     return new PackEntry(packPaste, 0, str, null, str2);
                 case 1:
                     Set set = DocumentCopier.ignoredNames;
-                    Context context = ((SendViewModel) obj2).e();
+                    Context context = ((SendViewModel) obj2).appContext();
                     List<Uri> list2 = (List) obj;
                     s3.j_2.f("uris", list2);
                     File cacheDir = context.getCacheDir();
@@ -158,7 +158,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     return new PackEntry(pack, i8, name, file2, null);
                 case 2:
                     Set set3 = DocumentCopier.ignoredNames;
-                    Application application = ((SendViewModel) obj2).e();
+                    Application application = ((SendViewModel) obj2).appContext();
                     Uri uri2 = (Uri) obj;
                     s3.j_2.f("tree", uri2);
                     h0.t_2 tree = h0.t_2.k(application, uri2);
@@ -280,7 +280,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     settingsStore.sharedPreferences.edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
                     return unit;
                 default:
-                    CameraScreens.openFile((Context) obj2, (File) obj);
+                    AppScreens.openFile((Context) obj2, (File) obj);
                     return unit;
             }
         } catch (Throwable th) {

@@ -14,9 +14,9 @@ import app.dornerix.ui.ScreenHelpers;
  */
 public final class CompressionSummaryContent implements r3.e_2 {
     public final SendReady $photo;
-    public final String $mimeType;
+    public final String $speed;
     public final long $originalBytes;
-    public final f2.F_2 $photosLabel;
+    public final f2.F_2 $nav;
     public final r0.V_2 $resizeState$delegate;
     public final r0.V_2 $qualityState$delegate;
     public final r0.V_2 $compressed$delegate;
@@ -26,10 +26,10 @@ public final class CompressionSummaryContent implements r3.e_2 {
     public final SendViewModel $viewModel;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        r0.o_2 composer = (r0.o_2) obj;
+    public final Object j(Object composerArg, Object changedArg) {
+        r0.o_2 composer = (r0.o_2) composerArg;
         // When the low two flag bits equal 2 and D() is true, only R() runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
             composer.R();
         } else {
             D0.f_2 verticalAlignment = D0.b_2.V;
@@ -62,13 +62,13 @@ public final class CompressionSummaryContent implements r3.e_2 {
             b1.h_2 setModifier = b1.j_2.d;
             r0.d_2.T(headerModifier, composer, setModifier);
             Z.S_2 rowScope = Z.S_2.a;
-            long textColor = CameraScreens.textColor;
+            long textColor = AppScreens.textColor;
             long fontSize = q1.q_2.d(18);
             p1.k_2 fontWeight = p1.k_2.P;
             app.sheet.P1_2.b("Make this photo smaller?", rowScope.b(modifier, true), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
-            ScreenHelpers.HelpNavButton(this.$photosLabel, "photos", composer, 48);
+            ScreenHelpers.HelpNavButton(this.$nav, "photos", composer, 48);
             composer.p(true);
-            long secondaryTextColor = CameraScreens.secondaryTextColor;
+            long secondaryTextColor = AppScreens.secondaryTextColor;
             app.sheet.P1_2.b("Size", null, secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             List resolutionOptions = ImageOptions.resolutionOptions;
             r0.V_2 resizeState = this.$resizeState$delegate;
@@ -80,7 +80,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             // These picker callbacks are built once and then reused. They capture only final state
             // fields, which are fixed for this instance.
             if (cachedOnSize == empty) {
-                cachedOnSize = new PhotoStateLambda(resizeState, 0);
+                cachedOnSize = new StateSetter(resizeState, 0);
                 composer.g0(cachedOnSize);
             }
             r3.c_2 onSizeSelected = (r3.c_2) cachedOnSize;
@@ -93,7 +93,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             composer.W(-581888020);
             Object cachedOnQuality = composer.M();
             if (cachedOnQuality == empty) {
-                cachedOnQuality = new PhotoStateLambda(qualityState, 1);
+                cachedOnQuality = new StateSetter(qualityState, 1);
                 composer.g0(cachedOnQuality);
             }
             r3.c_2 onQualitySelected = (r3.c_2) cachedOnQuality;
@@ -113,10 +113,10 @@ public final class CompressionSummaryContent implements r3.e_2 {
                 // $originalBytes and compressed.sizeBytes, so the two pairs may come from
                 // different counts.
                 long originalLength = this.$photo.payload.getBytes().length;
-                String mimeType = this.$mimeType;
-                float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, mimeType, 1080, 2000);
-                float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, mimeType, 1080, 2000);
-                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, CameraScreens.accentColor2, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                String speed = this.$speed;
+                float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, speed, 1080, 2000);
+                float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, speed, 1080, 2000);
+                app.sheet.P1_2.b(e3.m_2.t(this.$originalBytes) + " to " + e3.m_2.t(compressed.sizeBytes) + ". About " + e3.m_2.S(originalEta) + " to " + e3.m_2.S(compressedEta) + " at this speed.", null, AppScreens.accentColor, q1.q_2.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.p(false);
             } else {
                 r0.N0_2 errorState = this.$errorText$delegate;
@@ -126,7 +126,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
                     // second time before display.
                     String errorText = (String) errorState.getValue();
                     s3.j_2.c(errorText);
-                    app.sheet.P1_2.b(errorText, null, CameraScreens.errorColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    app.sheet.P1_2.b(errorText, null, AppScreens.errorColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     composer.p(false);
                 } else {
                     composer.W(-857909978);
@@ -166,25 +166,25 @@ public final class CompressionSummaryContent implements r3.e_2 {
             composer.W(-554729432);
             Object cachedOnChecked = composer.M();
             if (cachedOnChecked == empty) {
-                cachedOnChecked = new PhotoStateLambda(rememberChoice, 2);
+                cachedOnChecked = new StateSetter(rememberChoice, 2);
                 composer.g0(cachedOnChecked);
             }
             r3.c_2 onCheckedChange = (r3.c_2) cachedOnChecked;
             composer.p(false);
-            long accentColor2 = CameraScreens.accentColor2;
-            long accentColor = CameraScreens.accentColor;
+            long accentColor = AppScreens.accentColor;
+            long backgroundColor = AppScreens.backgroundColor;
             long mutedColor = K0.u_2.g;
             o0.v_2 defaults = o0.f0_2.i((app.sheet.H_2) composer.k(app.sheet.J_2.a));
             long baseColor = K0.u_2.f;
             // 16L is the unspecified color; those slots fall back to the theme defaults.
-            long color1 = accentColor != 16L ? accentColor : defaults.a;
+            long color1 = backgroundColor != 16L ? backgroundColor : defaults.a;
             long color2 = baseColor != 16L ? baseColor : defaults.b;
-            long color3 = accentColor2 != 16L ? accentColor2 : defaults.c;
+            long color3 = accentColor != 16L ? accentColor : defaults.c;
             long color4 = baseColor != 16L ? baseColor : defaults.d;
             long color5 = mutedColor != 16L ? mutedColor : defaults.e;
             long color6 = baseColor != 16L ? baseColor : defaults.f;
             long color7 = mutedColor != 16L ? mutedColor : defaults.g;
-            long color8 = accentColor2 != 16L ? accentColor2 : defaults.h;
+            long color8 = accentColor != 16L ? accentColor : defaults.h;
             long color9 = mutedColor != 16L ? mutedColor : defaults.i;
             long color10 = mutedColor != 16L ? mutedColor : defaults.j;
             long color11 = mutedColor != 16L ? mutedColor : defaults.k;
@@ -210,8 +210,8 @@ public final class CompressionSummaryContent implements r3.e_2 {
             r0.d_2.T(buttonRowModifier, composer, setModifier);
             // The use button is enabled only when a compressed result exists and compression is
             // not running.
-            boolean z = compressed != null && !((Boolean) compressingState.getValue()).booleanValue();
-            o0.l_2 buttonColors = o0.m_2.a(accentColor2, accentColor, composer);
+            boolean canUseSmaller = compressed != null && !((Boolean) compressingState.getValue()).booleanValue();
+            o0.l_2 buttonColors = o0.m_2.a(accentColor, backgroundColor, composer);
             D0.o_2 buttonModifier = rowScope.b(modifier, true);
             composer.W(-554720799);
             SendViewModel sendViewModel = this.$viewModel;
@@ -225,7 +225,7 @@ public final class CompressionSummaryContent implements r3.e_2 {
             }
             r3.a_2 onUseSmaller = (r3.a_2) cachedOnUse;
             composer.p(false);
-            o0.f0_2.b(onUseSmaller, buttonModifier, z, null, buttonColors, null, null, null, null, ButtonLambdas.useSmallerLambda, composer, 805306368, 488);
+            o0.f0_2.b(onUseSmaller, buttonModifier, canUseSmaller, null, buttonColors, null, null, null, null, ButtonLambdas.useSmallerLambda, composer, 805306368, 488);
             composer.W(-554709900);
             boolean viewModelChanged = composer.h(sendViewModel);
             Object cachedOnKeep = composer.M();
@@ -243,11 +243,11 @@ public final class CompressionSummaryContent implements r3.e_2 {
         return d3.s_2.a;
     }
 
-    public CompressionSummaryContent(SendReady sendReady, String str, long j, f2.F_2 photosLabel, r0.V_2 resizeState, r0.V_2 qualityState, r0.V_2 compressedState, r0.V_2 compressingState, r0.V_2 errorTextState, r0.V_2 rememberChoiceState, SendViewModel sendViewModel) {
+    public CompressionSummaryContent(SendReady sendReady, String speed, long originalBytes, f2.F_2 nav, r0.V_2 resizeState, r0.V_2 qualityState, r0.V_2 compressedState, r0.V_2 compressingState, r0.V_2 errorTextState, r0.V_2 rememberChoiceState, SendViewModel sendViewModel) {
         this.$photo = sendReady;
-        this.$mimeType = str;
-        this.$originalBytes = j;
-        this.$photosLabel = photosLabel;
+        this.$speed = speed;
+        this.$originalBytes = originalBytes;
+        this.$nav = nav;
         this.$resizeState$delegate = resizeState;
         this.$qualityState$delegate = qualityState;
         this.$compressed$delegate = compressedState;

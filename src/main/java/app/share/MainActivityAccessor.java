@@ -9,17 +9,16 @@ public final class MainActivityAccessor extends s3.k_2 implements r3.a_2 {
     public final MainActivity activity;
     public final int index;
 
-    public MainActivityAccessor(MainActivity mainActivity, int i) {
+    public MainActivityAccessor(MainActivity mainActivity, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.activity = mainActivity;
     }
 
     @Override
     public final Object b() {
-        int i = this.index;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 return mainActivity.f();
             case 1:

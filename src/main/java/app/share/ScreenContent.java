@@ -44,30 +44,14 @@ public final class ScreenContent implements Function2 {
     public static final ScreenContent ImproveHelpPrompt = new ScreenContent(17);
     public static final ScreenContent AnonymousCountsNotice = new ScreenContent(18);
     public static final ScreenContent SendAgainIcon = new ScreenContent(19);
-    /** The bodies that ShareStyles wraps, in their order. */
-    public static final ScreenContent keyStyle01Body = BackButtonAlt;
-    public static final ScreenContent keyStyle02Body = ShareIcon;
-    public static final ScreenContent keyStyle03Body = ClearTransfersPrompt;
-    public static final ScreenContent keyStyle07Body = ClearListNotice;
-    public static final ScreenContent keyStyle08Body = DeleteIcon;
-    public static final ScreenContent keyStyle09Body = HelpIcon;
-    public static final ScreenContent keyStyle10Body = LinkNotice;
-    public static final ScreenContent keyStyle14Body = BackButton;
-    public static final ScreenContent keyStyle15Body = PinHint;
-    public static final ScreenContent keyStyle16Body = TicketHint;
-    public static final ScreenContent keyStyle23Body = SettingsIcon;
-    public static final ScreenContent keyStyle24Body = DeviceNameLabel;
-    public static final ScreenContent keyStyle27Body = ImproveHelpPrompt;
-    public static final ScreenContent keyStyle28Body = AnonymousCountsNotice;
-    public static final ScreenContent keyStyle31Body = SendAgainIcon;
     /**
      * Read only by the switch in invoke, so two instances with the same index render the same
      * content.
      */
     public final int index;
 
-    public ScreenContent(int i) {
-        this.index = i;
+    public ScreenContent(int index) {
+        this.index = index;
     }
 
     /**
@@ -75,15 +59,15 @@ public final class ScreenContent implements Function2 {
      * types or the casts throw. Every branch returns Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         e_2 imageVector;
-        int intValue = ((Number) obj2).intValue();
+        int intValue = ((Number) changedArg).intValue();
         Unit unit = Unit.INSTANCE;
         // Indices outside 0 to 19 do not fail. They render the "Password" text from the default
         // branch.
         switch (this.index) {
             case 0:
-                r0.o_2 composer = (r0.o_2) obj;
+                r0.o_2 composer = (r0.o_2) composerArg;
                 // When the low two bits of the int argument equal 2 and D() returns true, this
                 // case calls R() and returns without drawing. Every other case repeats this same
                 // early exit before its content call.
@@ -93,10 +77,10 @@ public final class ScreenContent implements Function2 {
                 }
                 // This is the only icon case that passes a modifier from c_2.j(l_2.a, 20) instead
                 // of null. It also passes 3504 and 0 where the other icon cases pass 3120 and 4.
-                b0_2.a(a_2.w(), "Help", c_2.j(l_2.a, 20), Spacing.mutedColor, composer, 3504, 0);
+                b0_2.a(a_2.w(), "Help", c_2.j(l_2.a, 20), AppScreens.mutedColor, composer, 3504, 0);
                 return unit;
             case 1:
-                r0.o_2 composer2 = (r0.o_2) obj;
+                r0.o_2 composer2 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer2.D()) {
                     composer2.R();
                     return unit;
@@ -104,7 +88,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Remove Pro from this device?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 return unit;
             case 2:
-                r0.o_2 composer3 = (r0.o_2) obj;
+                r0.o_2 composer3 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer3.D()) {
                     composer3.R();
                     return unit;
@@ -112,7 +96,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Pro stops working here. This device still counts on your license until you remove it in Your devices. Activating it again later is free.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 return unit;
             case 3:
-                r0.o_2 composer4 = (r0.o_2) obj;
+                r0.o_2 composer4 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer4.D()) {
                     composer4.R();
                     return unit;
@@ -120,35 +104,35 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("License key or activation code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 return unit;
             case 4:
-                r0.o_2 composer5 = (r0.o_2) obj;
+                r0.o_2 composer5 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer5.D()) {
                     composer5.R();
                     return unit;
                 }
                 // This is the only text case that passes a colour in the third argument. It also
                 // passes 390 and 131066 where the other text cases pass 6 and 131070.
-                P1_2.b("AGP-XXXX-XXXX-XXXX-XXXX", null, Spacing.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
+                P1_2.b("AGP-XXXX-XXXX-XXXX-XXXX", null, AppScreens.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 return unit;
             case 5:
-                r0.o_2 composer6 = (r0.o_2) obj;
+                r0.o_2 composer6 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer6.D()) {
                     composer6.R();
                     return unit;
                 }
                 // Cases 5 and 12 make the same call, so a change to one back button must be copied
                 // to the other.
-                b0_2.a(g_2.r(), "Back", null, Spacing.navigationColor, composer6, 3120, 4);
+                b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer6, 3120, 4);
                 return unit;
             case 6:
-                r0.o_2 composer7 = (r0.o_2) obj;
+                r0.o_2 composer7 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer7.D()) {
                     composer7.R();
                     return unit;
                 }
-                b0_2.a(a_2.B(), "Share", null, Spacing.mutedColor, composer7, 3120, 4);
+                b0_2.a(a_2.B(), "Share", null, AppScreens.mutedColor, composer7, 3120, 4);
                 return unit;
             case 7:
-                r0.o_2 composer8 = (r0.o_2) obj;
+                r0.o_2 composer8 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer8.D()) {
                     composer8.R();
                     return unit;
@@ -156,7 +140,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Clear recent transfers?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                 return unit;
             case 8:
-                r0.o_2 composer9 = (r0.o_2) obj;
+                r0.o_2 composer9 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer9.D()) {
                     composer9.R();
                     return unit;
@@ -164,7 +148,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Removes the list and the copies kept in DorneRix. Files you saved to a folder stay.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 return unit;
             case 9:
-                r0.o_2 composer10 = (r0.o_2) obj;
+                r0.o_2 composer10 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer10.D()) {
                     composer10.R();
                     return unit;
@@ -205,20 +189,20 @@ public final class ScreenContent implements Function2 {
                 }
                 // The description passed here is "Remove", not the vector's own name
                 // "Filled.Delete".
-                b0_2.a(imageVector, "Remove", null, Spacing.mutedColor, composer10, 3120, 4);
+                b0_2.a(imageVector, "Remove", null, AppScreens.mutedColor, composer10, 3120, 4);
                 return unit;
             case 10:
-                r0.o_2 composer11 = (r0.o_2) obj;
+                r0.o_2 composer11 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer11.D()) {
                     composer11.R();
                     return unit;
                 }
                 // Same icon and text as case 0, but without the modifier and with the shared icon
                 // flag values.
-                b0_2.a(a_2.w(), "Help", null, Spacing.mutedColor, composer11, 3120, 4);
+                b0_2.a(a_2.w(), "Help", null, AppScreens.mutedColor, composer11, 3120, 4);
                 return unit;
             case 11:
-                r0.o_2 composer12 = (r0.o_2) obj;
+                r0.o_2 composer12 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer12.D()) {
                     composer12.R();
                     return unit;
@@ -226,15 +210,15 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Links are sent as text. Nothing is opened or fetched.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                 return unit;
             case 12:
-                r0.o_2 composer13 = (r0.o_2) obj;
+                r0.o_2 composer13 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer13.D()) {
                     composer13.R();
                     return unit;
                 }
-                b0_2.a(g_2.r(), "Back", null, Spacing.navigationColor, composer13, 3120, 4);
+                b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer13, 3120, 4);
                 return unit;
             case 13:
-                r0.o_2 composer14 = (r0.o_2) obj;
+                r0.o_2 composer14 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer14.D()) {
                     composer14.R();
                     return unit;
@@ -242,7 +226,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("PIN from the sender", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
                 return unit;
             case 14:
-                r0.o_2 composer15 = (r0.o_2) obj;
+                r0.o_2 composer15 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer15.D()) {
                     composer15.R();
                     return unit;
@@ -250,7 +234,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Or paste a ticket (AGTK1|\u2026)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                 return unit;
             case 15:
-                r0.o_2 composer16 = (r0.o_2) obj;
+                r0.o_2 composer16 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer16.D()) {
                     composer16.R();
                     return unit;
@@ -319,10 +303,10 @@ public final class ScreenContent implements Function2 {
                     imageVector = imageVectorBuilder2.b();
                     k_2.e = imageVector;
                 }
-                b0_2.a(imageVector, "Settings", null, Spacing.mutedColor, composer16, 3120, 4);
+                b0_2.a(imageVector, "Settings", null, AppScreens.mutedColor, composer16, 3120, 4);
                 return unit;
             case 16:
-                r0.o_2 composer17 = (r0.o_2) obj;
+                r0.o_2 composer17 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer17.D()) {
                     composer17.R();
                     return unit;
@@ -330,7 +314,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("This device's name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
                 return unit;
             case 17:
-                r0.o_2 composer18 = (r0.o_2) obj;
+                r0.o_2 composer18 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer18.D()) {
                     composer18.R();
                     return unit;
@@ -338,7 +322,7 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Help improve DorneRix?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
                 return unit;
             case 18:
-                r0.o_2 composer19 = (r0.o_2) obj;
+                r0.o_2 composer19 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer19.D()) {
                     composer19.R();
                     return unit;
@@ -346,17 +330,17 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("Share anonymous counts: how many transfers, which method, app version and time in the app. Never files, names, contents or your location. Change this any time in Settings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                 return unit;
             case 19:
-                r0.o_2 composer20 = (r0.o_2) obj;
+                r0.o_2 composer20 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer20.D()) {
                     composer20.R();
                     return unit;
                 }
-                // The only case that uses Spacing.actionColor. The other icons use the muted or
+                // The only case that uses AppScreens.actionColor. The other icons use the muted or
                 // navigation colour.
-                b0_2.a(g_2.w(), "Send again", null, Spacing.actionColor, composer20, 3120, 4);
+                b0_2.a(g_2.w(), "Send again", null, AppScreens.actionColor, composer20, 3120, 4);
                 return unit;
             default:
-                r0.o_2 composer21 = (r0.o_2) obj;
+                r0.o_2 composer21 = (r0.o_2) composerArg;
                 if ((intValue & 3) == 2 && composer21.D()) {
                     composer21.R();
                     return unit;

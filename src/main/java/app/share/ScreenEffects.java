@@ -28,21 +28,21 @@ public final class ScreenEffects implements c_2 {
         switch (this.kind) {
             case 0: {
                 a0.f_2 $this$LazyColumn = (a0.f_2) p1;
-                j_2.f("$this$LazyColumn", (Object) $this$LazyColumn);
+                j_2.f("$this$LazyColumn", $this$LazyColumn);
                 TopicKey key = new TopicKey();
                 List items = (List) source;
                 B0.E_2 intervals = $this$LazyColumn.a;
                 // Adds items.size() entries in one call. An empty list adds none, but the trailing
                 // item below is still added.
                 intervals.a(items.size(), new A0.q_2(new f0.h0_2(key, 8, items), new e3.e_2(10, items), new z0.a_2(-1091073711, new TopicItemComposable(items, (B0.A_2) holder), true)));
-                z0.a_2 dialogLambda = ButtonLambdas.dialogLambdaA;
+                z0.a_2 dialogLambda = ButtonLambdas.emptyLambda;
                 // Single trailing item after the list.
                 intervals.a(1, new A0.q_2(null, new B0.a_2(2, null), new z0.a_2(-1010194746, new a0.e_2(4), true)));
                 return s_2.a;
             }
             case 1: {
                 String it = (String) p1;
-                j_2.f("it", (Object) it);
+                j_2.f("it", it);
                 ((V_2) holder).setValue(it);
                 SendViewModel viewModel = (SendViewModel) source;
                 SettingsStore prefs = viewModel.preferences;
@@ -50,7 +50,7 @@ public final class ScreenEffects implements c_2 {
                 return s_2.a;
             }
         }
-        j_2.f("$this$DisposableEffect", (Object) ((r0.E_2) p1));
+        j_2.f("$this$DisposableEffect", (r0.E_2) p1);
         b.o_2 activity = (b.o_2) source;
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         // The previous brightness is read before any change. It is handed with attrs and activity

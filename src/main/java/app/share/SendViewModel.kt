@@ -78,13 +78,13 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     internal val _pending = MutableStateFlow<Any?>(null)
     val pending: StateFlow<Any?> = _pending
 
-    internal var theme = "light"
+    internal var receiveMethod = "light"
 
     internal val _entries = MutableStateFlow<List<Any>>(emptyList())
     val entries: StateFlow<List<Any>> = _entries
 
-    internal val _selection = MutableStateFlow<ExportState?>(null)
-    val selection: StateFlow<ExportState?> = _selection
+    internal val _selection = MutableStateFlow<SendReady?>(null)
+    val selection: StateFlow<SendReady?> = _selection
 
     internal val _isSending = MutableStateFlow(false)
     val isSending: StateFlow<Boolean> = _isSending
@@ -135,7 +135,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         pro.load()
     }
 
-    internal val sizeCache = HashMap<Pair<Int, Int>, ExportPlan>()
+    internal val sizeCache = HashMap<Pair<Int, Int>, SmallPhoto>()
 
     val pin: String = try {
         generatePin()
@@ -198,7 +198,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     fun isFastMode() = settings.sharedPreferences.getBoolean("fast", true)
 
-    suspend fun loadPreview(maxSide: Int, quality: Int): ExportPlan {
+    suspend fun loadPreview(maxSide: Int, quality: Int): SmallPhoto {
         // Throws unless the current selection is a photo.
         val es = _selection.value ?: error("Nothing to send")
         val photo = es.photo ?: error("Not a photo")
@@ -211,7 +211,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         return plan
     }
 
-    private fun shrinkPhoto(file: File, maxSide: Int, quality: Int): ExportPlan {
+    private fun shrinkPhoto(file: File, maxSide: Int, quality: Int): SmallPhoto {
         // ImageDecoder only exists from API 28, so older devices take the two-pass BitmapFactory
         // route.
         val source: Bitmap = if (Build.VERSION.SDK_INT < 28) {
@@ -311,11 +311,11 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val outFile = File(dir, fileName)
         FileOutputStream(outFile).use { it.write(bytes) }
         val pack = packFilePath(outFile.absolutePath, true)
-        return ExportPlan(pack, preflightForPack(pack), dir, fileName, bytes.size, maxSide, quality, false)
+        return SmallPhoto(pack, preflightForPack(pack), dir, fileName, bytes.size, maxSide, quality, false)
     }
 
     fun setIncoming(bytes: ByteArray, name: String): Boolean {
-        theme = name
+        receiveMethod = name
         // Each incoming payload starts unlocked=false with no decoded result or history id.
         passwordUnlocked = false
         _lastReceivedId.value = null
@@ -345,7 +345,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val tree = prefs.getString("autosave_tree", null)?.let { Uri.parse(it) }
         // Autosave only applies to file payloads; text goes to the clipboard above instead.
         val savedTo = if (!isText && tree != null) saveTo(tree) else null
-        UsageStats.INSTANCE.recordTransfer(ctx, false, theme, decoded.manifest.uncompressedLen.toLong())
+        UsageStats.INSTANCE.recordTransfer(ctx, false, receiveMethod, decoded.manifest.uncompressedLen.toLong())
         // Ids are current millis plus a random four-digit suffix, for example "<millis>-4821", so
         // two items saved within the same millisecond are unlikely to clash.
         val id = System.currentTimeMillis().toString() + "-" + (1000..9999).random()
@@ -362,7 +362,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             HistoryItem(
                 id,
                 false,
-                theme,
+                receiveMethod,
                 title,
                 decoded.manifest.uncompressedLen.toLong(),
                 decoded.manifest.hashBlake3,
@@ -396,26 +396,26 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     internal suspend fun buildEstimate(bytes: ByteArray): Any {
         val es = _selection.value ?: error("Nothing to send")
-        val job = es.plan
+        val job = es.small
         val est = job?.estimate ?: es.estimate
         val sealed = isSealedPayload(bytes)
         val title = if (sealed) {
             "Protected with a password"
         } else {
-            PrintHelper.printJobName(job?.label ?: es.label, es.text)
+            PrintHelper.printJobName(job?.name ?: es.label, es.text)
         }
         val extras = if (sealed) {
             emptyList()
         } else {
-            val t = job?.label ?: es.label
+            val label = job?.name ?: es.label
             val size = est.uncompressedBytes.toLong()
-            val c = est.fileCount.toInt()
+            val fileCount = est.fileCount.toInt()
             es.text?.let { buf ->
                 val words = buf.split(Regex("\\s+")).count { it.isNotEmpty() }
                 val noun = if (words == 1) "word" else "words"
-                listOf("$t, $words $noun")
+                listOf("$label, $words $noun")
             } ?: run {
-                if (c > 1) listOf("$t, $c files, ${formatSize(size)}") else listOf("$t, ${formatSize(size)}")
+                if (fileCount > 1) listOf("$label, $fileCount files, ${formatSize(size)}") else listOf("$label, ${formatSize(size)}")
             }
         }
         val letter = prefersLetterPaper()
@@ -438,7 +438,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val ctx = getApplication<Application>()
         // The newest item goes first, and an older item with the same id is replaced rather than
         // repeated.
-        saveHistory(ctx, listOf(item) + loadHistory(ctx).filter { it.id != item.id })
+        saveHistory(ctx, listOf(item) + loadHistory(ctx).filter { it.itemId != item.itemId })
         // The list is reloaded so the flow shows what was actually stored.
         _history.value = loadHistory(ctx)
     }
@@ -448,7 +448,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val ctx = getApplication<Application>()
         val wantFast = mode == "fast"
         // In fast mode the shrunk plan is only used when it allows fast sending
-        val job = if (wantFast && es.plan?.allowFast != true) null else es.plan
+        val job = if (wantFast && es.small?.byUser != true) null else es.small
         val est = job?.estimate ?: es.estimate
 
         // Original timings are only kept outside fast mode, and only when preserveOriginal is set.
@@ -460,7 +460,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
         val jobPack = job?.pack ?: es.pack
         val jobManifest = jobPack.manifest
         // A shrunk plan is sent from its cache folder; otherwise the selection's own file is sent.
-        val jobFile = if (job != null) job.dir else es.file
+        val jobFile = if (job != null) job.dir else es.source
         viewModelScope.launch {
             sendPack(this@AppViewModel, initial, mode, job, es, est, jobManifest, keepTimings, jobFile, ctx)
         }
@@ -500,7 +500,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             sendText(h.kind, body)
             return true
         }
-        val file = payloadFile(ctx, h.id)
+        val file = payloadFile(ctx, h.itemId)
         // History keeps the entry after its files are gone, so a resend checks for them first.
         if (payloadFiles(ctx, h).isEmpty()) {
             _errorMessage.value = "The files are no longer kept here, so they can't be sent again."
@@ -529,7 +529,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
             _statusMessage.value = "Saved to $name"
             val receivedId = _lastReceivedId.value ?: return name
             val ctx = getApplication<Application>()
-            saveHistory(ctx, loadHistory(ctx).map { if (it.id == receivedId) it.copy(savedTo = name) else it })
+            saveHistory(ctx, loadHistory(ctx).map { if (it.itemId == receivedId) it.copy(savedTo = name) else it })
             name
         } catch (e: Throwable) {
             _errorMessage.value = e.message ?: e.toString()
@@ -579,7 +579,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     suspend fun getBytesFor(password: String?): ByteArray {
         val es = _selection.value ?: error("Nothing to send")
-        val bytes = es.activePack().bytes
+        val bytes = es.resolvePack().bytes
         // Without a password the pack bytes are returned as they are, unsealed.
         if (password == null) return bytes
         return withContext(Dispatchers.Default) { sealPayload(bytes, password) }
@@ -608,36 +608,30 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     @JvmField val preferences = settings
     @JvmField val prefs = settings
-    val device get() = settings
     fun getPreferences() = settings
 
     // The Java callers read these flows as E3.O_2 (R8's name for MutableStateFlow, which the link step restores)
     // and call its members, so they are typed so.
 
     /** The route to open next (the root navigates to it and clears it). */
-    @JvmField val licenseError = _pending as E3.O_2
-    @JvmField val licenseErrorAlias = pending
+    @JvmField val pendingRoute = _pending as E3.O_2
+    @JvmField val pendingRouteFlow = pending
 
     @JvmField val proPanel = _licenseState as E3.O_2
     fun getLicenseState() = _licenseState
     @JvmField val unlockCode = _unlockResult as E3.O_2
     @JvmField val pendingPhoto = _selection as E3.O_2
-    val exportState get() = _selection
     @JvmName("selectionFlow") fun getSelection() = _selection
-    val resizedPhotos get() = sizeCache
-    val error get() = _errorMessage
     @JvmName("errorMessageFlow") fun getErrorMessage() = _errorMessage
     @JvmName("statusMessageFlow") fun getStatusMessage() = _statusMessage
     fun getDecodedPayload() = decodedPayload
     private val savedPath = MutableStateFlow<String?>(null)
     fun getSavedPath() = savedPath
-    val busy get() = _isSending
-    @JvmField val photos = _entries as E3.O_2
+    @JvmField val devices = _entries as E3.O_2
     @JvmField val fileStore = pro
     @JvmField val syncer = pro
     @JvmField val lanDiscovery = lan
 
-    fun e(): Application = getApplication()
     fun appContext(): Application = getApplication()
 
     fun startImport(label: String, task: () -> Any?) = sendWith(label, task)

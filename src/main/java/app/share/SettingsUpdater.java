@@ -27,7 +27,7 @@ public final class SettingsUpdater implements c_2 {
         switch (this.kind) {
             case 0: {
                 String it = (String) p1;
-                j_2.f("it", (Object) it);
+                j_2.f("it", it);
                 state.setValue(it);
                 prefs.setLargePhotos(it);
                 return s_2.a;
@@ -66,7 +66,7 @@ public final class SettingsUpdater implements c_2 {
             }
             case 6: {
                 String it = (String) p1;
-                j_2.f("it", (Object) it);
+                j_2.f("it", it);
                 state.setValue(it);
                 prefs.sharedPreferences.edit().putString("speed", it).apply();
                 return s_2.a;
@@ -85,7 +85,7 @@ public final class SettingsUpdater implements c_2 {
             }
         }
         String it = (String) p1;
-        j_2.f("it", (Object) it);
+        j_2.f("it", it);
         state.setValue(it);
         prefs.sharedPreferences.edit().putString("paper_size", it).apply();
         return s_2.a;

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.share.CameraScreens;
+import app.share.AppScreens;
 import app.share.MainActivityAccessor;
 import app.share.SendUsageStats;
 import app.share.SendViewModel;
@@ -124,10 +124,10 @@ public final class MainActivity extends o_2 {
             }
             SendViewModel sendViewModel = (SendViewModel) this.viewModel.getValue();
             String sharedText = intent.getStringExtra("android.intent.extra.TEXT");
-            // Nothing is sent and licenseError is left unchanged unless there is at least one URI
+            // Nothing is sent and pendingRoute is left unchanged unless there is at least one URI
             // or non-blank text.
             if ((!uris.isEmpty()) || (sharedText != null && !A3.d_2.b0(sharedText))) {
-                sendViewModel.licenseError.j(null, "preflight");
+                sendViewModel.pendingRoute.j(null, "preflight");
                 if (!uris.isEmpty()) {
                     sendViewModel.sendUris(uris);
                     return;
@@ -262,7 +262,7 @@ public final class MainActivity extends o_2 {
         super.onResume();
         // elapsedRealtime is monotonic, so wall-clock changes cannot make the duration negative.
         this.resumedAtMillis = SystemClock.elapsedRealtime();
-        String versionName = CameraScreens.getVersionName(this);
+        String versionName = AppScreens.getVersionName(this);
         x_2 lifecycle = L;
         j_2.f("<this>", lifecycle);
         // Reuse the lifecycle's coroutine scope, creating and registering it on first use.

@@ -6,22 +6,22 @@ import app.light.LightFlashView;
 
 import com.dornerix.core.LightSender;
 
-public final class ShareSenderAction implements r3.c_2 {
+public final class LightFlashViewFactory implements r3.c_2 {
     public final LightSender sender;
 
     public final r0.V_2 viewState;
 
     public final int rate;
 
-    public ShareSenderAction(LightSender lightSender, int i, r0.V_2 viewState) {
+    public LightFlashViewFactory(LightSender lightSender, int rate, r0.V_2 viewState) {
         this.sender = lightSender;
-        this.rate = i;
+        this.rate = rate;
         this.viewState = viewState;
     }
 
     @Override
-    public final Object k(Object obj) {
-        Context context = (Context) obj;
+    public final Object k(Object arg) {
+        Context context = (Context) arg;
         s3.j_2.f("ctx", context);
         LightFlashView view = new LightFlashView(context);
         view.sender = this.sender;

@@ -13,7 +13,7 @@ import app.features.FileThumbnails;
  * Variant 0 opens the first image or PDF in files. Any other variant opens the file that e3.l_2.l0
  * returns for the list.
  */
-public final class OpenFirstPdfTask implements r3.a_2 {
+public final class OpenFirstFileAction implements r3.a_2 {
     public final int variant;
     public final Context context;
     public final List files;
@@ -41,21 +41,21 @@ public final class OpenFirstPdfTask implements r3.a_2 {
                             continue;
                         }
                     }
-                    CameraScreens.openFile(context, file);
+                    AppScreens.openFile(context, file);
                     return unit;
                 }
                 // A list with no image or PDF, including an empty one, ends here in
                 // NoSuchElementException instead of doing nothing.
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             default:
-                CameraScreens.openFile(context, (File) e3.l_2.l0(list));
+                AppScreens.openFile(context, (File) e3.l_2.l0(list));
                 return unit;
         }
     }
 
-    public OpenFirstPdfTask(Context context, List list, int i) {
-        this.variant = i;
+    public OpenFirstFileAction(Context context, List files, int variant) {
+        this.variant = variant;
         this.context = context;
-        this.files = list;
+        this.files = files;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Three composable bodies chosen by kind: 0 is a text button, 1 is the file list, and any other
  * value is an icon button shown only for a non-null history item.
  */
-public final class ProFileListLambda implements r3.e_2 {
+public final class RecentBodies implements r3.e_2 {
     public final int kind;
     public final Object state;
     public final Object context;
@@ -22,7 +22,7 @@ public final class ProFileListLambda implements r3.e_2 {
      * context a Context and items a List of File. For kinds above 1, context is the nullable
      * HistoryItem.
      */
-    public ProFileListLambda(Object context, Object state, Object items, int kind) {
+    public RecentBodies(Object context, Object state, Object items, int kind) {
         this.kind = kind;
         this.context = context;
         this.state = state;
@@ -33,7 +33,7 @@ public final class ProFileListLambda implements r3.e_2 {
      * Always builds kind 0, keeping the view model, the Context and the state holder for the
      * button's action.
      */
-    public ProFileListLambda(SendViewModel state, Context context, r0.V_2 items) {
+    public RecentBodies(SendViewModel state, Context context, r0.V_2 items) {
         this.kind = 0;
         this.state = state;
         this.context = context;
@@ -64,7 +64,7 @@ public final class ProFileListLambda implements r3.e_2 {
                     }
                     r3.a_2 onClick = (r3.a_2) action;
                     composer.p(false);
-                    o0.f0_2.g(onClick, null, false, null, null, null, null, null, null, SendScreenContent.textButtonContent, composer, 805306368, 510);
+                    o0.f0_2.g(onClick, null, false, null, null, null, null, null, null, ShareStyles.noThanksLambda, composer, 805306368, 510);
                 }
                 return d3.s_2.a;
             }
@@ -120,8 +120,8 @@ public final class ProFileListLambda implements r3.e_2 {
                         s3.j_2.f("<this>", file);
                         String path = new File(o3.k_2.h0(file, baseDir)).getPath();
                         s3.j_2.e("getPath(...)", path);
-                        app.sheet.P1_2.b(path, rowScope.b(modifier, true), CameraScreens.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120824);
-                        app.sheet.P1_2.b(e3.m_2.t(file.length()), null, CameraScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        app.sheet.P1_2.b(path, rowScope.b(modifier, true), AppScreens.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120824);
+                        app.sheet.P1_2.b(e3.m_2.t(file.length()), null, AppScreens.secondaryTextColor, q1.q_2.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         composer.p(true);
                     }
                     // Closes the group opened before the loop.
@@ -129,7 +129,7 @@ public final class ProFileListLambda implements r3.e_2 {
                     // For 75 files this shows 60 rows, then one line built from the remaining
                     // count, 15.
                     if (list.size() > 60) {
-                        app.sheet.P1_2.b(q.r_2.b(list.size() - 60, "and ", " more"), null, CameraScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                        app.sheet.P1_2.b(q.r_2.b(list.size() - 60, "and ", " more"), null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                     }
                 }
                 return d3.s_2.a;
@@ -151,12 +151,12 @@ public final class ProFileListLambda implements r3.e_2 {
                         boolean anyChanged = changed | composer.h(stateHolder);
                         Object action = composer.M();
                         if (anyChanged || action == r0.l_2.a) {
-                            action = new PreflightDeleteAction(viewModel, historyItem, stateHolder, 4);
+                            action = new SendAgainAction(viewModel, historyItem, stateHolder, 4);
                             composer.g0(action);
                         }
                         r3.a_2 onClick = (r3.a_2) action;
                         composer.p(false);
-                        o0.f0_2.d(onClick, null, false, null, null, SendScreenContent.iconButtonContent, composer, 196608, 30);
+                        o0.f0_2.d(onClick, null, false, null, null, ShareStyles.sendAgainIconLambda, composer, 196608, 30);
                     }
                 }
                 return d3.s_2.a;

@@ -14,82 +14,82 @@ import app.dornerix.ui.ScreenHelpers;
  * Builds the preview binding, then starts the camera later through the runner, so the caller gets
  * the binding before setup finishes.
  */
-public final class ImageLoaderInitializer implements r3.c_2 {
-    public final AtomicBoolean loading;
-    public final M.e_2[] loaders;
-    public final x.A_2[] caches;
+public final class CameraPreviewFactory implements r3.c_2 {
+    public final AtomicBoolean stopped;
+    public final M.e_2[] cameraProvider;
+    public final x.A_2[] analyses;
     public final ExecutorService executor;
-    public final b.o_2 resolver;
+    public final b.o_2 lifecycleOwner;
     public final AtomicBoolean cancelled;
     public final FountainPeel peel;
     public final AppViewModel viewModel;
     public final Handler handler;
-    public final boolean lowPower;
+    public final boolean pro;
     public final f2.F_2 navigator;
-    public final r0.V_2 stateA;
-    public final r0.V_2 stateB;
-    public final r0.Y_2 progress;
-    public final r0.V_2 stateC;
-    public final r0.V_2 stateD;
-    public final r0.V_2 stateE;
+    public final r0.V_2 headerFound;
+    public final r0.V_2 scanError;
+    public final r0.Y_2 scanProgress;
+    public final r0.V_2 title;
+    public final r0.V_2 counts;
+    public final r0.V_2 hint;
 
-    public ImageLoaderInitializer(
-            AtomicBoolean loading,
-            M.e_2[] loaders,
-            x.A_2[] caches,
+    public CameraPreviewFactory(
+            AtomicBoolean stopped,
+            M.e_2[] cameraProvider,
+            x.A_2[] analyses,
             ExecutorService executor,
-            b.o_2 resolver,
+            b.o_2 lifecycleOwner,
             AtomicBoolean cancelled,
             FountainPeel peel,
             AppViewModel viewModel,
             Handler handler,
-            boolean lowPower,
+            boolean pro,
             f2.F_2 navigator,
-            r0.V_2 stateA,
-            r0.V_2 stateB,
-            r0.Y_2 progress,
-            r0.V_2 stateC,
-            r0.V_2 stateD,
-            r0.V_2 stateE
+            r0.V_2 headerFound,
+            r0.V_2 scanError,
+            r0.Y_2 scanProgress,
+            r0.V_2 title,
+            r0.V_2 counts,
+            r0.V_2 hint
     ) {
-        this.loading = loading;
-        this.loaders = loaders;
-        this.caches = caches;
+        this.stopped = stopped;
+        this.cameraProvider = cameraProvider;
+        this.analyses = analyses;
         this.executor = executor;
-        this.resolver = resolver;
+        this.lifecycleOwner = lifecycleOwner;
         this.cancelled = cancelled;
         this.peel = peel;
         this.viewModel = viewModel;
         this.handler = handler;
-        this.lowPower = lowPower;
+        this.pro = pro;
         this.navigator = navigator;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.progress = progress;
-        this.stateC = stateC;
-        this.stateD = stateD;
-        this.stateE = stateE;
+        this.headerFound = headerFound;
+        this.scanError = scanError;
+        this.scanProgress = scanProgress;
+        this.title = title;
+        this.counts = counts;
+        this.hint = hint;
     }
 
     @Override
     public final Object k(Object value) {
-        AtomicBoolean loading = this.loading;
-        M.e_2[] loaders = this.loaders;
-        x.A_2[] caches = this.caches;
+        AtomicBoolean stopped = this.stopped;
+        M.e_2[] cameraProvider = this.cameraProvider;
+        x.A_2[] analyses = this.analyses;
         ExecutorService executor = this.executor;
-        b.o_2 resolver = this.resolver;
+        b.o_2 lifecycleOwner = this.lifecycleOwner;
         AtomicBoolean cancelled = this.cancelled;
         FountainPeel peel = this.peel;
         AppViewModel viewModel = this.viewModel;
         Handler handler = this.handler;
-        boolean lowPower = this.lowPower;
+        boolean pro = this.pro;
         f2.F_2 navigator = this.navigator;
-        r0.V_2 stateA = this.stateA;
-        r0.V_2 stateB = this.stateB;
-        r0.Y_2 progress = this.progress;
-        r0.V_2 stateC = this.stateC;
-        r0.V_2 stateD = this.stateD;
-        r0.V_2 stateE = this.stateE;
+        r0.V_2 headerFound = this.headerFound;
+        r0.V_2 scanError = this.scanError;
+        r0.Y_2 scanProgress = this.scanProgress;
+        r0.V_2 title = this.title;
+        r0.V_2 counts = this.counts;
+        r0.V_2 hint = this.hint;
 
         Context context = (Context) value;
         s3.j_2.f("context", context);
@@ -124,25 +124,25 @@ public final class ImageLoaderInitializer implements r3.c_2 {
 
         // Receives every state and flag unchanged, plus the runner and binding created above.
         CameraStarter starter = new CameraStarter(
-                loading,
+                stopped,
                 runner,
-                loaders,
-                caches,
+                cameraProvider,
+                analyses,
                 executor,
-                resolver,
+                lifecycleOwner,
                 binding,
                 cancelled,
                 peel,
                 (SendViewModel) viewModel,
                 handler,
-                lowPower,
+                pro,
                 navigator,
-                stateA,
-                stateB,
-                progress,
-                stateC,
-                stateD,
-                stateE
+                headerFound,
+                scanError,
+                scanProgress,
+                title,
+                counts,
+                hint
         );
 
         // Passes A.g_2.u(context) to runner.a alongside the starter; the binding is returned
