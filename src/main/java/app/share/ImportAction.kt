@@ -4,5 +4,5 @@ package app.share
 class ImportAction(subject: Any?, kind: Int, target: Any?) : () -> Any? {
     private val action = BackgroundTaskAction(subject, kind, target)
 
-    override fun invoke(): Any? = action.b()
+    override fun invoke(): Any? = action.invoke()
 }

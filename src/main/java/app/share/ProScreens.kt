@@ -29,7 +29,7 @@ internal fun ProOptions(
     withPassword: MutableState<Boolean>, password: MutableState<String?>, loading: MutableState<String?>, error: MutableState<String?>,
 ) {
     val toggle = ToggleStateLambda(pro, sheet.cast(), withPassword.cast(), password.cast())
-    AppScreens.LabeledAction("Protect with a password", withPassword.value, { toggle.k(!withPassword.value) }, toggle.cast())
+    AppScreens.LabeledAction("Protect with a password", withPassword.value, { toggle.invoke(!withPassword.value) }, toggle.cast())
     if (withPassword.value) {
         AppScreens.LabeledField("Password", password.value.orEmpty(), loading.value == null) { password.value = it }
     }

@@ -170,12 +170,12 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
     val tree = remember { mutableStateOf(prefs.getString("autosave_tree", null)?.let(Uri::parse)) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree(), PickerResultHandler(context, store, tree.cast(), 0).cast())
     val autosave = PickerResultHandler(picker, store, tree.cast(), 2)
-    AppScreens.LabeledAction("Save received files to a folder", tree.value != null, { autosave.k(tree.value == null) }, autosave.cast())
+    AppScreens.LabeledAction("Save received files to a folder", tree.value != null, { autosave.invoke(tree.value == null) }, autosave.cast())
     tree.value?.let { AppScreens.Caption(it.lastPathSegment ?: it.toString()) }
     TextButton(LauncherAction(picker.cast(), 0).cast(), content = ShareStyles.changeFolderLambda.cast())
     val counts = remember { mutableStateOf(UsageStats.isStatsConsented(context)) }
     val consent = PickerResultHandler(store, context, counts.cast())
-    AppScreens.LabeledAction("Share anonymous counts", counts.value, { consent.k(!counts.value) }, consent.cast())
+    AppScreens.LabeledAction("Share anonymous counts", counts.value, { consent.invoke(!counts.value) }, consent.cast())
     AppScreens.OptionCard("Request a feature", UrlOpener(context, 3))
     AppScreens.OptionCard("Support", UrlOpener(context, 4))
     AppScreens.OptionCard("Terms", UrlOpener(context, 5))
@@ -187,5 +187,5 @@ internal fun ColumnScope.SettingsContent(nav: NavHostController, vm: SendViewMod
 private fun SettingSwitch(label: String, store: app.util.SettingsStore, prefs: SharedPreferences, key: String, default: Boolean, kind: Int) {
     val state = remember { mutableStateOf(prefs.getBoolean(key, default)) }
     val update = SettingsUpdater(store, state.cast(), kind)
-    AppScreens.LabeledAction(label, state.value, { update.k(!state.value) }, update.cast())
+    AppScreens.LabeledAction(label, state.value, { update.invoke(!state.value) }, update.cast())
 }

@@ -27,10 +27,10 @@ import kotlinx.coroutines.withContext
 // classes (named beside each).
 
 /** Copies the shared URIs to the cache and packs them (BackgroundTaskAction kind 1). */
-fun packUris(vm: AppViewModel, uris: List<Uri>) = BackgroundTaskAction(vm, 1, uris).b() as PackEntry
+fun packUris(vm: AppViewModel, uris: List<Uri>) = BackgroundTaskAction(vm, 1, uris).invoke() as PackEntry
 
 /** Packs pasted or shared text (BackgroundTaskAction kind 0). */
-fun packText(kind: String, text: String) = BackgroundTaskAction(text, kind, 0).b() as PackEntry
+fun packText(kind: String, text: String) = BackgroundTaskAction(text, kind, 0).invoke() as PackEntry
 
 /** Packs what a history item kept (ActionTask kind 0). */
 fun packHistoryItem(app: Application, file: File, h: HistoryItem) = ActionTask(app, file, h, 0).run() as PackEntry
