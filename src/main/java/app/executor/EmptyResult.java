@@ -1,12 +1,12 @@
 package app.executor;
 
-import functions.ValueSupplier;
-import lang.BaseResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared result of arity zero whose value is always null.
  */
-public final class EmptyResult extends BaseResult implements ValueSupplier {
+public final class EmptyResult extends Lambda implements Function0 {
    public static final EmptyResult EMPTY = new EmptyResult(0);
 
    public EmptyResult(int arity) {
@@ -14,7 +14,7 @@ public final class EmptyResult extends BaseResult implements ValueSupplier {
    }
 
    @Override
-   public Object getValue() {
+   public Object invoke() {
       return null;
    }
 }

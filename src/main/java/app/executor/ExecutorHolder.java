@@ -1,10 +1,10 @@
 package app.executor;
 
-import values.SafeValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ExecutorHolder {
    /**
     * Starts out holding the shared empty result, whose value is null.
     */
-   public static final SafeValue sharedExecutor = new SafeValue(EmptyResult.EMPTY);
+   public static final StaticProvidableCompositionLocal sharedExecutor = new StaticProvidableCompositionLocal(EmptyResult.EMPTY);
 }

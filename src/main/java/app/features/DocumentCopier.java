@@ -7,19 +7,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import content.ContentUtils;
 
-import text.StringOps;
 
 import app.dornerix.ui.ScreenHelpers;
 
-import collections.SetFactory;
 
-import documents.DocumentNode;
+import androidx.documentfile.provider.DocumentFile;
 
-import icons.AppIcons;
 
-import checks.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,40 +22,45 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import com.dornerix.link.LibBridgesKt;
+import com.dornerix.link.BridgesKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Entries whose display name matches ignoredNames, ignoring case, are never copied, and neither is
  * anything below them.
  */
 public abstract class DocumentCopier {
-    public static final Set<String> ignoredNames = SetFactory.setOf(new String[]{".git", "node_modules", "thumbs.db"});
+    public static final Set<String> ignoredNames = SetsKt.setOf(new String[]{".git", "node_modules", "thumbs.db"});
 
     // Copies the document tree into destDir and returns how many entries were not copied.
-    public static int copyTree(Application application, DocumentNode node, File destDir) throws FileNotFoundException {
+    public static int copyTree(Application application, DocumentFile node, File destDir) throws FileNotFoundException {
         int skipped = 0;
-        for (DocumentNode child : node.listFiles()) {
+        for (DocumentFile child : node.listFiles()) {
             // A child whose provider reports no display name cannot be placed in destDir, so it
             // only adds to the skipped count.
-            String name = ContentUtils.queryColumn((Context) child.context, (Uri) child.uri, "_display_name");
+            String name = LibBridgesKt.queryColumn((Context) LibBridgesKt.documentContext(child), (Uri) child.getUri(), "_display_name");
             if (name == null) {
                 skipped++;
             } else if (isIgnored(name)) {
                 skipped++;
             } else if (!isPlainName(name)) {
                 skipped++;
-            } else if ("vnd.android.document/directory".equals(ContentUtils.queryColumn((Context) child.context, (Uri) child.uri, "mime_type"))) {
+            } else if ("vnd.android.document/directory".equals(LibBridgesKt.queryColumn((Context) LibBridgesKt.documentContext(child), (Uri) child.getUri(), "mime_type"))) {
                 File subDir = new File(destDir, name);
                 subDir.mkdirs();
                 // Skips inside the subtree are added to this level's count, so the return value
                 // covers the whole tree.
                 skipped += copyTree(application, child, subDir);
             } else {
-                String mime = ContentUtils.queryColumn((Context) child.context, (Uri) child.uri, "mime_type");
+                String mime = LibBridgesKt.queryColumn((Context) LibBridgesKt.documentContext(child), (Uri) child.getUri(), "mime_type");
                 // A null or empty MIME type counts as skipped, as does a provider that returns no
                 // stream.
                 if (!"vnd.android.document/directory".equals(mime) && !TextUtils.isEmpty(mime)) {
-                    Uri fileUri = (Uri) child.uri;
-                    Intrinsics.checkNotNullExpressionValue("getUri(...)", fileUri);
+                    Uri fileUri = (Uri) child.getUri();
+                    BridgesKt.checkNotNullExpressionValue("getUri(...)", fileUri);
                     InputStream in = application.getContentResolver().openInputStream(fileUri);
                     if (in != null) {
                         Throwable inFailure = null;
@@ -70,7 +70,7 @@ public abstract class DocumentCopier {
                             try {
                                 // Copies in 8192-byte chunks; the output stream is closed before
                                 // the input stream, each even if the copy throws.
-                                AppIcons.copy(in, out, 8192);
+                                ByteStreamsKt.copyTo(in, out, 8192);
                             } catch (Throwable th) {
                                 outFailure = th;
                                 throw th;
@@ -105,7 +105,7 @@ public abstract class DocumentCopier {
         Iterable iterable = ignoredNames;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (Object element : iterable) {
-                if (StringOps.equalsIgnoreCase((String) element, name, true)) {
+                if (StringsKt.equals((String) element, name, true)) {
                     return true;
                 }
             }
@@ -114,7 +114,7 @@ public abstract class DocumentCopier {
     }
 
     public static String getDisplayName(ContentResolver resolver, Uri uri) {
-        Intrinsics.checkNotNullParameter("uri", uri);
+        BridgesKt.checkNotNullParameter("uri", uri);
         Cursor cursor = resolver.query(uri, new String[]{"_display_name"}, null, null, null);
         if (cursor != null) {
             Throwable failure = null;

@@ -1,6 +1,6 @@
 package app.features;
 
-import runtime.Intrinsics;
+import com.dornerix.link.BridgesKt;
 
 final public class ErrorResult extends ActivationResult
 {
@@ -8,7 +8,7 @@ final public class ErrorResult extends ActivationResult
     
     public ErrorResult(final String message) {
         super();
-        Intrinsics.checkNotNullParameter("message", message);
+        BridgesKt.checkNotNullParameter("message", message);
         this.message = message;
     }
     

@@ -8,31 +8,25 @@ import android.os.ParcelFileDescriptor;
 import android.util.Size;
 import android.webkit.MimeTypeMap;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import text.TextOps;
 
 import app.dornerix.ui.ScreenHelpers;
 
-import cache.IconCache;
 
-import collections.Lists;
 
-import collections.SetFactory;
 
-import media.Thumbnails;
 
 import app.share.NavigationLambda;
 
-import walk.FileWalkConfig;
+import kotlin.io.FileTreeWalk;
 
-import walk.TreeIterator;
+import java.util.Iterator;
 
-import walk.WalkDirection;
+import kotlin.io.FileWalkDirection;
 
-import checks.Intrinsics;
 
-import sequences.FilterWalker;
+import kotlin.sequences.FilteringSequence;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,30 +37,36 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import com.dornerix.link.BridgesKt;
+import com.dornerix.link.LibBridgesKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jdk7.AutoCloseableKt;
 
 /**
  * Extension sets are lowercase; extensionOf lowercases before any lookup.
  */
 public final class FileThumbnails {
-    public static final Set<String> imageExtensions = SetFactory.setOf(new String[]{"jpg", "jpeg", "png", "webp", "gif", "bmp", "heic", "heif", "avif"});
-    public static final Set<String> videoExtensions = SetFactory.setOf(new String[]{"mp4", "mov", "m4v", "webm", "3gp", "mkv"});
-    public static final Set<String> textExtensions = SetFactory.setOf(new String[]{"txt", "md", "markdown", "csv", "tsv", "json", "xml", "html", "htm", "log", "yaml", "yml", "toml", "ini", "kt", "java", "rs", "py", "js", "ts", "swift", "c", "h", "cpp", "sh", "sql"});
+    public static final Set<String> imageExtensions = SetsKt.setOf(new String[]{"jpg", "jpeg", "png", "webp", "gif", "bmp", "heic", "heif", "avif"});
+    public static final Set<String> videoExtensions = SetsKt.setOf(new String[]{"mp4", "mov", "m4v", "webm", "3gp", "mkv"});
+    public static final Set<String> textExtensions = SetsKt.setOf(new String[]{"txt", "md", "markdown", "csv", "tsv", "json", "xml", "html", "htm", "log", "yaml", "yml", "toml", "ini", "kt", "java", "rs", "py", "js", "ts", "swift", "c", "h", "cpp", "sh", "sql"});
 
     /**
      * Returns null for unknown extensions, for video below API 29, and whenever anything throws.
      */
     public static Bitmap loadThumbnail(File file, int px) {
-        Intrinsics.checkNotNullParameter("file", file);
+        BridgesKt.checkNotNullParameter("file", file);
         try {
             String name = file.getName();
-            Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+            BridgesKt.checkNotNullExpressionValue("getName(...)", name);
             String extension = extensionOf(name);
             if (imageExtensions.contains(extension)) {
                 return createImageThumbnail(file, px);
             }
             if (videoExtensions.contains(extension)) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    return Thumbnails.createVideoThumbnail(file, new Size(px, px));
+                    return LibBridgesKt.createVideoThumbnail(file, new Size(px, px));
                 }
                 return null;
             } else if (extension.equals("pdf")) {
@@ -84,30 +84,30 @@ public final class FileThumbnails {
      * name with no dot gives "".
      */
     public static String extensionOf(String name) {
-        String extension = TextOps.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", extension);
+        String extension = StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
+        BridgesKt.checkNotNullExpressionValue("toLowerCase(...)", extension);
         return extension;
     }
 
     // First previewable file under dir, in sorted walk order.
     public static File findPreviewFile(File dir) {
-        Intrinsics.checkNotNullParameter("dir", dir);
+        BridgesKt.checkNotNullParameter("dir", dir);
         // Integer.MAX_VALUE places no limit on walk depth.
-        FileWalkConfig walk = new FileWalkConfig(dir, WalkDirection.TOP_DOWN, null, Integer.MAX_VALUE);
-        FilterWalker filtered = new FilterWalker(walk, true, new NavigationLambda(18));
+        FileTreeWalk walk = BridgesKt.walkFiles(dir, FileWalkDirection.TOP_DOWN, null, Integer.MAX_VALUE);
+        FilteringSequence filtered = new FilteringSequence(walk, true, new NavigationLambda(18));
         PathComparator comparator = new PathComparator(1);
         // Every walked entry is collected and sorted before the first match is taken, so the
         // result follows sort order, not walk order.
         ArrayList list = new ArrayList<>();
-        TreeIterator iterator = new TreeIterator(filtered);
+        Iterator iterator = BridgesKt.iteratorOf(filtered);
         while (iterator.hasNext()) {
             list.add(iterator.next());
         }
-        Lists.sortWith(list, comparator);
+        CollectionsKt.sortWith(list, comparator);
         for (Object element : list) {
             File file = (File) element;
             String name = file.getName();
-            Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+            BridgesKt.checkNotNullExpressionValue("getName(...)", name);
             String extension = extensionOf(name);
             // Any of the four previewable kinds qualifies; the method returns null when none is
             // found.
@@ -120,7 +120,7 @@ public final class FileThumbnails {
 
     public static Bitmap createImageThumbnail(File file, int px) throws IOException {
         if (Build.VERSION.SDK_INT >= 29) {
-            return Thumbnails.createImageThumbnail(file, new Size(px, px));
+            return LibBridgesKt.createImageThumbnail(file, new Size(px, px));
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -174,7 +174,7 @@ public final class FileThumbnails {
                         iArr[1] = 1;
                     }
                     Bitmap bitmap = Bitmap.createBitmap(iArr[0], iArr[1], Bitmap.Config.ARGB_8888);
-                    Intrinsics.checkNotNullExpressionValue("createBitmap(...)", bitmap);
+                    BridgesKt.checkNotNullExpressionValue("createBitmap(...)", bitmap);
                     // -1 is opaque white; the page is drawn over the bitmap's existing pixels,
                     // which otherwise start transparent.
                     bitmap.eraseColor(-1);
@@ -186,13 +186,13 @@ public final class FileThumbnails {
                     throw th;
                 } finally {
                     // The page closes before the renderer, and the renderer before the descriptor.
-                    IconCache.closeWithSuppressed(page, pageFailure);
+                    AutoCloseableKt.closeFinally(page, pageFailure);
                 }
             } catch (Throwable th2) {
                 rendererFailure = th2;
                 throw th2;
             } finally {
-                IconCache.closeWithSuppressed(renderer, rendererFailure);
+                AutoCloseableKt.closeFinally(renderer, rendererFailure);
             }
         } catch (Throwable th3) {
             fdFailure = th3;
@@ -205,7 +205,7 @@ public final class FileThumbnails {
     public static String readTextPreview(File file) {
         try {
             String name = file.getName();
-            Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+            BridgesKt.checkNotNullExpressionValue("getName(...)", name);
             String extension = extensionOf(name);
             if (!textExtensions.contains(extension)) {
                 return null;
@@ -218,7 +218,7 @@ public final class FileThumbnails {
                 char[] buffer = new char[280];
                 int read = r.read(buffer);
                 // Null for an empty file; whitespace-only content gives "" after trimming.
-                return read <= 0 ? null : TextOps.trim(new String(buffer, 0, read)).toString();
+                return read <= 0 ? null : StringsKt.trim(new String(buffer, 0, read)).toString();
             } catch (Throwable th) {
                 failure = th;
                 throw th;

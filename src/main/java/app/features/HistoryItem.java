@@ -1,6 +1,7 @@
 package app.features;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.dornerix.link.BridgesKt;
 
 final public class HistoryItem
 {
@@ -19,10 +20,10 @@ final public class HistoryItem
 
  
     public HistoryItem(final String itemId, final boolean sent, final String method, final String title, final long bytes, final String hash, final long at, final String savedTo, final String kind, final String snippet, final int fileCount, final boolean isProtected) {
-        Intrinsics.checkNotNullParameter("id", itemId);
-        Intrinsics.checkNotNullParameter("method", method);
-        Intrinsics.checkNotNullParameter("title", title);
-        Intrinsics.checkNotNullParameter("hash", hash);
+        BridgesKt.checkNotNullParameter("id", itemId);
+        BridgesKt.checkNotNullParameter("method", method);
+        BridgesKt.checkNotNullParameter("title", title);
+        BridgesKt.checkNotNullParameter("hash", hash);
         this.itemId = itemId;
         this.sent = sent;
         this.method = method;

@@ -1,6 +1,6 @@
 package app.features;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class OkResult extends ActivationResult
 {

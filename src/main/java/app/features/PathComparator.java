@@ -3,7 +3,7 @@ package app.features;
 import java.io.File;
 import java.util.Comparator;
 
-import icons.IconCache;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class PathComparator implements Comparator
 {
@@ -17,13 +17,13 @@ public final class PathComparator implements Comparator
                  final File file1 = (File)obj1;
                  final String path1 = file1.getPath();
                  final String path2 = ((File)obj2).getPath();
-                 return IconCache.compareValues(path1, path2);
+                 return ComparisonsKt.compareValues(path1, path2);
              
             default:
                  final File file3 = (File)obj1;
                  final String path3 = file3.getPath();
                  final String path4 = ((File)obj2).getPath();
-                 return IconCache.compareValues(path3, path4);
+                 return ComparisonsKt.compareValues(path3, path4);
         }
     }
 

@@ -16,19 +16,19 @@ import app.dornerix.ui.ScreenHelpers;
 import app.share.BillingRefreshAction;
 import app.tasks.TaskDispatcher;
 
-import common.StringUtils;
 
-import runtime.Intrinsics;
-import runtime.PrintJobHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.dornerix.link.BridgesKt;
 
 final public class PdfPrintAdapter extends PrintDocumentAdapter
 {
     final public String fileName;
-    final public PrintJobHolder listener;
+    final public Ref.ObjectRef listener;
     final public byte[] data;
     final public BillingRefreshAction onDone;
    
-    public PdfPrintAdapter( String fileName, byte[] data, PrintJobHolder listener, BillingRefreshAction onDone) {
+    public PdfPrintAdapter( String fileName, byte[] data, Ref.ObjectRef listener, BillingRefreshAction onDone) {
         super();
         this.fileName = fileName;
         this.data = data;
@@ -43,22 +43,22 @@ final public class PdfPrintAdapter extends PrintDocumentAdapter
 
     @Override
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal signal, PrintDocumentAdapter.LayoutResultCallback layoutResultCallback, Bundle extras) {
-        Intrinsics.checkNotNullParameter("new", newAttributes);
-        Intrinsics.checkNotNullParameter("cb", layoutResultCallback);
+        BridgesKt.checkNotNullParameter("new", newAttributes);
+        BridgesKt.checkNotNullParameter("cb", layoutResultCallback);
         if (signal != null && signal.isCanceled()) {
             layoutResultCallback.onLayoutCancelled();
             return;
         }
-        PrintDocumentInfo info = (new PrintDocumentInfo.Builder(StringUtils.concat(new StringBuilder(), this.fileName, ".pdf"))).setContentType(0).setPageCount(1).build();
-        Intrinsics.checkNotNullExpressionValue("build(...)", info);
+        PrintDocumentInfo info = (new PrintDocumentInfo.Builder(BridgesKt.appendBoth(new StringBuilder(), this.fileName, ".pdf"))).setContentType(0).setPageCount(1).build();
+        BridgesKt.checkNotNullExpressionValue("build(...)", info);
         layoutResultCallback.onLayoutFinished(info, (Intrinsics.areEqual(oldAttributes , newAttributes) ^ true));
     }
 
     @Override
     public void onWrite(PageRange[] pages, ParcelFileDescriptor dest, CancellationSignal signal, PrintDocumentAdapter.WriteResultCallback writeResultCallback) {
-        Intrinsics.checkNotNullParameter("pages", pages);
-        Intrinsics.checkNotNullParameter("dest", dest);
-        Intrinsics.checkNotNullParameter("cb", writeResultCallback);
+        BridgesKt.checkNotNullParameter("pages", pages);
+        BridgesKt.checkNotNullParameter("dest", dest);
+        BridgesKt.checkNotNullParameter("cb", writeResultCallback);
         try {
             FileOutputStream out = new FileOutputStream(dest.getFileDescriptor());
             try {

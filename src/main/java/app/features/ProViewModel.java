@@ -6,25 +6,19 @@ import android.content.SharedPreferences;
 
 import app.util.SettingsStore;
 
-import billing.ExtendedStoreClient;
-import billing.ProductInfo;
-import billing.ProductQuery;
-import billing.ProductSpec;
-import billing.PurchaseQueryTask;
-import billing.StoreClient;
-import billing.StoreClientBuilder;
-import billing.StoreResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.dornerix.link.ProductQueryFields;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.dornerix.link.BillingClientFields;
+import com.android.billingclient.api.BillingResult;
 
-import callbacks.TaggedRunnable;
 
-import collections.ListFactory;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.q_2;
-import com.google.android.gms.internal.play_billing.s_2;
-import com.google.android.gms.internal.play_billing.w_2;
+import com.google.android.gms.internal.play_billing.zzco;
 
-import handlers.TaggedHandler;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -32,40 +26,41 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import requests.AcknowledgeRequest;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
-import runtime.Intrinsics;
 
-import state.ItemListState;
-import state.StateFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import text.NumberText;
+import com.dornerix.link.BridgesKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import com.dornerix.link.LibBridgesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ProViewModel
 {
-    public final StoreClient billingClient;
+    public final BillingClient billingClient;
     public final SharedPreferences prefs;
-    public final ItemListState ownedState;
-    public final ItemListState ownedFlow;
-    public final ItemListState pendingState;
-    public final ItemListState pendingFlow;
-    public final ItemListState errorState;
-    public final ItemListState errorFlow;
-    public ProductInfo pendingQuery;
+    public final MutableStateFlow ownedState;
+    public final MutableStateFlow ownedFlow;
+    public final MutableStateFlow pendingState;
+    public final MutableStateFlow pendingFlow;
+    public final MutableStateFlow errorState;
+    public final MutableStateFlow errorFlow;
+    public ProductDetails pendingQuery;
 
     public ProViewModel(final Application application) {
-        Intrinsics.checkNotNullParameter("context", application);
+        BridgesKt.checkNotNullParameter("context", application);
         this.prefs = application.getApplicationContext().getSharedPreferences("play_pro", 0);
-        this.ownedState = StateFactory.of(this.prefs.getBoolean("owned", false));
+        this.ownedState = StateFlowKt.MutableStateFlow(this.prefs.getBoolean("owned", false));
         this.ownedFlow = this.ownedState;
-        this.pendingState = StateFactory.of(null);
+        this.pendingState = StateFlowKt.MutableStateFlow(null);
         this.pendingFlow = this.pendingState;
-        this.errorState = StateFactory.of(null);
+        this.errorState = StateFlowKt.MutableStateFlow(null);
         this.errorFlow = this.errorState;
         final Context applicationContext = application.getApplicationContext();
-        final StoreClientBuilder builder = new StoreClientBuilder(applicationContext);
+        final BillingClientFields builder = new BillingClientFields(applicationContext);
         builder.listener = this;
-        builder.pendingOption = new TaggedHandler(22);
+        builder.pendingOption = LibBridgesKt.pendingPurchasesParams(22);
         builder.enabled = true;
         if (applicationContext == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
@@ -75,24 +70,24 @@ public final class ProViewModel
         }
         if (builder.pendingOption != null) {
             builder.pendingOption.getClass();
-            StoreClient billingClient = null;
+            BillingClient billingClient = null;
             create: {
                 if (builder.listener != null) {
-                    final TaggedHandler option = builder.pendingOption;
+                    final PendingPurchasesParams option = builder.pendingOption;
                     final ProViewModel listener = builder.listener;
                     if (builder.isExtended()) {
-                        billingClient = new ExtendedStoreClient(option, applicationContext, listener, builder);
+                        billingClient = LibBridgesKt.billingClient(option, applicationContext, listener, builder);
                         break create;
                     }
-                    billingClient = new StoreClient(option, applicationContext, listener, builder);
+                    billingClient = LibBridgesKt.billingClient(option, applicationContext, listener, builder);
                 }
                 else {
-                    final TaggedHandler option = builder.pendingOption;
+                    final PendingPurchasesParams option = builder.pendingOption;
                     if (builder.isExtended()) {
-                        billingClient = new ExtendedStoreClient(option, applicationContext, builder);
+                        billingClient = LibBridgesKt.billingClient(option, applicationContext, builder);
                     }
                     else {
-                        billingClient = new StoreClient(option, applicationContext, builder);
+                        billingClient = LibBridgesKt.billingClient(option, applicationContext, builder);
                     }
                 }
             }
@@ -111,14 +106,14 @@ public final class ProViewModel
         if (code == 4) {
             return "DorneRix Pro is not available in Google Play here.";
         }
-        return NumberText.wrap(code, "Google Play could not finish the purchase (code ", ").");
+        return BridgesKt.concatAround(code, "Google Play could not finish the purchase (code ", ").");
     }
 
     public final void handlePurchase(final Purchase purchase) {
-        if (!purchase.a().contains("dornerix_pro")) {
+        if (!purchase.getProducts().contains("dornerix_pro")) {
             return;
         }
-        final JSONObject c = purchase.c;
+        final JSONObject c = LibBridgesKt.purchaseJson(purchase);
         final int optInt = c.optInt("purchaseState", 1);
         int state = 1;
         if (optInt != 4) {
@@ -129,9 +124,9 @@ public final class ProViewModel
         }
         if (state != 1) {
             if (state == 2) {
-                final ItemListState errorState = this.errorState;
+                final MutableStateFlow errorState = this.errorState;
                 errorState.getClass();
-                errorState.updateState(null, "The payment is waiting in Google Play. Pro turns on when it goes through.");
+                BridgesKt.updateState(errorState, null, "The payment is waiting in Google Play. Pro turns on when it goes through.");
             }
             return;
         }
@@ -141,15 +136,15 @@ public final class ProViewModel
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            final AcknowledgeRequest request = new AcknowledgeRequest();
-            request.token = token;
-            this.billingClient.acknowledge(request, new AcknowledgeListener(13));
+            final AcknowledgePurchaseParams.Builder request = AcknowledgePurchaseParams.newBuilder();
+            LibBridgesKt.setPurchaseToken(request, token);
+            LibBridgesKt.acknowledgePurchase(this.billingClient, request, new AcknowledgeListener(13));
         }
     }
 
-    public final void onPurchasesUpdated(final StoreResult result, final List<Purchase> list) {
-        Intrinsics.checkNotNullParameter("result", result);
-        final int code = result.code;
+    public final void onPurchasesUpdated(final BillingResult result, final List<Purchase> list) {
+        BridgesKt.checkNotNullParameter("result", result);
+        final int code = result.getResponseCode();
         if (code == 0) {
             if (list != null) {
                 final Iterator<Purchase> iterator = list.iterator();
@@ -159,7 +154,7 @@ public final class ProViewModel
             }
         }
         else {
-            final ItemListState errorState = this.errorState;
+            final MutableStateFlow errorState = this.errorState;
             if (code == 1) {
                 errorState.setValue(null);
             }
@@ -174,38 +169,38 @@ public final class ProViewModel
 
     public final void queryPurchases(final boolean notify) {
         final PurchaseQueryCallback callback = new PurchaseQueryCallback(notify, this);
-        final StoreClient billingClient = this.billingClient;
+        final BillingClient billingClient = this.billingClient;
         billingClient.getClass();
-        if (StoreClient.runAsync(new PurchaseQueryTask(billingClient, callback), 30000L, new TaggedRunnable(billingClient, 14, callback), billingClient.callbackHandler(), billingClient.executor()) == null) {
-            final StoreResult failure = billingClient.failureResult();
-            billingClient.logFailure(25, 9, failure);
-            final q_2 marker = s_2.M;
-            callback.onPurchasesResult(failure, w_2.P);
+        if (LibBridgesKt.runBillingTask(LibBridgesKt.purchaseQuery(billingClient, callback), 30000L, LibBridgesKt.purchaseQueryTimeout(billingClient, 14, callback), LibBridgesKt.billingHandler(billingClient), LibBridgesKt.billingExecutor(billingClient)) == null) {
+            final BillingResult failure = LibBridgesKt.billingUnavailable(billingClient);
+            LibBridgesKt.logBillingFailure(billingClient, 25, 9, failure);
+            final zzco marker = zzco.zzl();
+            callback.onPurchasesResult(failure, zzco.zzl());
         }
     }
 
     public final void queryProductDetails() {
-        final ProductSpec product = new ProductSpec();
-        final ProductQuery query = new ProductQuery();
-        final List products = ListFactory.listOfOne(product);
+        final QueryProductDetailsParams.Product product = LibBridgesKt.proProduct();
+        final ProductQueryFields query = new ProductQueryFields();
+        final List products = CollectionsKt.listOf(product);
         if (products.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
         final HashSet<String> set = new HashSet<String>();
         final Iterator iterator = products.iterator();
         while (iterator.hasNext()) {
-            ((ProductSpec)iterator.next()).getClass();
+            ((QueryProductDetailsParams.Product)iterator.next()).getClass();
             set.add("inapp");
         }
         if (set.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
-        query.products = s_2.j(products);
+        query.products = zzco.zzk(products);
         if (query.products != null) {
-            final ProductQuery request = new ProductQuery();
+            final ProductQueryFields request = new ProductQueryFields();
             request.products = query.products;
             final ProductDetailsListener listener = new ProductDetailsListener(11, this);
-            this.billingClient.queryProductDetails(request, listener);
+            LibBridgesKt.queryProductDetails(this.billingClient, request, listener);
             this.queryPurchases(false);
             return;
         }
@@ -214,18 +209,18 @@ public final class ProViewModel
 
     public final void setOwned(final boolean owned) {
         this.prefs.edit().putBoolean("owned", owned).apply();
-        final ItemListState ownedState = this.ownedState;
+        final MutableStateFlow ownedState = this.ownedState;
         ownedState.getClass();
-        ownedState.updateState(null, owned);
+        BridgesKt.updateState(ownedState, null, owned);
         if (owned) {
             this.errorState.setValue(null);
         }
     }
 
     public final void refreshPurchases() {
-        final StoreClient billingClient = this.billingClient;
+        final BillingClient billingClient = this.billingClient;
         boolean ready;
-        if (billingClient.readyFlag) {
+        if (billingClient.isReady()) {
             ready = true;
         }
         else {
@@ -235,11 +230,11 @@ public final class ProViewModel
             this.queryProductDetails();
         }
         else {
-            final StoreClient billingClient2 = this.billingClient;
-            final Object lock = billingClient2.lock;
+            final BillingClient billingClient2 = this.billingClient;
+            final Object lock = LibBridgesKt.billingLock(billingClient2);
             int connectionState;
             synchronized (lock) {
-                connectionState = billingClient2.state;
+                connectionState = billingClient2.getConnectionState();
             }
             if (connectionState == 1) {
                 return;

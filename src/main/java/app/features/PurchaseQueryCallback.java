@@ -1,6 +1,6 @@
 package app.features;
 
-import billing.StoreResult;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.Purchase;
 
@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
 
-import state.ItemListState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.dornerix.link.BridgesKt;
+import com.dornerix.link.LibBridgesKt;
 
 public final class PurchaseQueryCallback
 {
@@ -22,10 +23,10 @@ public final class PurchaseQueryCallback
         this.viewModel = viewModel;
     }
     
-    public final void onPurchasesResult(final StoreResult result, final List<Purchase> list) {
-        Intrinsics.checkNotNullParameter("result", result);
-        Intrinsics.checkNotNullParameter("purchases", list);
-        final int code = result.code;
+    public final void onPurchasesResult(final BillingResult result, final List<Purchase> list) {
+        BridgesKt.checkNotNullParameter("result", result);
+        BridgesKt.checkNotNullParameter("purchases", list);
+        final int code = result.getResponseCode();
         final boolean notify = this.notify;
         final ProViewModel viewModel = this.viewModel;
         if (code != 0) {
@@ -36,7 +37,7 @@ public final class PurchaseQueryCallback
         else {
             final ArrayList<Purchase> matching = new ArrayList<Purchase>();
             for (final Purchase purchase : list) {
-                if (purchase.a().contains("dornerix_pro")) {
+                if (purchase.getProducts().contains("dornerix_pro")) {
                     matching.add(purchase);
                 }
             }
@@ -51,7 +52,7 @@ public final class PurchaseQueryCallback
                 final boolean hasNext = stateIterator.hasNext();
                 foundActive = true;
                 if (hasNext) {
-                    if (stateIterator.next().c.optInt("purchaseState", 1) == 4) {
+                    if (LibBridgesKt.purchaseJson(stateIterator.next()).optInt("purchaseState", 1) == 4) {
                         continue;
                     }
                 }
@@ -65,9 +66,9 @@ public final class PurchaseQueryCallback
             }
             viewModel.setOwned(false);
             if (notify && matching.isEmpty()) {
-                final ItemListState errorState = viewModel.errorState;
+                final MutableStateFlow errorState = viewModel.errorState;
                 errorState.getClass();
-                errorState.updateState(null, "No DorneRix Pro purchase was found for this Google account.");
+                BridgesKt.updateState(errorState, null, "No DorneRix Pro purchase was found for this Google account.");
             }
         }
     }

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
-import content.ContentUtils;
 
-import content.StringUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,13 +16,15 @@ import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dornerix.link.BridgesKt;
+import app.util.PrefsKt;
 
 public final class UsageStats {
     public static final UsageStats INSTANCE = new UsageStats();
 
     public static boolean isStatsConsented(Context ctx) {
-        Intrinsics.checkNotNullParameter("ctx", ctx);
-        SharedPreferences prefs = ContentUtils.getPrefs(ctx);
+        BridgesKt.checkNotNullParameter("ctx", ctx);
+        SharedPreferences prefs = PrefsKt.getPrefs(ctx);
         // A missing key counts as no consent, the same as an explicit false.
         Object value = prefs.contains("stats_consent") ? Boolean.valueOf(prefs.getBoolean("stats_consent", false)) : null;
         return Intrinsics.areEqual(value, Boolean.TRUE);
@@ -36,7 +36,7 @@ public final class UsageStats {
      */
     public static JSONObject loadUsageDays(Context ctx) {
         try {
-            String stringValue = ContentUtils.getPrefs(ctx).getString("usage_days", null);
+            String stringValue = PrefsKt.getPrefs(ctx).getString("usage_days", null);
             if (stringValue == null) {
                 stringValue = "{}";
             }
@@ -52,7 +52,7 @@ public final class UsageStats {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = sdf.format(new Date());
-        Intrinsics.checkNotNullExpressionValue("format(...)", format);
+        BridgesKt.checkNotNullExpressionValue("format(...)", format);
         return format;
     }
 
@@ -62,8 +62,8 @@ public final class UsageStats {
      */
     public final synchronized void addUsage(ContextWrapper ctx, String field, long delta) {
         try {
-            Intrinsics.checkNotNullParameter("ctx", ctx);
-            Intrinsics.checkNotNullParameter("field", field);
+            BridgesKt.checkNotNullParameter("ctx", ctx);
+            BridgesKt.checkNotNullParameter("field", field);
             if (!isStatsConsented(ctx)) {
                 return;
             }
@@ -76,7 +76,7 @@ public final class UsageStats {
             // counts as 0.
             today.put(field, today.optLong(field) + delta);
             days.put(todayKey(), today);
-            ContentUtils.getPrefs(ctx).edit().putString("usage_days", days.toString()).apply();
+            PrefsKt.getPrefs(ctx).edit().putString("usage_days", days.toString()).apply();
         } catch (JSONException e) {
             // sneakyThrow throws by itself; the throw here only ends the statement.
             throw sneakyThrow(e);
@@ -84,11 +84,11 @@ public final class UsageStats {
     }
 
     public final void recordTransfer(Application ctx, boolean isSend, String method, long bytes) {
-        Intrinsics.checkNotNullParameter("ctx", ctx);
-        Intrinsics.checkNotNullParameter("method", method);
+        BridgesKt.checkNotNullParameter("ctx", ctx);
+        BridgesKt.checkNotNullParameter("method", method);
         // Counts one transfer under method plus "_send" or "_recv", so "m" gives "m_send"; bytes
         // accumulate in "bytes" for both directions.
-        addUsage(ctx, StringUtils.concat(method, "_", isSend ? "send" : "recv"), 1L);
+        addUsage(ctx, BridgesKt.concat3(method, "_", isSend ? "send" : "recv"), 1L);
         addUsage(ctx, "bytes", bytes);
     }
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ContentUtils;
+import kotlin.ResultKt;
 
 /**
  * Accepts the fast-transfer offer and returns the core's unsigned result boxed as a ULong.
@@ -35,7 +35,7 @@ public final class AcceptOfferTask extends SuspendLambda implements Function2<Co
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContentUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The core's unsigned 64-bit result arrives in a signed long, so values above
         // Long.MAX_VALUE look negative here.
         long accepted = this.$offer.acceptTransfer_s_VKNKU();

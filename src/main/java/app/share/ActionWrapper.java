@@ -1,10 +1,14 @@
 package app.share;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableFloatState;
+
 /**
  * Variant 0 calls the wrapped action and returns unit. Any other variant returns the target's g()
  * value, so the target's type must match the variant.
  */
-public final class ActionWrapper implements r3.a_2 {
+public final class ActionWrapper implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -14,13 +18,13 @@ public final class ActionWrapper implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((r3.a_2) this.target).b();
-                return d3.s_2.a;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
             default:
-                return ((r0.Y_2) this.target).g();
+                return ((MutableFloatState) this.target).getFloatValue();
         }
     }
 }

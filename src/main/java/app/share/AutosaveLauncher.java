@@ -4,16 +4,20 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.features.HistoryItem;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Unit;
 
 /**
  * One class serves two actions chosen by constructor; the untyped fields hold different types per
  * variant, and b() casts them back accordingly.
  */
-public final class AutosaveLauncher implements r3.a_2 {
+public final class AutosaveLauncher implements Function0 {
     public final int variant;
     public final Object inputOrContext;
     public final Object errorOrItem;
-    public final G3.d_2 scope;
+    public final CoroutineScope scope;
     public final r0.V_2 busyOrStatus;
     public final Object navOrPicker;
     public final AppViewModel viewModel;
@@ -22,7 +26,7 @@ public final class AutosaveLauncher implements r3.a_2 {
      * Variant 0: navOrPicker holds the nav controller, and inputOrContext and errorOrItem hold
      * state objects.
      */
-    public AutosaveLauncher(G3.d_2 scope, AppViewModel appViewModel, f2.F_2 navController, r0.V_2 busyOrStatus, r0.V_2 inputOrContext, r0.V_2 errorOrItem) {
+    public AutosaveLauncher(CoroutineScope scope, AppViewModel appViewModel, f2.F_2 navController, r0.V_2 busyOrStatus, r0.V_2 inputOrContext, r0.V_2 errorOrItem) {
         this.variant = 0;
         this.scope = scope;
         this.viewModel = appViewModel;
@@ -36,7 +40,7 @@ public final class AutosaveLauncher implements r3.a_2 {
      * Variant 1: navOrPicker holds the launcher, inputOrContext the Context and errorOrItem the
      * HistoryItem.
      */
-    public AutosaveLauncher(AppViewModel appViewModel, c.h_2 launcher, G3.d_2 scope, Context context, HistoryItem historyItem, r0.V_2 busyOrStatus) {
+    public AutosaveLauncher(AppViewModel appViewModel, ManagedActivityResultLauncher launcher, CoroutineScope scope, Context context, HistoryItem historyItem, r0.V_2 busyOrStatus) {
         this.variant = 1;
         this.viewModel = appViewModel;
         this.navOrPicker = launcher;
@@ -47,7 +51,7 @@ public final class AutosaveLauncher implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 r0.V_2 busy = this.busyOrStatus;
@@ -57,15 +61,15 @@ public final class AutosaveLauncher implements r3.a_2 {
                 f2.F_2 nav = (f2.F_2) this.navOrPicker;
                 ReviewFlow reviewFlow = new ReviewFlow(appViewModel, nav, busy, input, error, null);
                 B3.y_2.p(this.scope, null, 0, reviewFlow, 3);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
                 // With no stored "autosave_tree" URI, the launcher is invoked with null instead of
                 // saving.
                 String string = this.viewModel.preferences.sharedPreferences.getString("autosave_tree", null);
                 Uri data = string != null ? Uri.parse(string) : null;
-                c.h_2 launcher = (c.h_2) this.navOrPicker;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.navOrPicker;
                 if (data == null) {
-                    launcher.N(null);
+                    launcher.launch(null);
                 } else {
                     HistoryItem historyItem = (HistoryItem) this.errorOrItem;
                     r0.V_2 status = this.busyOrStatus;
@@ -74,7 +78,7 @@ public final class AutosaveLauncher implements r3.a_2 {
                     // target.
                     B3.y_2.p(this.scope, null, 0, new SaveToTreeTask(launcher, context, historyItem, data, status, null), 3);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

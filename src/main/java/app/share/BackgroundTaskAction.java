@@ -22,12 +22,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.dornerix.link.BridgesKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import com.dornerix.link.UiBridgesKt;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingClient;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.dornerix.link.ProductDetailsParamsFields;
+import com.dornerix.link.LibBridgesKt;
+import com.android.billingclient.api.BillingFlowParams;
+import com.dornerix.link.BillingFlowFields;
+import com.google.android.gms.internal.play_billing.zzco;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Work item whose kind picks the task. Subject and target are cast per case, so they must match
  * the kind. Exceptions, checked ones included, leave b() unwrapped.
  */
-public final class BackgroundTaskAction implements r3.a_2 {
+public final class BackgroundTaskAction implements Function0 {
     public final int kind;
 
     public final Object subject;
@@ -51,11 +69,11 @@ public final class BackgroundTaskAction implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         try {
             int i = 0;
             List list = null;
-            d3.s_2 unit = d3.s_2.a;
+            Unit unit = Unit.INSTANCE;
             Object obj = this.target;
             Object obj2 = this.subject;
             switch (this.kind) {
@@ -70,7 +88,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     Set set = DocumentCopier.ignoredNames;
                     Context context = ((SendViewModel) obj2).appContext();
                     List<Uri> list2 = (List) obj;
-                    s3.j_2.f("uris", list2);
+                    BridgesKt.checkNotNullParameter("uris", list2);
                     File cacheDir = context.getCacheDir();
                     // Each call copies into a new send-<millis> directory under the cache, so two
                     // calls in the same millisecond would share one. The result of mkdirs is not
@@ -83,7 +101,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     for (Uri uri : list2) {
                         Set set2 = DocumentCopier.ignoredNames;
                         ContentResolver contentResolver = context.getContentResolver();
-                        s3.j_2.e("getContentResolver(...)", contentResolver);
+                        BridgesKt.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
                         String displayName = DocumentCopier.getDisplayName(contentResolver, uri);
                         if (displayName != null) {
                             // Only the last path segment is kept, so a name like a/../b.txt is
@@ -107,7 +125,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                                     }
                                     FileOutputStream outputStream = new FileOutputStream(file3);
                                     try {
-                                        P2.a_2.m(openInputStream, outputStream, 8192);
+                                        ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
                                     } catch (Throwable th) {
                                         try {
                                             throw th;
@@ -149,18 +167,18 @@ public final class BackgroundTaskAction implements r3.a_2 {
                         list = arrayList;
                     }
                     if (list == null) {
-                        list = e3.u_2.L;
+                        list = EmptyList.INSTANCE;
                     }
                     // Exactly one file is packed on its own. Zero or several files pack the whole
                     // folder.
-                    FfiPack pack = list.size() == 1 ? Airgap_coreKt.packFilePath(((File) e3.l_2.l0(list)).getAbsolutePath(), true) : Airgap_coreKt.packFolderPath(file2.getAbsolutePath(), true);
+                    FfiPack pack = list.size() == 1 ? Airgap_coreKt.packFilePath(((File) CollectionsKt.first(list)).getAbsolutePath(), true) : Airgap_coreKt.packFolderPath(file2.getAbsolutePath(), true);
                     String name = file2.getName();
                     return new PackEntry(pack, i8, name, file2, null);
                 case 2:
                     Set set3 = DocumentCopier.ignoredNames;
                     Application application = ((SendViewModel) obj2).appContext();
                     Uri uri2 = (Uri) obj;
-                    s3.j_2.f("tree", uri2);
+                    BridgesKt.checkNotNullParameter("tree", uri2);
                     h0.t_2 tree = h0.t_2.k(application, uri2);
                     File cacheDir2 = application.getCacheDir();
                     StringBuilder dirName2 = new StringBuilder("send-");
@@ -175,7 +193,7 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     return new PackEntry(pack2, copied, name2, file5, null);
                 case 3:
                     // The topic is appended without URL encoding.
-                    f2.F_2.m((f2.F_2) obj, "help?topic=".concat((String) obj2), null, 6);
+                    UiBridgesKt.navigate((f2.F_2) obj, "help?topic=".concat((String) obj2), null, 6);
                     return unit;
                 case 4:
                     Context context2 = (Context) obj2;
@@ -185,31 +203,31 @@ public final class BackgroundTaskAction implements r3.a_2 {
                         SendViewModel sendViewModel = (SendViewModel) obj;
                         ProViewModel proViewModel = sendViewModel.fileStore;
                         proViewModel.getClass();
-                        s2.g_2 productDetails = proViewModel.pendingQuery;
-                        s2.b_2 billingClient = proViewModel.billingClient;
+                        ProductDetails productDetails = proViewModel.pendingQuery;
+                        BillingClient billingClient = proViewModel.billingClient;
                         boolean z = true;
-                        boolean z2 = billingClient.y;
-                        E3.O_2 errorFlow = proViewModel.errorFlow;
+                        boolean z2 = billingClient.isReady();
+                        MutableStateFlow errorFlow = proViewModel.errorFlow;
                         // Billing counts as ready when the client's y field is set or w() returns
                         // true, the same test BillingRefreshAction uses.
-                        if (z2 ? false : !billingClient.w()) {
+                        if (z2 ? false : !billingClient.isReady()) {
                             z = false;
                         }
                         if (z && productDetails != null) {
-                            errorFlow.i(null);
-                            k.q_2 paramsBuilder = new k.q_2(15, false);
+                            errorFlow.setValue(null);
+                            ProductDetailsParamsFields paramsBuilder = new ProductDetailsParamsFields(15, false);
                             paramsBuilder.M = productDetails;
-                            if (productDetails.a() != null) {
-                                productDetails.a().getClass();
-                                String str3 = productDetails.a().b;
+                            if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                                productDetails.getOneTimePurchaseOfferDetails().getClass();
+                                String str3 = productDetails.getOneTimePurchaseOfferDetails().zzb();
                                 if (str3 != null) {
                                     // The offer token is used only when a() and its b field are
                                     // both non-null.
                                     paramsBuilder.N = str3;
                                 }
                             }
-                            if (((s2.g_2) paramsBuilder.M) != null) {
-                                List paramsList = e3.m_2.H(new s2.d_2(paramsBuilder));
+                            if (((ProductDetails) paramsBuilder.M) != null) {
+                                List paramsList = CollectionsKt.listOf(LibBridgesKt.productDetailsParams(paramsBuilder));
                                 ArrayList arrayList2 = new ArrayList(paramsList);
                                 boolean isEmpty = arrayList2.isEmpty();
                                 if (isEmpty) {
@@ -217,31 +235,31 @@ public final class BackgroundTaskAction implements r3.a_2 {
                                 }
                                 Iterator it = arrayList2.iterator();
                                 while (it.hasNext()) {
-                                    if (((s2.d_2) it.next()) != null) {
+                                    if (((BillingFlowParams.ProductDetailsParams) it.next()) != null) {
                                     } else {
                                         throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                                     }
                                 }
-                                r0.M_2 flowParams = new r0.M_2();
-                                flowParams.a = (isEmpty || ((s2.d_2) arrayList2.get(0)).a.d().isEmpty()) ? false : true;
+                                BillingFlowFields flowParams = new BillingFlowFields();
+                                flowParams.a = (isEmpty || ((BillingFlowParams.ProductDetailsParams) arrayList2.get(0)).zza().zza().isEmpty()) ? false : true;
                                 boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
                                 boolean noExternalId = TextUtils.isEmpty(null);
                                 if (hasOldPurchase && !noExternalId) {
                                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                                 }
-                                flowParams.c = new K2.f_2(21);
+                                flowParams.c = LibBridgesKt.subscriptionUpdateParams(21);
                                 flowParams.b = new ArrayList();
-                                flowParams.d = com.google.android.gms.internal.play_billing.s_2.j(arrayList2);
-                                s2.e_2 result = billingClient.b(activity, flowParams);
-                                s3.j_2.e("launchBillingFlow(...)", result);
-                                int responseCode = result.a;
+                                flowParams.d = zzco.zzk(arrayList2);
+                                BillingResult result = LibBridgesKt.launchBillingFlow(billingClient, activity, flowParams);
+                                BridgesKt.checkNotNullExpressionValue("launchBillingFlow(...)", result);
+                                int responseCode = result.getResponseCode();
                                 // Code 7 reloads product details instead of showing an error. Code
                                 // 0 ends here with nothing further, and any other code is posted
                                 // through errorMessage.
                                 if (responseCode == 7) {
                                     proViewModel.queryProductDetails();
                                 } else if (responseCode != 0) {
-                                    errorFlow.i(ProViewModel.errorMessage(responseCode));
+                                    errorFlow.setValue(ProViewModel.errorMessage(responseCode));
                                 }
                             } else {
                                 throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
@@ -250,14 +268,14 @@ public final class BackgroundTaskAction implements r3.a_2 {
                             // Reached when billing is not ready or no product details are pending.
                             // The message is posted and purchases are refreshed.
                             errorFlow.getClass();
-                            errorFlow.j(null, "Google Play is not ready yet. Try again in a moment.");
+                            BridgesKt.updateState(errorFlow, null, "Google Play is not ready yet. Try again in a moment.");
                             proViewModel.refreshPurchases();
                         }
                     }
                     return unit;
                 case 5:
-                    ((r3.a_2) obj2).b();
-                    f2.F_2.m((f2.F_2) obj, "settings", null, 6);
+                    ((Function0) obj2).invoke();
+                    UiBridgesKt.navigate((f2.F_2) obj, "settings", null, 6);
                     return unit;
                 case 6:
                     ((r0.V_2) obj).setValue((String) obj2);
@@ -270,14 +288,14 @@ public final class BackgroundTaskAction implements r3.a_2 {
                     ((Context) obj).startActivity(intent);
                     return unit;
                 case 8:
-                    ((r3.c_2) obj).k((String) obj2);
+                    ((Function1) obj).invoke((String) obj2);
                     return unit;
                 case 9:
                     String deviceName = (String) ((r0.V_2) obj).getValue();
                     app.util.SettingsStore settingsStore = (app.util.SettingsStore) obj2;
                     settingsStore.getClass();
-                    s3.j_2.f("v", deviceName);
-                    settingsStore.sharedPreferences.edit().putString("device_name", A3.d_2.k0(32, A3.d_2.l0(deviceName).toString())).apply();
+                    BridgesKt.checkNotNullParameter("v", deviceName);
+                    settingsStore.sharedPreferences.edit().putString("device_name", BridgesKt.take(32, StringsKt.trim(deviceName).toString())).apply();
                     return unit;
                 default:
                     AppScreens.openFile((Context) obj2, (File) obj);

@@ -1,8 +1,11 @@
 package app.share;
 
 import app.features.ProViewModel;
+import kotlin.jvm.functions.Function0;
+import com.android.billingclient.api.BillingClient;
+import kotlin.Unit;
 
-public final class BillingRefreshAction implements r3.a_2 {
+public final class BillingRefreshAction implements Function0 {
     public final int kind;
 
     public final SendViewModel viewModel;
@@ -13,15 +16,15 @@ public final class BillingRefreshAction implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ProViewModel proViewModel = this.viewModel.fileStore;
-                proViewModel.errorFlow.i(null);
-                s2.b_2 billingClient = proViewModel.billingClient;
-                boolean z = billingClient.y;
+                proViewModel.errorFlow.setValue(null);
+                BillingClient billingClient = proViewModel.billingClient;
+                boolean z = billingClient.isReady();
                 boolean z2 = true;
-                if (z ? false : !billingClient.w()) {
+                if (z ? false : !billingClient.isReady()) {
                     z2 = false;
                 }
                 if (!z2) {
@@ -38,6 +41,6 @@ public final class BillingRefreshAction implements r3.a_2 {
                 this.viewModel.startTransfer("paper");
                 break;
         }
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

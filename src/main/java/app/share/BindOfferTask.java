@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ContentUtils;
+import kotlin.ResultKt;
 
 // Binds the offer with the entered code (second argument 0) and returns the core's unsigned short
 // result boxed as a UShort.
@@ -39,7 +39,7 @@ public final class BindOfferTask extends SuspendLambda implements Function2<Coro
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContentUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The second argument to bind is always 0 here, so only the code varies between calls.
         short bound = this.$offer.bind_KH5fvcE(this.$code, (short) 0);
         // bind yields an unsigned 16-bit value in a Java short, so results above 32767 look

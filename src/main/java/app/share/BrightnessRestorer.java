@@ -2,23 +2,25 @@ package app.share;
 
 import android.app.Activity;
 import android.view.WindowManager;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.activity.ComponentActivity;
 
 /**
  * This puts back the brightness captured at construction and stops forcing the screen to stay on.
  */
-public final class BrightnessRestorer implements r0.D_2 {
+public final class BrightnessRestorer implements DisposableEffectResult {
     public final WindowManager.LayoutParams layoutParams;
     public final float startBrightness;
-    public final b.o_2 activity;
+    public final ComponentActivity activity;
 
-    public BrightnessRestorer(WindowManager.LayoutParams layoutParams, float startBrightness, b.o_2 activity) {
+    public BrightnessRestorer(WindowManager.LayoutParams layoutParams, float startBrightness, ComponentActivity activity) {
         this.layoutParams = layoutParams;
         this.startBrightness = startBrightness;
         this.activity = activity;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         WindowManager.LayoutParams layoutParams = this.layoutParams;
         layoutParams.screenBrightness = this.startBrightness;
         Activity activity = this.activity;

@@ -1,11 +1,21 @@
 package app.share;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import com.dornerix.link.BridgesKt;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import com.dornerix.link.UiBridgesKt;
+import androidx.compose.ui.Modifier;
+import r0.o_2;
+
 /**
  * One instance per label. The int given at construction picks the branch in i, so a single class
  * serves every button text. The constants below are shared; building one with another number is
  * allowed, and any value without its own case renders "See all".
  */
-public final class ButtonContent implements r3.f_2 {
+public final class ButtonContent implements Function3 {
     /**
      * Each constant's argument must equal the case number that renders its label. The constants
      * run from 0 to 28 with no gaps.
@@ -58,18 +68,18 @@ public final class ButtonContent implements r3.f_2 {
      * other types throws ClassCastException. Every branch returns the same shared result object.
      */
     @Override
-    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Every variant follows the same shape: check the receiver, skip if allowed, else emit.
         // Only 3 and 20 emit anything other than one labelled call.
         switch (this.variant) {
             case 0:
-                Z.Q_2 scope = (Z.Q_2) scopeArg;
-                r0.o_2 composer = (r0.o_2) composerArg;
+                RowScope scope = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 Number number = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope);
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope);
                 // Skip when nothing changed and the composer allows skipping.
-                if ((number.intValue() & 17) == 16 && composer.D()) {
-                    composer.R();
+                if ((number.intValue() & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The last three integers change together with which optional arguments are
                     // set. Text-only calls use 6, 0, 131070, and calls that also pass a colour use
@@ -77,239 +87,239 @@ public final class ButtonContent implements r3.f_2 {
                     // argument pattern.
                     app.sheet.P1_2.b("Remove", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 1:
-                Z.Q_2 scope2 = (Z.Q_2) scopeArg;
-                r0.o_2 composer2 = (r0.o_2) composerArg;
+                RowScope scope2 = (RowScope) scopeArg;
+                Composer composer2 = (Composer) composerArg;
                 Number number2 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope2);
-                if ((number2.intValue() & 17) == 16 && composer2.D()) {
-                    composer2.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope2);
+                if ((number2.intValue() & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 2:
-                Z.Q_2 scope3 = (Z.Q_2) scopeArg;
-                r0.o_2 composer3 = (r0.o_2) composerArg;
+                RowScope scope3 = (RowScope) scopeArg;
+                Composer composer3 = (Composer) composerArg;
                 Number number3 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope3);
-                if ((number3.intValue() & 17) == 16 && composer3.D()) {
-                    composer3.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope3);
+                if ((number3.intValue() & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // This case passes a colour as the third argument, which is why its trailing
                     // integers differ from case 0.
                     app.sheet.P1_2.b("Restore", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // This is the only variant with an a0.b_2 receiver and the "$this$item" string,
                 // and it shows no label.
-                a0.b_2 itemScope = (a0.b_2) scopeArg;
-                r0.o_2 composer4 = (r0.o_2) composerArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                Composer composer4 = (Composer) composerArg;
                 Number number4 = (Number) changedArg;
-                s3.j_2.f("$this$item", itemScope);
-                if ((number4.intValue() & 17) == 16 && composer4.D()) {
-                    composer4.R();
+                BridgesKt.checkNotNullParameter("$this$item", itemScope);
+                if ((number4.intValue() & 17) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     // It emits only the element sized with 20 into the item, and no text.
-                    Z.c_2.a(androidx.compose.foundation.layout.c_2.d(D0.l_2.a, 20), composer4);
+                    UiBridgesKt.spacer(UiBridgesKt.height(Modifier.Companion, 20), (o_2) composer4);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 4:
-                Z.Q_2 scope5 = (Z.Q_2) scopeArg;
-                r0.o_2 composer5 = (r0.o_2) composerArg;
+                RowScope scope5 = (RowScope) scopeArg;
+                Composer composer5 = (Composer) composerArg;
                 Number number5 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope5);
-                if ((number5.intValue() & 17) == 16 && composer5.D()) {
-                    composer5.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope5);
+                if ((number5.intValue() & 17) == 16 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     // The text is the same as case 1, but with the secondary colour. Keeping
                     // separate variants lets both looks exist.
                     app.sheet.P1_2.b("Cancel", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 5:
-                Z.Q_2 scope6 = (Z.Q_2) scopeArg;
-                r0.o_2 composer6 = (r0.o_2) composerArg;
+                RowScope scope6 = (RowScope) scopeArg;
+                Composer composer6 = (Composer) composerArg;
                 Number number6 = (Number) changedArg;
-                s3.j_2.f("$this$Button", scope6);
-                if ((number6.intValue() & 17) == 16 && composer6.D()) {
-                    composer6.R();
+                BridgesKt.checkNotNullParameter("$this$Button", scope6);
+                if ((number6.intValue() & 17) == 16 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     // This case also sets the sixth argument to p1.k_2.Q, which turns the flags
                     // into 196614 and 131038. Cases 11 and 19 use the same pattern.
-                    app.sheet.P1_2.b("Use smaller", null, 0L, 0L, null, p1.k_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 196614, 0, 131038);
+                    app.sheet.P1_2.b("Use smaller", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 196614, 0, 131038);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 6:
-                Z.Q_2 scope7 = (Z.Q_2) scopeArg;
-                r0.o_2 composer7 = (r0.o_2) composerArg;
+                RowScope scope7 = (RowScope) scopeArg;
+                Composer composer7 = (Composer) composerArg;
                 Number number7 = (Number) changedArg;
-                s3.j_2.f("$this$OutlinedButton", scope7);
-                if ((number7.intValue() & 17) == 16 && composer7.D()) {
-                    composer7.R();
+                BridgesKt.checkNotNullParameter("$this$OutlinedButton", scope7);
+                if ((number7.intValue() & 17) == 16 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Keep original", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 7:
-                Z.Q_2 scope8 = (Z.Q_2) scopeArg;
-                r0.o_2 composer8 = (r0.o_2) composerArg;
+                RowScope scope8 = (RowScope) scopeArg;
+                Composer composer8 = (Composer) composerArg;
                 Number number8 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope8);
-                if ((number8.intValue() & 17) == 16 && composer8.D()) {
-                    composer8.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope8);
+                if ((number8.intValue() & 17) == 16 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Not now", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 8:
-                Z.Q_2 scope9 = (Z.Q_2) scopeArg;
-                r0.o_2 composer9 = (r0.o_2) composerArg;
+                RowScope scope9 = (RowScope) scopeArg;
+                Composer composer9 = (Composer) composerArg;
                 Number number9 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope9);
-                if ((number9.intValue() & 17) == 16 && composer9.D()) {
-                    composer9.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope9);
+                if ((number9.intValue() & 17) == 16 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Remove from this device", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 9:
-                Z.Q_2 scope10 = (Z.Q_2) scopeArg;
-                r0.o_2 composer10 = (r0.o_2) composerArg;
+                RowScope scope10 = (RowScope) scopeArg;
+                Composer composer10 = (Composer) composerArg;
                 Number number10 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope10);
-                if ((number10.intValue() & 17) == 16 && composer10.D()) {
-                    composer10.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope10);
+                if ((number10.intValue() & 17) == 16 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                 } else {
                     // This case passes both a colour and p1.k_2.P as the sixth argument, giving
                     // flags 196998 and 131034, the same as case 12.
-                    app.sheet.P1_2.b("Your devices", null, AppScreens.accentButtonColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 196998, 0, 131034);
+                    app.sheet.P1_2.b("Your devices", null, AppScreens.accentButtonColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 196998, 0, 131034);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 10:
-                Z.Q_2 scope11 = (Z.Q_2) scopeArg;
-                r0.o_2 composer11 = (r0.o_2) composerArg;
+                RowScope scope11 = (RowScope) scopeArg;
+                Composer composer11 = (Composer) composerArg;
                 Number number11 = (Number) changedArg;
-                s3.j_2.f("$this$OutlinedButton", scope11);
-                if ((number11.intValue() & 17) == 16 && composer11.D()) {
-                    composer11.R();
+                BridgesKt.checkNotNullParameter("$this$OutlinedButton", scope11);
+                if ((number11.intValue() & 17) == 16 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Scan", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 11:
-                Z.Q_2 scope12 = (Z.Q_2) scopeArg;
-                r0.o_2 composer12 = (r0.o_2) composerArg;
+                RowScope scope12 = (RowScope) scopeArg;
+                Composer composer12 = (Composer) composerArg;
                 Number number12 = (Number) changedArg;
-                s3.j_2.f("$this$Button", scope12);
-                if ((number12.intValue() & 17) == 16 && composer12.D()) {
-                    composer12.R();
+                BridgesKt.checkNotNullParameter("$this$Button", scope12);
+                if ((number12.intValue() & 17) == 16 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Activate", null, 0L, 0L, null, p1.k_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 196614, 0, 131038);
+                    app.sheet.P1_2.b("Activate", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 196614, 0, 131038);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 12:
-                Z.Q_2 scope13 = (Z.Q_2) scopeArg;
-                r0.o_2 composer13 = (r0.o_2) composerArg;
+                RowScope scope13 = (RowScope) scopeArg;
+                Composer composer13 = (Composer) composerArg;
                 Number number13 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope13);
-                if ((number13.intValue() & 17) == 16 && composer13.D()) {
-                    composer13.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope13);
+                if ((number13.intValue() & 17) == 16 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
                 } else {
                     // The price is part of the literal, so changing it means editing this string.
-                    app.sheet.P1_2.b("Get Pro, from $9.99", null, AppScreens.accentButtonColor, 0L, null, p1.k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 196998, 0, 131034);
+                    app.sheet.P1_2.b("Get Pro, from $9.99", null, AppScreens.accentButtonColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 196998, 0, 131034);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 13:
-                Z.Q_2 scope14 = (Z.Q_2) scopeArg;
-                r0.o_2 composer14 = (r0.o_2) composerArg;
+                RowScope scope14 = (RowScope) scopeArg;
+                Composer composer14 = (Composer) composerArg;
                 Number number14 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope14);
-                if ((number14.intValue() & 17) == 16 && composer14.D()) {
-                    composer14.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope14);
+                if ((number14.intValue() & 17) == 16 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Clear", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 14:
-                Z.Q_2 scope15 = (Z.Q_2) scopeArg;
-                r0.o_2 composer15 = (r0.o_2) composerArg;
+                RowScope scope15 = (RowScope) scopeArg;
+                Composer composer15 = (Composer) composerArg;
                 Number number15 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope15);
-                if ((number15.intValue() & 17) == 16 && composer15.D()) {
-                    composer15.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope15);
+                if ((number15.intValue() & 17) == 16 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
                 } else {
                     // The label matches case 13, but this case uses the default colour and
                     // text-only flags.
                     app.sheet.P1_2.b("Clear", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 15:
-                Z.Q_2 scope16 = (Z.Q_2) scopeArg;
-                r0.o_2 composer16 = (r0.o_2) composerArg;
+                RowScope scope16 = (RowScope) scopeArg;
+                Composer composer16 = (Composer) composerArg;
                 Number number16 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope16);
-                if ((number16.intValue() & 17) == 16 && composer16.D()) {
-                    composer16.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope16);
+                if ((number16.intValue() & 17) == 16 && composer16.getSkipping()) {
+                    composer16.skipToGroupEnd();
                 } else {
                     // The output is identical to case 1. The separate number only yields a
                     // distinct instance.
                     app.sheet.P1_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 16:
-                Z.Q_2 scope17 = (Z.Q_2) scopeArg;
-                r0.o_2 composer17 = (r0.o_2) composerArg;
+                RowScope scope17 = (RowScope) scopeArg;
+                Composer composer17 = (Composer) composerArg;
                 Number number17 = (Number) changedArg;
-                s3.j_2.f("$this$Button", scope17);
-                if ((number17.intValue() & 17) == 16 && composer17.D()) {
-                    composer17.R();
+                BridgesKt.checkNotNullParameter("$this$Button", scope17);
+                if ((number17.intValue() & 17) == 16 && composer17.getSkipping()) {
+                    composer17.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Copy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 17:
-                Z.Q_2 scope18 = (Z.Q_2) scopeArg;
-                r0.o_2 composer18 = (r0.o_2) composerArg;
+                RowScope scope18 = (RowScope) scopeArg;
+                Composer composer18 = (Composer) composerArg;
                 Number number18 = (Number) changedArg;
-                s3.j_2.f("$this$OutlinedButton", scope18);
-                if ((number18.intValue() & 17) == 16 && composer18.D()) {
-                    composer18.R();
+                BridgesKt.checkNotNullParameter("$this$OutlinedButton", scope18);
+                if ((number18.intValue() & 17) == 16 && composer18.getSkipping()) {
+                    composer18.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Open link", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 18:
-                Z.Q_2 scope19 = (Z.Q_2) scopeArg;
-                r0.o_2 composer19 = (r0.o_2) composerArg;
+                RowScope scope19 = (RowScope) scopeArg;
+                Composer composer19 = (Composer) composerArg;
                 Number number19 = (Number) changedArg;
-                s3.j_2.f("$this$OutlinedButton", scope19);
-                if ((number19.intValue() & 17) == 16 && composer19.D()) {
-                    composer19.R();
+                BridgesKt.checkNotNullParameter("$this$OutlinedButton", scope19);
+                if ((number19.intValue() & 17) == 16 && composer19.getSkipping()) {
+                    composer19.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Share", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 19:
-                Z.Q_2 scope20 = (Z.Q_2) scopeArg;
-                r0.o_2 composer20 = (r0.o_2) composerArg;
+                RowScope scope20 = (RowScope) scopeArg;
+                Composer composer20 = (Composer) composerArg;
                 Number number20 = (Number) changedArg;
-                s3.j_2.f("$this$Button", scope20);
-                if ((number20.intValue() & 17) == 16 && composer20.D()) {
-                    composer20.R();
+                BridgesKt.checkNotNullParameter("$this$Button", scope20);
+                if ((number20.intValue() & 17) == 16 && composer20.getSkipping()) {
+                    composer20.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Open", null, 0L, 0L, null, p1.k_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 196614, 0, 131038);
+                    app.sheet.P1_2.b("Open", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 196614, 0, 131038);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 20:
-                Z.Q_2 scope21 = (Z.Q_2) scopeArg;
-                r0.o_2 composer21 = (r0.o_2) composerArg;
+                RowScope scope21 = (RowScope) scopeArg;
+                Composer composer21 = (Composer) composerArg;
                 Number number21 = (Number) changedArg;
-                s3.j_2.f("$this$OutlinedButton", scope21);
-                if ((number21.intValue() & 17) == 16 && composer21.D()) {
-                    composer21.R();
+                BridgesKt.checkNotNullParameter("$this$OutlinedButton", scope21);
+                if ((number21.intValue() & 17) == 16 && composer21.getSkipping()) {
+                    composer21.skipToGroupEnd();
                 } else {
                     // Call order decides the order in which the icon, the gap of 8 and the label
                     // are emitted.
@@ -319,101 +329,101 @@ public final class ButtonContent implements r3.f_2 {
                     long color = AppScreens.outlinedButtonColor;
                     // The icon is sized with 18. The flag 3504 belongs to this call's argument
                     // pattern, not to the text calls.
-                    o0.b0_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(D0.l_2.a, 18), color, composer21, 3504, 0);
-                    Z.c_2.a(androidx.compose.foundation.layout.c_2.m(8), composer21);
+                    o0.b0_2.a(icon, null, UiBridgesKt.size(Modifier.Companion, 18), color, composer21, 3504, 0);
+                    UiBridgesKt.spacer(UiBridgesKt.width(8), (o_2) composer21);
                     app.sheet.P1_2.b("Share", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 21:
-                Z.Q_2 scope22 = (Z.Q_2) scopeArg;
-                r0.o_2 composer22 = (r0.o_2) composerArg;
+                RowScope scope22 = (RowScope) scopeArg;
+                Composer composer22 = (Composer) composerArg;
                 Number number22 = (Number) changedArg;
-                s3.j_2.f("$this$OutlinedButton", scope22);
-                if ((number22.intValue() & 17) == 16 && composer22.D()) {
-                    composer22.R();
+                BridgesKt.checkNotNullParameter("$this$OutlinedButton", scope22);
+                if ((number22.intValue() & 17) == 16 && composer22.getSkipping()) {
+                    composer22.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Save", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 22:
-                Z.Q_2 scope23 = (Z.Q_2) scopeArg;
-                r0.o_2 composer23 = (r0.o_2) composerArg;
+                RowScope scope23 = (RowScope) scopeArg;
+                Composer composer23 = (Composer) composerArg;
                 Number number23 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope23);
-                if ((number23.intValue() & 17) == 16 && composer23.D()) {
-                    composer23.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope23);
+                if ((number23.intValue() & 17) == 16 && composer23.getSkipping()) {
+                    composer23.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Wi-Fi send nearby", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 23:
-                Z.Q_2 scope24 = (Z.Q_2) scopeArg;
-                r0.o_2 composer24 = (r0.o_2) composerArg;
+                RowScope scope24 = (RowScope) scopeArg;
+                Composer composer24 = (Composer) composerArg;
                 Number number24 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope24);
-                if ((number24.intValue() & 17) == 16 && composer24.D()) {
-                    composer24.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope24);
+                if ((number24.intValue() & 17) == 16 && composer24.getSkipping()) {
+                    composer24.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Show codes instead", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 24:
-                Z.Q_2 scope25 = (Z.Q_2) scopeArg;
-                r0.o_2 composer25 = (r0.o_2) composerArg;
+                RowScope scope25 = (RowScope) scopeArg;
+                Composer composer25 = (Composer) composerArg;
                 Number number25 = (Number) changedArg;
-                s3.j_2.f("$this$OutlinedButton", scope25);
-                if ((number25.intValue() & 17) == 16 && composer25.D()) {
-                    composer25.R();
+                BridgesKt.checkNotNullParameter("$this$OutlinedButton", scope25);
+                if ((number25.intValue() & 17) == 16 && composer25.getSkipping()) {
+                    composer25.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Use ticket", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 25:
-                Z.Q_2 scope26 = (Z.Q_2) scopeArg;
-                r0.o_2 composer26 = (r0.o_2) composerArg;
+                RowScope scope26 = (RowScope) scopeArg;
+                Composer composer26 = (Composer) composerArg;
                 Number number26 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope26);
-                if ((number26.intValue() & 17) == 16 && composer26.D()) {
-                    composer26.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope26);
+                if ((number26.intValue() & 17) == 16 && composer26.getSkipping()) {
+                    composer26.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Change folder", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 26:
-                Z.Q_2 scope27 = (Z.Q_2) scopeArg;
-                r0.o_2 composer27 = (r0.o_2) composerArg;
+                RowScope scope27 = (RowScope) scopeArg;
+                Composer composer27 = (Composer) composerArg;
                 Number number27 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope27);
-                if ((number27.intValue() & 17) == 16 && composer27.D()) {
-                    composer27.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope27);
+                if ((number27.intValue() & 17) == 16 && composer27.getSkipping()) {
+                    composer27.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Save name", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 27:
-                Z.Q_2 scope28 = (Z.Q_2) scopeArg;
-                r0.o_2 composer28 = (r0.o_2) composerArg;
+                RowScope scope28 = (RowScope) scopeArg;
+                Composer composer28 = (Composer) composerArg;
                 Number number28 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope28);
-                if ((number28.intValue() & 17) == 16 && composer28.D()) {
-                    composer28.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope28);
+                if ((number28.intValue() & 17) == 16 && composer28.getSkipping()) {
+                    composer28.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Clear recent transfers and kept copies", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
                 // This branch is reached by 28 and by any variant with no case, including
                 // out-of-range values.
-                Z.Q_2 scope29 = (Z.Q_2) scopeArg;
-                r0.o_2 composer29 = (r0.o_2) composerArg;
+                RowScope scope29 = (RowScope) scopeArg;
+                Composer composer29 = (Composer) composerArg;
                 Number number29 = (Number) changedArg;
-                s3.j_2.f("$this$TextButton", scope29);
-                if ((number29.intValue() & 17) == 16 && composer29.D()) {
-                    composer29.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", scope29);
+                if ((number29.intValue() & 17) == 16 && composer29.getSkipping()) {
+                    composer29.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("See all", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 390, 0, 131066);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.sheet.TextDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import com.dornerix.link.UiBridgesKt;
 
 /**
  * Button labels: kind 0 shows "Get Pro" with the price when one is known, any other kind toggles
@@ -39,7 +40,7 @@ public final class ButtonLabelContent implements Function3<RowScope, Composer, I
                     // known, so the label has no price.
                     String price = (String) this.state.getValue();
                     String label = price == null ? "Get Pro" : "Get Pro \u00b7 ".concat(price);
-                    TextDisplay.Text(label, null, 0L, 0L, null, p1.k_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
+                    TextDisplay.Text(label, null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
                 }
                 return;
             default:

@@ -1,39 +1,48 @@
 package app.share;
 
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 /**
  * Coroutine body that requests the camera permission when cameraGranted reads false. It never
  * suspends.
  */
-public final class CameraPermissionCheck extends j3.j_2 implements r3.e_2 {
-    public final c.h_2 permissionRequester;
+public final class CameraPermissionCheck extends SuspendLambdaBase implements Function2 {
+    public final ManagedActivityResultLauncher permissionRequester;
     public final r0.V_2 cameraGranted;
 
-    public CameraPermissionCheck(c.h_2 permissionRequester, r0.V_2 cameraGranted, h3.d_2 continuation) {
+    public CameraPermissionCheck(ManagedActivityResultLauncher permissionRequester, r0.V_2 cameraGranted, Continuation continuation) {
         super(2, continuation);
         this.permissionRequester = permissionRequester;
         this.cameraGranted = cameraGranted;
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 continuation, Object value) {
+    public final Continuation a(Continuation continuation, Object value) {
         return new CameraPermissionCheck(this.permissionRequester, this.cameraGranted, continuation);
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy bound to the given continuation and runs it with the unit value as
         // its result.
-        return ((CameraPermissionCheck) a((h3.d_2) continuation, (B3.w_2) scope)).l(d3.s_2.a);
+        return ((CameraPermissionCheck) a((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 coroutineSingletons = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Ask for the camera permission when it has not been granted yet
         if (!((Boolean) this.cameraGranted.getValue()).booleanValue()) {
-            this.permissionRequester.N("android.permission.CAMERA");
+            this.permissionRequester.launch("android.permission.CAMERA");
         }
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

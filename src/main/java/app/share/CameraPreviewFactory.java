@@ -9,17 +9,26 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.dornerix.ui.ScreenHelpers;
+import kotlin.jvm.functions.Function1;
+import androidx.camera.core.ImageAnalysis;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableFloatState;
+import com.dornerix.link.BridgesKt;
+import androidx.camera.view.PreviewView;
+import com.dornerix.link.UiBridgesKt;
+import com.dornerix.link.LibBridgesKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds the preview binding, then starts the camera later through the runner, so the caller gets
  * the binding before setup finishes.
  */
-public final class CameraPreviewFactory implements r3.c_2 {
+public final class CameraPreviewFactory implements Function1 {
     public final AtomicBoolean stopped;
     public final M.e_2[] cameraProvider;
-    public final x.A_2[] analyses;
+    public final ImageAnalysis[] analyses;
     public final ExecutorService executor;
-    public final b.o_2 lifecycleOwner;
+    public final ComponentActivity lifecycleOwner;
     public final AtomicBoolean cancelled;
     public final FountainPeel peel;
     public final AppViewModel viewModel;
@@ -28,7 +37,7 @@ public final class CameraPreviewFactory implements r3.c_2 {
     public final f2.F_2 navigator;
     public final r0.V_2 headerFound;
     public final r0.V_2 scanError;
-    public final r0.Y_2 scanProgress;
+    public final MutableFloatState scanProgress;
     public final r0.V_2 title;
     public final r0.V_2 counts;
     public final r0.V_2 hint;
@@ -36,9 +45,9 @@ public final class CameraPreviewFactory implements r3.c_2 {
     public CameraPreviewFactory(
             AtomicBoolean stopped,
             M.e_2[] cameraProvider,
-            x.A_2[] analyses,
+            ImageAnalysis[] analyses,
             ExecutorService executor,
-            b.o_2 lifecycleOwner,
+            ComponentActivity lifecycleOwner,
             AtomicBoolean cancelled,
             FountainPeel peel,
             AppViewModel viewModel,
@@ -47,7 +56,7 @@ public final class CameraPreviewFactory implements r3.c_2 {
             f2.F_2 navigator,
             r0.V_2 headerFound,
             r0.V_2 scanError,
-            r0.Y_2 scanProgress,
+            MutableFloatState scanProgress,
             r0.V_2 title,
             r0.V_2 counts,
             r0.V_2 hint
@@ -72,12 +81,12 @@ public final class CameraPreviewFactory implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         AtomicBoolean stopped = this.stopped;
         M.e_2[] cameraProvider = this.cameraProvider;
-        x.A_2[] analyses = this.analyses;
+        ImageAnalysis[] analyses = this.analyses;
         ExecutorService executor = this.executor;
-        b.o_2 lifecycleOwner = this.lifecycleOwner;
+        ComponentActivity lifecycleOwner = this.lifecycleOwner;
         AtomicBoolean cancelled = this.cancelled;
         FountainPeel peel = this.peel;
         AppViewModel viewModel = this.viewModel;
@@ -86,17 +95,17 @@ public final class CameraPreviewFactory implements r3.c_2 {
         f2.F_2 navigator = this.navigator;
         r0.V_2 headerFound = this.headerFound;
         r0.V_2 scanError = this.scanError;
-        r0.Y_2 scanProgress = this.scanProgress;
+        MutableFloatState scanProgress = this.scanProgress;
         r0.V_2 title = this.title;
         r0.V_2 counts = this.counts;
         r0.V_2 hint = this.hint;
 
         Context context = (Context) value;
-        s3.j_2.f("context", context);
+        BridgesKt.checkNotNullParameter("context", context);
 
-        N.j_2 binding = new N.j_2(context);
+        PreviewView binding = new PreviewView(context);
         // Set before the binding is returned, so the caller receives it already configured.
-        binding.setImplementationMode(N.g_2.COMPATIBLE);
+        binding.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
 
         // Create the shared provider future once and cache it on the companion
         M.e_2 companion = M.e_2.g;
@@ -112,13 +121,13 @@ public final class CameraPreviewFactory implements r3.c_2 {
             }
         }
 
-        M.d_2 factory = new M.d_2(context, 0);
+        Function1 factory = UiBridgesKt.contextLambda(context, 0);
         CameraFrameAnalyzer consumer = new CameraFrameAnalyzer(8, factory);
         // The runner chains off the shared provider future, so its stages run only after that
         // future settles.
         C.b_2 runner = C.l_2.f(
                 providerFuture,
-                new C.d_2(1, consumer),
+                LibBridgesKt.cameraProviderFunction(1, consumer),
                 ScreenHelpers.directExecutor()
         );
 
@@ -147,7 +156,7 @@ public final class CameraPreviewFactory implements r3.c_2 {
 
         // Passes A.g_2.u(context) to runner.a alongside the starter; the binding is returned
         // without waiting for it.
-        runner.a(starter, A.g_2.u(context));
+        runner.a(starter, ContextCompat.getMainExecutor(context));
         return binding;
     }
 }

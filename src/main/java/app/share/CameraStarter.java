@@ -9,6 +9,25 @@ import com.dornerix.core.FountainPeel;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.camera.core.ImageAnalysis;
+import androidx.activity.ComponentActivity;
+import androidx.camera.view.PreviewView;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.ExtendableBuilder;
+import com.dornerix.link.LibBridgesKt;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import kotlin.jvm.internal.Ref;
+import com.dornerix.link.AnalyzerSlot;
+import androidx.camera.core.CameraSelector;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Runs once the provider future is ready. It builds preview and 1920x1080 analysis use cases,
@@ -19,10 +38,10 @@ public final class CameraStarter implements Runnable {
     public final AtomicBoolean stopped;
     public final C.b_2 cameraProviderFuture;
     public final M.e_2[] cameraProvider;
-    public final x.A_2[] analyses;
+    public final ImageAnalysis[] analyses;
     public final ExecutorService ioExecutor;
-    public final b.o_2 lifecycleOwner;
-    public final N.j_2 previewView;
+    public final ComponentActivity lifecycleOwner;
+    public final PreviewView previewView;
     public final AtomicBoolean cancelled;
     public final FountainPeel qrDetector;
     public final SendViewModel viewModel;
@@ -31,12 +50,12 @@ public final class CameraStarter implements Runnable {
     public final f2.F_2 controller;
     public final r0.V_2 headerFound;
     public final r0.V_2 scanError;
-    public final r0.Y_2 scanProgress;
+    public final MutableFloatState scanProgress;
     public final r0.V_2 title;
     public final r0.V_2 counts;
     public final r0.V_2 hint;
 
-    public CameraStarter(AtomicBoolean stopped, C.b_2 cameraProviderFuture, M.e_2[] cameraProvider, x.A_2[] analyses, ExecutorService ioExecutor, b.o_2 lifecycleOwner, N.j_2 previewView, AtomicBoolean cancelled, FountainPeel qrDetector, SendViewModel viewModel, Handler handler, boolean enabled, f2.F_2 controller, r0.V_2 headerFound, r0.V_2 scanError, r0.Y_2 scanProgress, r0.V_2 title, r0.V_2 counts, r0.V_2 hint) {
+    public CameraStarter(AtomicBoolean stopped, C.b_2 cameraProviderFuture, M.e_2[] cameraProvider, ImageAnalysis[] analyses, ExecutorService ioExecutor, ComponentActivity lifecycleOwner, PreviewView previewView, AtomicBoolean cancelled, FountainPeel qrDetector, SendViewModel viewModel, Handler handler, boolean enabled, f2.F_2 controller, r0.V_2 headerFound, r0.V_2 scanError, MutableFloatState scanProgress, r0.V_2 title, r0.V_2 counts, r0.V_2 hint) {
         this.stopped = stopped;
         this.cameraProviderFuture = cameraProviderFuture;
         this.cameraProvider = cameraProvider;
@@ -67,65 +86,65 @@ public final class CameraStarter implements Runnable {
         }
         // Slot 0 of the shared array lets CameraStopper reach the provider later.
         M.e_2 provider = this.cameraProvider[0] = (M.e_2) this.cameraProviderFuture.get();
-        K.a_2 strategy = K.a_2.c;
+        AspectRatioStrategy strategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
 
         // Preview use case
-        L.e_2 resultCollector = new L.e_2(6);
-        K.b_2 option = new K.b_2(strategy, null);
-        z.c_2 configOption = z.S_2.y;
-        resultCollector.b.q(configOption, option);
-        z.e0_2 previewConfig = new z.e0_2(z.d0_2.a(resultCollector.b));
-        z.S_2.p(previewConfig);
-        x.Z_2 previewUseCase = new x.Z_2(previewConfig);
-        previewUseCase.p = x.Z_2.w;
-        previewUseCase.B(this.previewView.getSurfaceProvider());
+        ExtendableBuilder resultCollector = LibBridgesKt.useCaseBuilder(6);
+        ResolutionSelector option = LibBridgesKt.resolutionSelector(strategy, null);
+        Config.Option configOption = ImageOutputConfig.OPTION_RESOLUTION_SELECTOR;
+        resultCollector.getMutableConfig().insertOption(configOption, option);
+        PreviewConfig previewConfig = new PreviewConfig(OptionsBundle.from(resultCollector.getMutableConfig()));
+        ImageOutputConfig.validateConfig(previewConfig);
+        Preview previewUseCase = LibBridgesKt.preview(previewConfig);
+        LibBridgesKt.setSurfaceProviderExecutor(previewUseCase, CameraXExecutors.mainThreadExecutor());
+        previewUseCase.setSurfaceProvider(this.previewView.getSurfaceProvider());
 
         // Analysis use case at 1920x1080
-        L.e_2 resultCollector2 = new L.e_2(4);
-        resultCollector2.b.q(z.S_2.r, Integer.valueOf(0));
-        resultCollector2.b.q(z.O_2.R, Boolean.FALSE);
-        resultCollector2.b.q(z.O_2.M, Integer.valueOf(0));
-        resultCollector2.b.q(z.O_2.P, Integer.valueOf(1));
+        ExtendableBuilder resultCollector2 = LibBridgesKt.useCaseBuilder(4);
+        resultCollector2.getMutableConfig().insertOption(ImageOutputConfig.OPTION_TARGET_ROTATION, Integer.valueOf(0));
+        resultCollector2.getMutableConfig().insertOption(ImageAnalysisConfig.OPTION_OUTPUT_IMAGE_ROTATION_ENABLED, Boolean.FALSE);
+        resultCollector2.getMutableConfig().insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, Integer.valueOf(0));
+        resultCollector2.getMutableConfig().insertOption(ImageAnalysisConfig.OPTION_OUTPUT_IMAGE_FORMAT, Integer.valueOf(1));
         Size size = new Size(1920, 1080);
-        K.b_2 option2 = new K.b_2(strategy, new K.c_2(size));
-        resultCollector2.b.q(configOption, option2);
-        z.O_2 analysisConfig = new z.O_2(z.d0_2.a(resultCollector2.b));
-        z.S_2.p(analysisConfig);
-        x.A_2 analysis = new x.A_2(analysisConfig);
+        ResolutionSelector option2 = LibBridgesKt.resolutionSelector(strategy, LibBridgesKt.resolutionStrategy(size));
+        resultCollector2.getMutableConfig().insertOption(configOption, option2);
+        ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(OptionsBundle.from(resultCollector2.getMutableConfig()));
+        ImageOutputConfig.validateConfig(analysisConfig);
+        ImageAnalysis analysis = LibBridgesKt.imageAnalysis(analysisConfig);
         // Published before the analyzer is attached, so the stopper can detach it even if binding
         // fails.
         this.analyses[0] = analysis;
 
         // These holders go to CameraState by reference. cameraRef.L is filled only after binding,
         // and startTime is in nanoseconds.
-        s3.u_2 cameraRef = new s3.u_2();
-        s3.q_2 finished = new s3.q_2();
-        s3.t_2 startTime = new s3.t_2();
-        startTime.L = System.nanoTime();
-        s3.s_2 frameCount = new s3.s_2();
-        s3.s_2 symbolCount = new s3.s_2();
+        Ref.ObjectRef cameraRef = new Ref.ObjectRef();
+        Ref.BooleanRef finished = new Ref.BooleanRef();
+        Ref.LongRef startTime = new Ref.LongRef();
+        startTime.element = System.nanoTime();
+        Ref.IntRef frameCount = new Ref.IntRef();
+        Ref.IntRef symbolCount = new Ref.IntRef();
         CameraState cameraState = new CameraState(this.stopped, this.cancelled, this.qrDetector, frameCount, symbolCount, this.viewModel, this.handler, finished, cameraRef, startTime, this.cameraProvider, this.enabled, this.controller, this.headerFound, this.scanError, this.scanProgress, this.title, this.counts, this.hint);
         // Locks are taken in the same order CameraStopper uses, analysis.p then core.c0, so
         // neither side can deadlock the other.
-        synchronized (analysis.p) {
-            x.D_2 core = analysis.o;
+        synchronized (LibBridgesKt.analysisLock(analysis)) {
+            AnalyzerSlot core = LibBridgesKt.analyzerSlot(analysis);
             CameraFrameAnalyzer analyzerProxy = new CameraFrameAnalyzer(19, cameraState);
-            synchronized (core.c0) {
-                core.L = analyzerProxy;
-                core.R = this.ioExecutor;
+            synchronized (core.lock()) {
+                core.setAnalyzer(analyzerProxy);
+                core.setExecutor(this.ioExecutor);
             }
             // c = 1 and n() run only when going from no analyzer to one. CameraStopper does the
             // reverse with c = 2.
-            if (analysis.q == null) {
-                analysis.c = 1;
-                analysis.n();
+            if (LibBridgesKt.subscribedAnalyzer(analysis) == null) {
+                LibBridgesKt.setAnalysisState(analysis, 1);
+                LibBridgesKt.notifyAnalysisState(analysis);
             }
-            analysis.q = cameraState;
+            LibBridgesKt.setSubscribedAnalyzer(analysis, cameraState);
         }
         try {
             provider.f();
-            x.n_2 selector = x.n_2.c;
-            s3.j_2.e("DEFAULT_BACK_CAMERA", selector);
+            CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;
+            BridgesKt.checkNotNullExpressionValue("DEFAULT_BACK_CAMERA", selector);
             camera = provider.c(this.lifecycleOwner, selector, previewUseCase, analysis);
         } catch (Throwable th) {
             String message = th.getMessage();
@@ -137,15 +156,15 @@ public final class CameraStarter implements Runnable {
             camera = null;
         }
         // Stored even when null, so CameraState can see a failed bind.
-        cameraRef.L = camera;
+        cameraRef.element = camera;
         if (camera != null) {
             camera.N.a0.b();
             // Metering point at the centre of the frame
             PointF pointF = new PointF(0.5f, 0.5f);
-            x.U_2 pointBuilder = new x.U_2();
-            pointBuilder.a = pointF.x;
-            pointBuilder.b = pointF.y;
-            pointBuilder.c = null;
+            PointF pointBuilder = new PointF();
+            pointBuilder.x = pointF.x;
+            pointBuilder.y = pointF.y;
+            LibBridgesKt.setSurfaceAspectRatio(pointBuilder, null);
             x.u_2 meteringPoint = new x.u_2(pointBuilder);
             // The metering duration is 2 s, which is 2000 ms.
             long millis = TimeUnit.SECONDS.toMillis(2L);

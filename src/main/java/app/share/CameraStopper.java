@@ -2,18 +2,22 @@ package app.share;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.camera.core.ImageAnalysis;
+import com.dornerix.link.LibBridgesKt;
+import com.dornerix.link.AnalyzerSlot;
 
 /**
  * Sets stopped first so a CameraStarter that has not run yet returns early. It then detaches the
  * analyzer, calls provider.f() and shuts down the executor.
  */
-public final class CameraStopper implements r0.D_2 {
+public final class CameraStopper implements DisposableEffectResult {
     public final AtomicBoolean stopped;
-    public final x.A_2[] analyses;
+    public final ImageAnalysis[] analyses;
     public final M.e_2[] cameraProvider;
     public final ExecutorService ioExecutor;
 
-    public CameraStopper(AtomicBoolean stopped, x.A_2[] analyses, M.e_2[] cameraProvider, ExecutorService ioExecutor) {
+    public CameraStopper(AtomicBoolean stopped, ImageAnalysis[] analyses, M.e_2[] cameraProvider, ExecutorService ioExecutor) {
         this.stopped = stopped;
         this.analyses = analyses;
         this.cameraProvider = cameraProvider;
@@ -21,23 +25,23 @@ public final class CameraStopper implements r0.D_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         this.stopped.set(true);
         // Null if the starter never reached its analysis setup.
-        x.A_2 analysis = this.analyses[0];
+        ImageAnalysis analysis = this.analyses[0];
         if (analysis != null) {
-            synchronized (analysis.p) {
-                x.D_2 core = analysis.o;
-                core.c();
-                synchronized (core.c0) {
-                    core.L = null;
-                    core.R = null;
+            synchronized (LibBridgesKt.analysisLock(analysis)) {
+                AnalyzerSlot core = LibBridgesKt.analyzerSlot(analysis);
+                core.clear();
+                synchronized (core.lock()) {
+                    core.setAnalyzer(null);
+                    core.setExecutor(null);
                 }
-                if (analysis.q != null) {
-                    analysis.c = 2;
-                    analysis.n();
+                if (LibBridgesKt.subscribedAnalyzer(analysis) != null) {
+                    LibBridgesKt.setAnalysisState(analysis, 2);
+                    LibBridgesKt.notifyAnalysisState(analysis);
                 }
-                analysis.q = null;
+                LibBridgesKt.setSubscribedAnalyzer(analysis, null);
             }
         }
         M.e_2 provider = this.cameraProvider[0];

@@ -1,8 +1,9 @@
 package app.share;
 
 import android.app.Application;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends j3.c_2 {
+public final class ContinuationState extends ContinuationImpl {
     public Object firstArg;
     public Object secondArg;
     public AppViewModel viewModel;
@@ -12,7 +13,7 @@ public final class ContinuationState extends j3.c_2 {
     public boolean flag;
     public Application application;
 
-    public ContinuationState(AppViewModel appViewModel, j3.c_2 continuation) {
+    public ContinuationState(AppViewModel appViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = appViewModel;
     }
@@ -21,7 +22,7 @@ public final class ContinuationState extends j3.c_2 {
      * Stores the resumed value for handleDecoded to read.
      */
     @Override
-    public final Object l(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // Mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;

@@ -4,33 +4,40 @@ import app.features.FileThumbnails;
 
 import java.io.File;
 import java.util.Set;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * A null file gives null without any load attempt.
  */
-public final class DecodeBitmapCoroutine extends j3.j_2 implements r3.e_2 {
+public final class DecodeBitmapCoroutine extends SuspendLambdaBase implements Function2 {
     public final File file;
 
-    public DecodeBitmapCoroutine(File file, h3.d_2 continuation) {
+    public DecodeBitmapCoroutine(File file, Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 continuation, Object value) {
+    public final Continuation a(Continuation continuation, Object value) {
         return new DecodeBitmapCoroutine(this.file, continuation);
     }
 
     @Override // r3.e_2
-    public final Object j(Object scope, Object continuation) {
-        B3.w_2 coroutineScope = (B3.w_2) scope;
-        return ((DecodeBitmapCoroutine) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((DecodeBitmapCoroutine) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 suspended = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         File file = this.file;
         if (file != null) {
             Set set = FileThumbnails.imageExtensions;

@@ -2,11 +2,18 @@ package app.share;
 
 import com.dornerix.core.Airgap_coreKt;
 import com.dornerix.core.FfiDecoded;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class DecodePackCoroutine extends j3.j_2 implements r3.e_2 {
+public final class DecodePackCoroutine extends SuspendLambdaBase implements Function2 {
     public final byte[] $packBytes;
 
-    public DecodePackCoroutine(byte[] bArr, h3.d_2 continuation) {
+    public DecodePackCoroutine(byte[] bArr, Continuation continuation) {
         super(2, continuation);
         this.$packBytes = bArr;
     }
@@ -20,7 +27,7 @@ public final class DecodePackCoroutine extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 continuation, Object value) {
+    public final Continuation a(Continuation continuation, Object value) {
         return new DecodePackCoroutine(this.$packBytes, continuation);
     }
 
@@ -29,15 +36,15 @@ public final class DecodePackCoroutine extends j3.j_2 implements r3.e_2 {
      * unit value.
      */
     @Override
-    public final Object j(Object scopeArg, Object continuation) {
-        B3.w_2 coroutineScope = (B3.w_2) scopeArg;
-        return ((DecodePackCoroutine) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
+    public final Object invoke(Object scopeArg, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        return ((DecodePackCoroutine) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        i3.a_2 coroutineSuspended = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The decode result is returned directly; no path returns coroutineSuspended.
         return Airgap_coreKt.decodePackBytes(this.$packBytes);
     }

@@ -1,27 +1,31 @@
 package app.share;
 
-public final class DelegatingAction implements r3.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class DelegatingAction implements Function0 {
     public final int kind;
 
-    public final r3.c_2 callback;
+    public final Function1 callback;
 
     public final Object argument;
 
-    public DelegatingAction(int kind, Object argument, r3.c_2 callback) {
+    public DelegatingAction(int kind, Object argument, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
         this.argument = argument;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.callback.k(this.argument);
-                return d3.s_2.a;
+                this.callback.invoke(this.argument);
+                return Unit.INSTANCE;
             default:
-                this.callback.k(this.argument);
-                return d3.s_2.a;
+                this.callback.invoke(this.argument);
+                return Unit.INSTANCE;
         }
     }
 }

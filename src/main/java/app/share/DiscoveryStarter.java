@@ -6,37 +6,44 @@ import java.util.LinkedHashMap;
 
 import app.nsd.DiscoveryListener;
 import app.nsd.NsdHelper;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that restarts LAN service discovery. j runs it directly and always returns Unit.
  */
-public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
+public final class DiscoveryStarter extends SuspendLambdaBase implements Function2 {
     public final SendViewModel $session;
 
-    public DiscoveryStarter(SendViewModel session, h3.d_2 continuation) {
+    public DiscoveryStarter(SendViewModel session, Continuation continuation) {
         super(2, continuation);
         this.$session = session;
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         return new DiscoveryStarter(this.$session, completion);
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        B3.w_2 coroutineScope = (B3.w_2) value;
-        DiscoveryStarter discoveryStarter = (DiscoveryStarter) a((h3.d_2) completion,
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) value;
+        DiscoveryStarter discoveryStarter = (DiscoveryStarter) a((Continuation) completion,
                 coroutineScope);
-        d3.s_2 unit = d3.s_2.a;
-        discoveryStarter.l(unit);
+        Unit unit = Unit.INSTANCE;
+        discoveryStarter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 buitlinCoroutineGenerator = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons buitlinCoroutineGenerator = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         SendViewModel session = this.$session;
         // Discovery runs when the "fast" preference is true or has never been set.
         if (session.preferences.sharedPreferences.getBoolean("fast", true)) {
@@ -62,6 +69,6 @@ public final class DiscoveryStarter extends j3.j_2 implements r3.e_2 {
             nsdHelper.discoveryListener = l_2;
             nsdManager.discoverServices(NsdHelper.serviceType(), 1, l_2);
         }
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

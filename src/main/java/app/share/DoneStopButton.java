@@ -1,22 +1,23 @@
 package app.share;
 
-import K0.u_2;
-import Z.Q_2;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.sheet.P1_2;
-import p1.k_2;
-import s3.j_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
+import com.dornerix.link.BridgesKt;
+import com.dornerix.link.UiBridgesKt;
 
 /**
  * Label for a text button that reads "Done" once the count reaches threshold, and "Stop" before
  * that.
  */
 public final class DoneStopButton implements Function3 {
-    public final r0.Z_2 countState;
+    public final MutableIntState countState;
     public final int threshold;
 
-    public DoneStopButton(int threshold, r0.Z_2 countState) {
+    public DoneStopButton(int threshold, MutableIntState countState) {
         this.threshold = threshold;
         this.countState = countState;
     }
@@ -24,23 +25,23 @@ public final class DoneStopButton implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         String label;
-        Q_2 textButtonScope = (Q_2) scopeArg;
-        r0.o_2 composer = (r0.o_2) composerArg;
+        RowScope textButtonScope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        j_2.f("$this$TextButton", textButtonScope);
+        BridgesKt.checkNotNullParameter("$this$TextButton", textButtonScope);
         // Draws unless the bits selected by 17 equal 16 and D() returns true. In that case only
         // R() is called.
-        if ((intValue & 17) != 16 || !composer.D()) {
+        if ((intValue & 17) != 16 || !composer.getSkipping()) {
             // The comparison includes equality. With threshold 3, a count of 3 shows "Done" and a
             // count of 2 shows "Stop".
-            if (this.countState.g() >= this.threshold) {
+            if (this.countState.getIntValue() >= this.threshold) {
                 label = "Done";
             } else {
                 label = "Stop";
             }
-            P1_2.b(label, null, u_2.b, 0L, null, k_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
+            P1_2.b(label, null, UiBridgesKt.getColorBlack(), 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
-import util.ContentUtils;
+import kotlin.ResultKt;
 
 /**
  * Encodes the text's UTF-8 bytes as a single QR code in the core.
@@ -35,7 +35,7 @@ public final class EncodeQrTask extends SuspendLambda implements Function2<Corou
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContentUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // UTF-8 is named explicitly so the bytes don't depend on the platform default charset; for
         // example "é" becomes two bytes, 0xC3 0xA9.
         byte[] bytes = this.$card.getBytes(Charsets.UTF_8);

@@ -1,8 +1,11 @@
 package app.share;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
-public final class ExportPaperAction implements r3.a_2 {
+public final class ExportPaperAction implements Function0 {
 
     public final r0.V_2 promptState;
 
@@ -20,11 +23,11 @@ public final class ExportPaperAction implements r3.a_2 {
 
     public final boolean isEnabled;
 
-    public final B3.w_2 scope;
+    public final CoroutineScope scope;
 
     public final SendReady sendReady;
 
-    public ExportPaperAction(boolean isEnabled, B3.w_2 scope, r0.V_2 promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 progressState, r0.V_2 resultState) {
+    public ExportPaperAction(boolean isEnabled, CoroutineScope scope, r0.V_2 promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 progressState, r0.V_2 resultState) {
         this.isEnabled = isEnabled;
         this.scope = scope;
         this.promptState = promptState;
@@ -38,9 +41,9 @@ public final class ExportPaperAction implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         boolean z = this.isEnabled;
-        d3.s_2 unit = d3.s_2.a;
+        Unit unit = Unit.INSTANCE;
         if (!z) {
             this.promptState.setValue(Boolean.TRUE);
         } else {

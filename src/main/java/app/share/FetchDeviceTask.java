@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ContentUtils;
+import kotlin.ResultKt;
 
 /**
  * Fetches from a device over the local network through the core's fast-fetch call. A device that is
@@ -44,11 +44,11 @@ public final class FetchDeviceTask extends SuspendLambda implements Function2<Co
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContentUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String device = this.$device;
         // The local-network check runs before any fetch, so a device outside this network never
         // reaches the core. The exception propagates to whoever awaits this task.
-        if (!ContentUtils.isOnLocalNetwork(device)) {
+        if (!Airgap_coreKt.fastIsAllowedIp(device)) {
             throw new IllegalStateException("That device is not on this local network");
         }
         return Airgap_coreKt.fastFetch_qEOnv9Y(device, this.$port, this.$code);

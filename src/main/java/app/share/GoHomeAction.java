@@ -1,6 +1,9 @@
 package app.share;
 
-public final class GoHomeAction implements r3.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class GoHomeAction implements Function0 {
     public final int kind;
 
     public final SendViewModel sendViewModel;
@@ -14,16 +17,16 @@ public final class GoHomeAction implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.sendViewModel.sealedBytes = null;
                 this.navController.l("home", new NavigationLambda(0));
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
                 this.sendViewModel.sealedBytes = null;
                 this.navController.l("home", new NavigationLambda(0));
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,16 @@
 package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restartable help entry. Variant 1 calls HelpNavButton, and variant 0 or any other value calls
  * HelpListScreen.
  */
-public final class HelpEntryRestart implements r3.e_2 {
+public final class HelpEntryRestart implements Function2 {
     public final int variant;
     public final f2.F_2 controller;
     public final String label;
@@ -20,23 +24,23 @@ public final class HelpEntryRestart implements r3.e_2 {
     }
 
     @Override
-    public final Object j(Object composerArg, Object changedArg) {
-        r0.o_2 composer = (r0.o_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.variant) {
             case 0:
                 // The captured flags get bit 0 forced on, and the incoming flags are ignored.
-                int updateChangedFlags = r0.d_2.X(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.HelpListScreen(this.controller, this.label, composer, updateChangedFlags);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = r0.d_2.X(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.HelpNavButton(this.controller, this.label, composer, updateChangedFlags2);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
-                int updateChangedFlags3 = r0.d_2.X(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenHelpers.HelpListScreen(this.controller, this.label, composer, updateChangedFlags3);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

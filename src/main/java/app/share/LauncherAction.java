@@ -1,36 +1,36 @@
 package app.share;
 
-import c.h_2;
-import d3.s_2;
-import r3.a_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LauncherAction implements a_2 {
-    public final h_2 launcher;
+public final class LauncherAction implements Function0 {
+    public final ManagedActivityResultLauncher launcher;
     public final int kind;
 
-    public LauncherAction(h_2 launcher, int kind) {
+    public LauncherAction(ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                launcher.N(null);
-                return s_2.a;
+                launcher.launch(null);
+                return Unit.INSTANCE;
             }
             case 1: {
                 String[] types = new String[]{"*/*"};
-                launcher.N(types);
-                return s_2.a;
+                launcher.launch(types);
+                return Unit.INSTANCE;
             }
             case 2: {
-                launcher.N(null);
-                return s_2.a;
+                launcher.launch(null);
+                return Unit.INSTANCE;
             }
         }
-        launcher.N("android.permission.CAMERA");
-        return s_2.a;
+        launcher.launch("android.permission.CAMERA");
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,10 @@ import android.content.Context;
 import app.light.LightFlashView;
 
 import com.dornerix.core.LightSender;
+import kotlin.jvm.functions.Function1;
+import com.dornerix.link.BridgesKt;
 
-public final class LightFlashViewFactory implements r3.c_2 {
+public final class LightFlashViewFactory implements Function1 {
     public final LightSender sender;
 
     public final r0.V_2 viewState;
@@ -20,9 +22,9 @@ public final class LightFlashViewFactory implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object arg) {
+    public final Object invoke(Object arg) {
         Context context = (Context) arg;
-        s3.j_2.f("ctx", context);
+        BridgesKt.checkNotNullParameter("ctx", context);
         LightFlashView view = new LightFlashView(context);
         view.sender = this.sender;
         int held = view.sender.vsyncsHeld_IKrLr70(this.rate);

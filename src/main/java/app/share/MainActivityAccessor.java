@@ -1,11 +1,13 @@
 package app.share;
 
 import com.dornerix.app.MainActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 returns the activity's f(), 1 returns d(), and any other index returns a().
  */
-public final class MainActivityAccessor extends s3.k_2 implements r3.a_2 {
+public final class MainActivityAccessor extends Lambda implements Function0 {
     public final MainActivity activity;
     public final int index;
 
@@ -16,15 +18,15 @@ public final class MainActivityAccessor extends s3.k_2 implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         MainActivity mainActivity = this.activity;
         switch (this.index) {
             case 0:
-                return mainActivity.f();
+                return mainActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return mainActivity.d();
+                return mainActivity.getViewModelStore();
             default:
-                return mainActivity.a();
+                return mainActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

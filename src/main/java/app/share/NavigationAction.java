@@ -3,6 +3,7 @@ package app.share;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import navigation.NavigationController;
+import com.dornerix.link.UiBridgesKt;
 
 /**
  * Navigation actions chosen by kind: open a route, go back, or navigate to home with options.
@@ -25,13 +26,13 @@ public final class NavigationAction implements Function0<Unit> {
             case 0:
                 // The route carries its query string, so the receive screen opens with pro set to
                 // true.
-                NavigationController.navigate$default(this.navigator, "receive?pro=true", null, 6);
+                UiBridgesKt.navigate(this.navigator, "receive?pro=true", null, 6);
                 return Unit.INSTANCE;
             case 1:
                 this.navigator.goBack();
                 return Unit.INSTANCE;
             case 2:
-                NavigationController.navigate$default(this.navigator, "help", null, 6);
+                UiBridgesKt.navigate(this.navigator, "help", null, 6);
                 return Unit.INSTANCE;
             // Kinds 3, 12 and 15 all go home and differ only in the value their NavigationLambda
             // is built with: 3, 4 and 6.
@@ -43,28 +44,28 @@ public final class NavigationAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 4:
-                NavigationController.navigate$default(this.navigator, "help", null, 6);
+                UiBridgesKt.navigate(this.navigator, "help", null, 6);
                 return Unit.INSTANCE;
             case 5:
-                NavigationController.navigate$default(this.navigator, "settings", null, 6);
+                UiBridgesKt.navigate(this.navigator, "settings", null, 6);
                 return Unit.INSTANCE;
             case 6:
-                NavigationController.navigate$default(this.navigator, "send", null, 6);
+                UiBridgesKt.navigate(this.navigator, "send", null, 6);
                 return Unit.INSTANCE;
             case 7:
-                NavigationController.navigate$default(this.navigator, "receive", null, 6);
+                UiBridgesKt.navigate(this.navigator, "receive", null, 6);
                 return Unit.INSTANCE;
             case 8:
-                NavigationController.navigate$default(this.navigator, "fastFetch", null, 6);
+                UiBridgesKt.navigate(this.navigator, "fastFetch", null, 6);
                 return Unit.INSTANCE;
             case 9:
-                NavigationController.navigate$default(this.navigator, "recent", null, 6);
+                UiBridgesKt.navigate(this.navigator, "recent", null, 6);
                 return Unit.INSTANCE;
             case 10:
-                NavigationController.navigate$default(this.navigator, "paste", null, 6);
+                UiBridgesKt.navigate(this.navigator, "paste", null, 6);
                 return Unit.INSTANCE;
             case 11:
-                NavigationController.navigate$default(this.navigator, "fastOffer", null, 6);
+                UiBridgesKt.navigate(this.navigator, "fastOffer", null, 6);
                 return Unit.INSTANCE;
             case 12: {
                 NavigationLambda navigationLambda2 = new NavigationLambda(4);
@@ -75,7 +76,7 @@ public final class NavigationAction implements Function0<Unit> {
                 this.navigator.goBack();
                 return Unit.INSTANCE;
             case 14:
-                NavigationController.navigate$default(this.navigator, "fastFetch", null, 6);
+                UiBridgesKt.navigate(this.navigator, "fastFetch", null, 6);
                 return Unit.INSTANCE;
             case 15: {
                 NavigationLambda navigationLambda3 = new NavigationLambda(6);
@@ -83,7 +84,7 @@ public final class NavigationAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 16:
-                NavigationController.navigate$default(this.navigator, "fastFetch", null, 6);
+                UiBridgesKt.navigate(this.navigator, "fastFetch", null, 6);
                 return Unit.INSTANCE;
             default:
                 this.navigator.goBack();

@@ -1,13 +1,17 @@
 package app.share;
 
 import com.dornerix.core.FastOffer;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Each call of k starts a new SendOfferTask and returns an OfferDisposeAction holding that job, the
  * offers and the view model.
  */
-public final class OfferDisposableEffect implements r3.c_2 {
-    public final G3.d_2 scope;
+public final class OfferDisposableEffect implements Function1 {
+    public final CoroutineScope scope;
     public final String address;
     public final SendReady item;
     public final String pin;
@@ -17,7 +21,7 @@ public final class OfferDisposableEffect implements r3.c_2 {
     public final r0.V_2 pixels;
     public final r0.V_2 sent;
 
-    public OfferDisposableEffect(G3.d_2 scope, String address, SendReady sendReady, String pin, AppViewModel appViewModel, FastOffer[] fastOffers, r0.V_2 status, r0.V_2 pixels, r0.V_2 sent) {
+    public OfferDisposableEffect(CoroutineScope scope, String address, SendReady sendReady, String pin, AppViewModel appViewModel, FastOffer[] fastOffers, r0.V_2 status, r0.V_2 pixels, r0.V_2 sent) {
         this.scope = scope;
         this.address = address;
         this.item = sendReady;
@@ -30,9 +34,9 @@ public final class OfferDisposableEffect implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object value) {
-        r0.E_2 effectScope = (r0.E_2) value;
-        s3.j_2.f("$this$DisposableEffect", effectScope);
+    public final Object invoke(Object value) {
+        DisposableEffectScope effectScope = (DisposableEffectScope) value;
+        BridgesKt.checkNotNullParameter("$this$DisposableEffect", effectScope);
         SendReady sendReady = this.item;
         r0.V_2 pixels = this.pixels;
         r0.V_2 sent = this.sent;

@@ -2,16 +2,17 @@ package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
 import com.dornerix.core.FramePixels;
-import d3.s_2;
+import kotlin.Unit;
 import r0.d_2;
-import r0.o_2;
-import r3.e_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind picks the screen. Kinds 0–2 need owner to be a SendViewModel, and any other kind needs a
  * FramePixels. A wrong type fails the cast.
  */
-public final class OneValueRestart implements e_2 {
+public final class OneValueRestart implements Function2 {
     public final int kind;
     public final Object owner;
     public final int flags;
@@ -23,31 +24,31 @@ public final class OneValueRestart implements e_2 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
-        o_2 $composer = (o_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.kind) {
             case 0: {
                 // Every branch forces the lowest bit of flags before d_2.X. p2 is only unboxed, so
                 // a null p2 throws.
-                int changed = d_2.X(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.LargePhotosSettings((SendViewModel) owner, $composer, changed);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = d_2.X(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.PurchaseScreen((SendViewModel) owner, $composer, changed);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                int changed = d_2.X(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppScreens.ThemeWrapper((SendViewModel) owner, $composer, changed);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = d_2.X(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppScreens.QrCodeImage((FramePixels) owner, $composer, changed);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

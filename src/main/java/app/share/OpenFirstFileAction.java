@@ -8,19 +8,24 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import app.features.FileThumbnails;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.dornerix.link.BridgesKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Variant 0 opens the first image or PDF in files. Any other variant opens the file that e3.l_2.l0
  * returns for the list.
  */
-public final class OpenFirstFileAction implements r3.a_2 {
+public final class OpenFirstFileAction implements Function0 {
     public final int variant;
     public final Context context;
     public final List files;
 
     @Override
-    public final Object b() {
-        d3.s_2 unit = d3.s_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         List list = this.files;
         switch (this.variant) {
@@ -30,14 +35,14 @@ public final class OpenFirstFileAction implements r3.a_2 {
                     File file = (File) obj;
                     Set set = FileThumbnails.imageExtensions;
                     String name = file.getName();
-                    s3.j_2.e("getName(...)", name);
+                    BridgesKt.checkNotNullExpressionValue("getName(...)", name);
                     String extensionOf = FileThumbnails.extensionOf(name);
                     // The image test uses the name's extension only; the file contents are never
                     // read.
                     if (!FileThumbnails.imageExtensions.contains(extensionOf)) {
                         String name2 = file.getName();
-                        s3.j_2.e("getName(...)", name2);
-                        if (!A3.k_2.O(name2, ".pdf", true)) {
+                        BridgesKt.checkNotNullExpressionValue("getName(...)", name2);
+                        if (!StringsKt.endsWith(name2, ".pdf", true)) {
                             continue;
                         }
                     }
@@ -48,7 +53,7 @@ public final class OpenFirstFileAction implements r3.a_2 {
                 // NoSuchElementException instead of doing nothing.
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             default:
-                AppScreens.openFile(context, (File) e3.l_2.l0(list));
+                AppScreens.openFile(context, (File) CollectionsKt.first(list));
                 return unit;
         }
     }

@@ -3,11 +3,13 @@ package app.share;
 import android.content.Context;
 
 import app.features.HistoryItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * All three variants do the same thing: open the stored transfer with the stored context.
  */
-public final class OpenTransferAction implements r3.a_2 {
+public final class OpenTransferAction implements Function0 {
     public final int variant;
     public final Context context;
     public final HistoryItem transfer;
@@ -19,18 +21,18 @@ public final class OpenTransferAction implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The variant value has no effect on behaviour, so every branch gives the same result.
         switch (this.variant) {
             case 0:
                 AppScreens.openTransfer(this.context, this.transfer);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 1:
                 AppScreens.openTransfer(this.context, this.transfer);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
                 AppScreens.openTransfer(this.context, this.transfer);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

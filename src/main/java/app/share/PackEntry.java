@@ -3,6 +3,7 @@ package app.share;
 import com.dornerix.core.FfiPack;
 
 import java.io.File;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Immutable pack record; folder and description skip the f checks applied to pack and name.
@@ -15,8 +16,8 @@ public final class PackEntry {
     public final String description;
 
     public PackEntry(FfiPack ffiPack, int version, String name, File file, String description) {
-        s3.j_2.f("pack", ffiPack);
-        s3.j_2.f("name", name);
+        BridgesKt.checkNotNullParameter("pack", ffiPack);
+        BridgesKt.checkNotNullParameter("name", name);
         this.pack = ffiPack;
         this.version = version;
         this.name = name;

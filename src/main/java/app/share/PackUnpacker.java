@@ -4,17 +4,25 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.storage.DocumentTreeWriter;
-import app.util.ContentUtils;
 import com.dornerix.core.Airgap_coreKt;
 import com.dornerix.core.FfiDecoded;
 
 import java.io.File;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import com.dornerix.link.LibBridgesKt;
+import kotlin.io.FilesKt;
 
 /**
  * Coroutine body that unpacks received pack bytes into a new, uniquely named folder under the
  * chosen tree. It returns a path such as "rootName/folderName".
  */
-public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
+public final class PackUnpacker extends SuspendLambdaBase implements Function2 {
 
     public final SendViewModel exporter;
     public final byte[] packBytes;
@@ -28,7 +36,7 @@ public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
             byte[] packBytes,
             Uri tree,
             FfiDecoded decoded,
-            h3.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.exporter = exporter;
         this.packBytes = packBytes;
@@ -37,21 +45,21 @@ public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         return new PackUnpacker(this.exporter, this.packBytes, this.tree, this.decoded, completion);
     }
 
     @Override
-    public final Object j(Object scopeArg, Object completion) {
-        B3.w_2 scope = (B3.w_2) scopeArg;
-        return ((PackUnpacker) a((h3.d_2) completion, scope)).l(d3.s_2.a);
+    public final Object invoke(Object scopeArg, Object completion) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((PackUnpacker) a((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 coroutineSuspended;
-        coroutineSuspended = i3.a_2.COROUTINE_SUSPENDED;
-        ContentUtils.throwIfFailed(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Context ctx =exporter.appContext();
         String fallback =decoded.getManifest().getName();
         // When the manifest carries no name, a description of the decoded pack names the folder
@@ -73,12 +81,12 @@ public final class PackUnpacker extends j3.j_2 implements r3.e_2 {
                 throw new IllegalStateException("Could not create a folder there");
             }
             DocumentTreeWriter.copyInto(ctx, staging, folder);
-            String rootName = ContentUtils.queryString((Context) root.M, (Uri) root.N, "_display_name");
+            String rootName = LibBridgesKt.queryColumn((Context) root.M, (Uri) root.N, "_display_name");
             // For a root shown as "Downloads" and folder "Trip" this gives "Downloads/Trip".
             // Without a display name it gives "folder/Trip".
             return (rootName == null ? "folder" : rootName) + "/" + folderName;
         } finally {
-            o3.k_2.f0(staging);
+            FilesKt.deleteRecursively(staging);
         }
     }
 }

@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ContentUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.ResultKt;
 
 /**
  * Builds the paper export in the core, stamped with today's date (yyyy-MM-dd).
@@ -46,7 +46,7 @@ public final class PaperExport extends SuspendLambda implements Function2<Corout
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContentUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The date is read when the task runs, not when it is built, so a task created before
         // midnight and run after it carries the later day. Locale.US keeps the four-digit year and
         // two-digit month and day in ASCII digits whatever the device locale.

@@ -3,13 +3,14 @@ package app.share;
 import com.dornerix.core.PeelEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Posts one progress event into the UI states, and does nothing once cancelled is set.
  */
 public final class PeelProgressUpdater implements Runnable {
     public final AtomicBoolean cancelled;
-    public final r0.Y_2 progressState;
+    public final MutableFloatState progressState;
     public final PeelEvent event;
     public final r0.V_2 headerFoundState;
     public final r0.V_2 titleState;
@@ -19,7 +20,7 @@ public final class PeelProgressUpdater implements Runnable {
     public final r0.V_2 hintState;
     public final String hintText;
 
-    public PeelProgressUpdater(AtomicBoolean cancelled, PeelEvent peelEvent, String titleText, String countsText, String hintText, r0.Y_2 progressState, r0.V_2 headerFoundState, r0.V_2 titleState, r0.V_2 countsState, r0.V_2 hintState) {
+    public PeelProgressUpdater(AtomicBoolean cancelled, PeelEvent peelEvent, String titleText, String countsText, String hintText, MutableFloatState progressState, r0.V_2 headerFoundState, r0.V_2 titleState, r0.V_2 countsState, r0.V_2 hintState) {
         this.cancelled = cancelled;
         this.event = peelEvent;
         this.titleText = titleText;
@@ -38,7 +39,7 @@ public final class PeelProgressUpdater implements Runnable {
         if (this.cancelled.get()) {
             return;
         }
-        this.progressState.h(this.event.getProgress());
+        this.progressState.setFloatValue(this.event.getProgress());
         this.headerFoundState.setValue(this.event.getHasHeader());
         this.titleState.setValue(this.titleText);
         this.countsState.setValue(this.countsText);

@@ -1,39 +1,47 @@
 package app.share;
 
 import java.io.File;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * Coroutine body that compresses one photo using sizes read from preferences.
  */
-public final class PhotoCompressor extends j3.j_2 implements r3.e_2 {
+public final class PhotoCompressor extends SuspendLambdaBase implements Function2 {
     public final File $file;
     public Object scope;
     public final SendViewModel $session;
 
-    public PhotoCompressor(SendViewModel sendViewModel, File file, h3.d_2 continuation) {
+    public PhotoCompressor(SendViewModel sendViewModel, File file, Continuation continuation) {
         super(2, continuation);
         this.$session = sendViewModel;
         this.$file = file;
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         PhotoCompressor photoCompressor = new PhotoCompressor(this.$session, this.$file, completion);
         photoCompressor.scope = value;
         return photoCompressor;
     }
 
     @Override
-    public final Object j(Object scopeArg, Object continuation) {
-        B3.w_2 coroutineScope = (B3.w_2) scopeArg;
-        return ((PhotoCompressor) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
+    public final Object invoke(Object scopeArg, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        return ((PhotoCompressor) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        i3.a_2 buitlinCoroutineGenerator = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(obj);
-        B3.w_2 coroutineScope = (B3.w_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons buitlinCoroutineGenerator = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SendViewModel session = this.$session;
         File file_11 = this.$file;
         Object result;
@@ -45,9 +53,9 @@ public final class PhotoCompressor extends j3.j_2 implements r3.e_2 {
         } catch (Throwable e) {
             // Any Throwable from compressPhoto, not only Exception, is caught here instead of
             // escaping the coroutine.
-            result = A.g_2.h(e);
+            result = ResultKt.createFailure(e);
         }
         // A failed compression yields null
-        return result instanceof d3.i_2 ? null : result;
+        return result instanceof Result.Failure ? null : result;
     }
 }

@@ -1,17 +1,18 @@
 package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
-import d3.s_2;
+import kotlin.Unit;
 import f2.F_2;
 import r0.d_2;
-import r0.o_2;
-import r3.e_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Every kind makes the same PhotoScreen call with the same arguments, so kind does not change what
  * is shown.
  */
-public final class PhotoScreenRestart implements e_2 {
+public final class PhotoScreenRestart implements Function2 {
     public final int kind;
     public final F_2 navigator;
     public final SendViewModel viewModel;
@@ -29,29 +30,29 @@ public final class PhotoScreenRestart implements e_2 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                o_2 $composer = (o_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // The lowest bit of flags is always set before d_2.X. p2 is only unboxed, so a
                 // null p2 throws.
-                int changed = d_2.X(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                o_2 $composer = (o_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = d_2.X(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
-        o_2 $composer = (o_2) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int changed = d_2.X(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

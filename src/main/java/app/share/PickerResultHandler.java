@@ -2,19 +2,19 @@ package app.share;
 
 import android.content.Context;
 import android.net.Uri;
-import A.g_2;
 import app.util.SettingsStore;
-import c.h_2;
-import d3.s_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Unit;
 import r0.V_2;
-import r3.c_2;
-import s3.j_2;
+import kotlin.jvm.functions.Function1;
+import com.dornerix.link.BridgesKt;
+import app.util.PrefsKt;
 
 /**
  * One callback for several picker and toggle results. kind 0 stores a picked document Uri, kind 1
  * switches an option, and any other kind handles a boolean result.
  */
-public final class PickerResultHandler implements c_2 {
+public final class PickerResultHandler implements Function1 {
     public final int kind;
     public final Object target;
     public final SettingsStore viewModel;
@@ -37,7 +37,7 @@ public final class PickerResultHandler implements c_2 {
     }
 
     @Override
-    public final Object k(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.kind) {
             case 0: {
                 Uri it = (Uri) p1;
@@ -46,7 +46,7 @@ public final class PickerResultHandler implements c_2 {
                     viewModel.setAutosaveTree(it);
                     state.setValue(it);
                 }
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = ((Boolean) p1).booleanValue();
@@ -54,22 +54,22 @@ public final class PickerResultHandler implements c_2 {
                 viewModel.setStatsConsent(Boolean.valueOf(enabled));
                 if (!enabled) {
                     Context ctx = (Context) target;
-                    j_2.f("ctx", ctx);
+                    BridgesKt.checkNotNullParameter("ctx", ctx);
                     // Turning the option off also clears the stored usage counters.
-                    g_2.f(ctx).edit().remove("usage_days").remove("usage_sent_day").apply();
+                    PrefsKt.getPrefs(ctx).edit().remove("usage_days").remove("usage_sent_day").apply();
                 }
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Any kind other than 0 or 1 ends here. true relaunches through target, and false clears
         // both the stored Uri and the state.
         Object p = p1;
         if (((Boolean) p).booleanValue()) {
-            ((h_2) target).N(null);
+            ((ManagedActivityResultLauncher) target).launch(null);
         } else {
             viewModel.setAutosaveTree(null);
             state.setValue(null);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,41 @@
 package app.share;
 
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 /**
  * Coroutine body with no suspension point: it calls onAction once and returns its result straight
  * away.
  */
-public final class ProActionCoroutine extends j3.j_2 implements r3.e_2 {
-    public final r3.a_2 onAction;
+public final class ProActionCoroutine extends SuspendLambdaBase implements Function2 {
+    public final Function0 onAction;
 
-    public ProActionCoroutine(r3.a_2 onAction, h3.d_2 continuation) {
+    public ProActionCoroutine(Function0 onAction, Continuation continuation) {
         super(2, continuation);
         this.onAction = onAction;
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 continuation, Object value) {
+    public final Continuation a(Continuation continuation, Object value) {
         return new ProActionCoroutine(this.onAction, continuation);
     }
 
     @Override // r3.e_2
-    public final Object j(Object scope, Object continuation) {
-        B3.w_2 coroutineScope = (B3.w_2) scope;
-        return ((ProActionCoroutine) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((ProActionCoroutine) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 suspended = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(result);
-        return this.onAction.b();
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return this.onAction.invoke();
     }
 }

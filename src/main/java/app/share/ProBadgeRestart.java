@@ -1,12 +1,13 @@
 package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
-import d3.s_2;
+import kotlin.Unit;
 import r0.d_2;
-import r0.o_2;
-import r3.e_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ProBadgeRestart implements e_2 {
+public final class ProBadgeRestart implements Function2 {
     public final int flags;
 
     public ProBadgeRestart(int flags) {
@@ -14,11 +15,11 @@ public final class ProBadgeRestart implements e_2 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
-        o_2 $composer = (o_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The lowest bit of flags is always set before the value goes to d_2.X.
-        ScreenHelpers.ProBadge(d_2.X(flags | 1), $composer);
-        return s_2.a;
+        ScreenHelpers.ProBadge(RecomposeScopeImplKt.updateChangedFlags(flags | 1), $composer);
+        return Unit.INSTANCE;
     }
 }

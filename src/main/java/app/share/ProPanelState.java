@@ -1,5 +1,8 @@
 package app.share;
 
+import com.dornerix.link.BridgesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProPanelState {
     public final boolean busy;
     public final String done;
@@ -20,7 +23,7 @@ public final class ProPanelState {
         error = (defaults & 4) != 0 ? null : error;
         offlineKey = (defaults & 8) != 0 ? null : offlineKey;
         done = (defaults & 16) != 0 ? null : done;
-        s3.j_2.f("field", field);
+        BridgesKt.checkNotNullParameter("field", field);
         this.field = field;
         this.busy = busy;
         this.error = error;
@@ -30,7 +33,7 @@ public final class ProPanelState {
     }
 
     public ProPanelState(String field, boolean busy, String error, String offlineKey, String done) {
-        s3.j_2.f("field", field);
+        BridgesKt.checkNotNullParameter("field", field);
         this.field = field;
         this.busy = busy;
         this.error = error;
@@ -52,7 +55,7 @@ public final class ProPanelState {
         String offlineKey = (mask & 8) != 0 ? proPanelState.offlineKey : null;
         String done = proPanelState.done;
         proPanelState.getClass();
-        s3.j_2.f("field", field);
+        BridgesKt.checkNotNullParameter("field", field);
         return new ProPanelState(field, busy, error, offlineKey, done);
     }
 
@@ -65,13 +68,13 @@ public final class ProPanelState {
             return false;
         }
         ProPanelState proPanelState = (ProPanelState) other;
-        return s3.j_2.a(this.field, proPanelState.field) && this.busy == proPanelState.busy && s3.j_2.a(this.error, proPanelState.error) && s3.j_2.a(this.offlineKey, proPanelState.offlineKey) && s3.j_2.a(this.done, proPanelState.done);
+        return Intrinsics.areEqual(this.field, proPanelState.field) && this.busy == proPanelState.busy && Intrinsics.areEqual(this.error, proPanelState.error) && Intrinsics.areEqual(this.offlineKey, proPanelState.offlineKey) && Intrinsics.areEqual(this.done, proPanelState.done);
     }
 
     @Override
     public final int hashCode() {
         // Null strings add 0, and the fields combine in the same order that equals compares them.
-        int hash = A.f_2.g(this.field.hashCode() * 31, 31, this.busy);
+        int hash = BridgesKt.hashBoolean(this.field.hashCode() * 31, 31, this.busy);
         String error = this.error;
         int errorHash = (hash + (error == null ? 0 : error.hashCode())) * 31;
         String offlineKey = this.offlineKey;
@@ -92,6 +95,6 @@ public final class ProPanelState {
         sb.append(", offlineKey=");
         sb.append(this.offlineKey);
         sb.append(", done=");
-        return A.f_2.o(sb, this.done, ")");
+        return BridgesKt.appendBoth(sb, this.done, ")");
     }
 }

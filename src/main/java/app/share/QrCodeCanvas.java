@@ -1,10 +1,17 @@
 package app.share;
 
+import kotlin.jvm.functions.Function1;
+import com.dornerix.link.BridgesKt;
+import com.dornerix.link.UiBridgesKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import kotlin.Unit;
+
 /**
  * Draws a grid from cellBits, stored row by row: the cell at (row, col) sits at index row *
  * cellsPerRow + col. Only a byte equal to exactly 1 is filled.
  */
-public final class QrCodeCanvas implements r3.c_2 {
+public final class QrCodeCanvas implements Function1 {
     public final byte[] cellBits;
     public final int cellsPerRow;
     public final int rowCount;
@@ -16,9 +23,9 @@ public final class QrCodeCanvas implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         M0.d_2 drawScope = (M0.d_2) value;
-        s3.j_2.f("$this$Canvas", drawScope);
+        BridgesKt.checkNotNullParameter("$this$Canvas", drawScope);
         // Cell side is the canvas measure divided by cellsPerRow, e.g. 300 / 25 = 12. An index at
         // or past the array end is left blank.
         float cellSize = J0.f_2.c(drawScope.h()) / this.cellsPerRow;
@@ -29,10 +36,10 @@ public final class QrCodeCanvas implements r3.c_2 {
                 byte[] cells = this.cellBits;
                 // Fill one square per set cell, slightly oversized to avoid gaps
                 if (index < cells.length && cells[index] == 1) {
-                    M0.d_2.D(drawScope, K0.u_2.b, u3.a_2.c(col * cellSize, row * cellSize), B.k_2.c(cellSize + 0.5f, cellSize + 0.5f), 0.0f, 120);
+                    UiBridgesKt.drawRect(drawScope, UiBridgesKt.getColorBlack(), OffsetKt.Offset(col * cellSize, row * cellSize), SizeKt.Size(cellSize + 0.5f, cellSize + 0.5f), 0.0f, 120);
                 }
             }
         }
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ContentUtils;
+import kotlin.ResultKt;
 
 /**
  * Reads the stored unlock code and verifies it for the given device. Null if there is no code, it
@@ -41,7 +41,7 @@ public final class ReadUnlockTask extends SuspendLambda implements Function2<Cor
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContentUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SettingsStore prefs = this.this$0.preferences;
         String device = this.$device;
         SharedPreferences preferences = (SharedPreferences) prefs.sharedPreferences;

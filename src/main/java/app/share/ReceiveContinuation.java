@@ -1,6 +1,8 @@
 package app.share;
 
-public final class ReceiveContinuation extends j3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReceiveContinuation extends ContinuationImpl {
 
     public SendViewModel owner;
 
@@ -10,13 +12,13 @@ public final class ReceiveContinuation extends j3.c_2 {
 
     public final SendViewModel exporter;
 
-    public ReceiveContinuation(SendViewModel exporter, j3.c_2 completion) {
+    public ReceiveContinuation(SendViewModel exporter, ContinuationImpl completion) {
         super(completion);
         this.exporter = exporter;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of label flags a resumption. submitPassword gets this frame back with the
         // stored result.

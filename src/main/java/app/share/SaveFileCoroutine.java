@@ -4,16 +4,24 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.features.HistoryItem;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import app.history.HistoryKt;
 
 /**
  * Keeps context, item and uri so that a() can rebuild an identical instance for each start.
  */
-public final class SaveFileCoroutine extends j3.j_2 implements r3.e_2 {
+public final class SaveFileCoroutine extends SuspendLambdaBase implements Function2 {
     public final Context context;
     public final HistoryItem item;
     public final Uri uri;
 
-    public SaveFileCoroutine(Context context, HistoryItem historyItem, Uri uri, h3.d_2 continuation) {
+    public SaveFileCoroutine(Context context, HistoryItem historyItem, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.item = historyItem;
@@ -21,22 +29,22 @@ public final class SaveFileCoroutine extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 continuation, Object value) {
+    public final Continuation a(Continuation continuation, Object value) {
         return new SaveFileCoroutine(this.context, this.item, this.uri, continuation);
     }
 
     @Override // r3.e_2
-    public final Object j(Object scope, Object continuation) {
-        B3.w_2 coroutineScope = (B3.w_2) scope;
-        return ((SaveFileCoroutine) a((h3.d_2) continuation, coroutineScope)).l(d3.s_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((SaveFileCoroutine) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 suspended = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Finishes in one step with no suspension. The directory comes from the item's id, and the
         // item's title is passed along with the uri.
-        return B.k_2.D(this.context, u3.a_2.p(this.context, this.item.itemId), this.uri, this.item.title);
+        return TransferFlowKt.writeFileTo(this.context, HistoryKt.payloadFile(this.context, this.item.itemId), this.uri, this.item.title);
     }
 }

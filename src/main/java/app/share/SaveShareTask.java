@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.dornerix.ui.ScreenHelpers;
-import files.FileUtils;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.history.HistoryKt;
-import util.ContentUtils;
+import kotlin.ResultKt;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Stores the share's file, text and thumbnail under its id. Failures copying the file or writing the
@@ -55,7 +55,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        ContentUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Application application = this.$appCtx;
         String id = this.$id;
@@ -64,9 +64,9 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
         // thumbnail are still attempted.
         if (file != null) {
             try {
-                FileUtils.copyTo(file, HistoryKt.payloadFile(application, id));
+                BridgesKt.copyFile(file, HistoryKt.payloadFile(application, id));
             } catch (Throwable th) {
-                ContentUtils.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         SendReady exportState = this.$export;
@@ -76,7 +76,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
             try {
                 HistoryKt.writeText(application, id, text);
             } catch (Throwable th) {
-                ContentUtils.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         Bitmap bitmap = exportState.thumb;
@@ -110,7 +110,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
             } catch (Throwable th3) {
                 // Any failure creating the directory or opening, writing or closing the file
                 // becomes a failed Result instead of an exception.
-                outcome = ContentUtils.createFailure(th3);
+                outcome = ResultKt.createFailure(th3);
             }
             thumbResult = (Result) com.dornerix.link.BridgesKt.boxResult(outcome);
         }

@@ -3,11 +3,16 @@ package app.share;
 import com.dornerix.core.FfiHelpTopic;
 
 import app.dornerix.ui.ScreenHelpers;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0 and 1 render the same ScanScreen; variant 2 renders a help topic item.
  */
-public final class ScanOrTopicRestart implements r3.e_2 {
+public final class ScanOrTopicRestart implements Function2 {
     public final int variant;
     public final Object action;
     public final boolean enabled;
@@ -27,25 +32,25 @@ public final class ScanOrTopicRestart implements r3.e_2 {
     }
 
     @Override
-    public final Object j(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
                 ((Integer) changed).getClass();
-                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
-                return d3.s_2.a;
+                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).getClass();
-                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
-                return d3.s_2.a;
+                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
                 // Only reached through the FfiHelpTopic constructor, which always sets variant 2.
-                ScreenHelpers.HelpTopicItem((FfiHelpTopic) this.subject, this.enabled, (r3.a_2) this.action, (r0.o_2) composer, r0.d_2.X(this.flags | 1));
-                return d3.s_2.a;
+                ScreenHelpers.HelpTopicItem((FfiHelpTopic) this.subject, this.enabled, (Function0) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 
-    public ScanOrTopicRestart(FfiHelpTopic ffiHelpTopic, boolean enabled, r3.a_2 onToggle, int flags) {
+    public ScanOrTopicRestart(FfiHelpTopic ffiHelpTopic, boolean enabled, Function0 onToggle, int flags) {
         this.variant = 2;
         this.subject = ffiHelpTopic;
         this.enabled = enabled;

@@ -3,20 +3,22 @@ package app.share;
 import A.g_2;
 import B.k_2;
 import D0.l_2;
-import K0.P_2;
-import K0.u_2;
+import androidx.compose.ui.graphics.SolidColor;
 import P2.a_2;
-import Q0.A_2;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import Q0.d_2;
 import Q0.e_2;
-import Q0.f_2;
-import Q0.n_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.foundation.layout.c_2;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.sheet.P1_2;
 import app.sheet.b0_2;
+import androidx.compose.runtime.Composer;
+import com.dornerix.link.UiBridgesKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds one fixed piece of screen content per instance, picked by index when invoked. The named
@@ -67,46 +69,46 @@ public final class ScreenContent implements Function2 {
         // branch.
         switch (this.index) {
             case 0:
-                r0.o_2 composer = (r0.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of the int argument equal 2 and D() returns true, this
                 // case calls R() and returns without drawing. Every other case repeats this same
                 // early exit before its content call.
-                if ((intValue & 3) == 2 && composer.D()) {
-                    composer.R();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
                 // This is the only icon case that passes a modifier from c_2.j(l_2.a, 20) instead
                 // of null. It also passes 3504 and 0 where the other icon cases pass 3120 and 4.
-                b0_2.a(a_2.w(), "Help", c_2.j(l_2.a, 20), AppScreens.mutedColor, composer, 3504, 0);
+                b0_2.a(a_2.w(), "Help", UiBridgesKt.size(Modifier.Companion, 20), AppScreens.mutedColor, composer, 3504, 0);
                 return unit;
             case 1:
-                r0.o_2 composer2 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer2.D()) {
-                    composer2.R();
+                Composer composer2 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Remove Pro from this device?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 return unit;
             case 2:
-                r0.o_2 composer3 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer3.D()) {
-                    composer3.R();
+                Composer composer3 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Pro stops working here. This device still counts on your license until you remove it in Your devices. Activating it again later is free.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 return unit;
             case 3:
-                r0.o_2 composer4 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer4.D()) {
-                    composer4.R();
+                Composer composer4 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("License key or activation code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 return unit;
             case 4:
-                r0.o_2 composer5 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer5.D()) {
-                    composer5.R();
+                Composer composer5 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                     return unit;
                 }
                 // This is the only text case that passes a colour in the third argument. It also
@@ -114,9 +116,9 @@ public final class ScreenContent implements Function2 {
                 P1_2.b("AGP-XXXX-XXXX-XXXX-XXXX", null, AppScreens.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 return unit;
             case 5:
-                r0.o_2 composer6 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer6.D()) {
-                    composer6.R();
+                Composer composer6 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                     return unit;
                 }
                 // Cases 5 and 12 make the same call, so a change to one back button must be copied
@@ -124,33 +126,33 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer6, 3120, 4);
                 return unit;
             case 6:
-                r0.o_2 composer7 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer7.D()) {
-                    composer7.R();
+                Composer composer7 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                     return unit;
                 }
                 b0_2.a(a_2.B(), "Share", null, AppScreens.mutedColor, composer7, 3120, 4);
                 return unit;
             case 7:
-                r0.o_2 composer8 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer8.D()) {
-                    composer8.R();
+                Composer composer8 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Clear recent transfers?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                 return unit;
             case 8:
-                r0.o_2 composer9 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer9.D()) {
-                    composer9.R();
+                Composer composer9 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Removes the list and the copies kept in DorneRix. Files you saved to a folder stay.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 return unit;
             case 9:
-                r0.o_2 composer10 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer10.D()) {
-                    composer10.R();
+                Composer composer10 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                     return unit;
                 }
                 // The vector is built on the first call and stored in k_2.c_3. Later calls reuse
@@ -160,28 +162,28 @@ public final class ScreenContent implements Function2 {
                     imageVector = imageVector2;
                 } else {
                     d_2 imageVectorBuilder = new d_2("Filled.Delete", false);
-                    int i = A_2.a;
-                    P_2 solidColorBrush = new P_2(u_2.b);
-                    f_2 pathBuilder = new f_2(0);
-                    pathBuilder.j(6.0f, 19.0f);
-                    pathBuilder.d(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                    pathBuilder.g(8.0f);
-                    pathBuilder.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                    pathBuilder.m(7.0f);
-                    pathBuilder.f(6.0f);
-                    pathBuilder.n(12.0f);
-                    pathBuilder.a();
-                    pathBuilder.j(19.0f, 4.0f);
-                    pathBuilder.g(-3.5f);
-                    pathBuilder.i(-1.0f, -1.0f);
-                    pathBuilder.g(-5.0f);
-                    pathBuilder.i(-1.0f, 1.0f);
-                    pathBuilder.f(5.0f);
-                    pathBuilder.n(2.0f);
-                    pathBuilder.g(14.0f);
-                    pathBuilder.m(4.0f);
-                    pathBuilder.a();
-                    d_2.a(imageVectorBuilder, pathBuilder.L, solidColorBrush);
+                    int i = VectorKt.getDefaultFillType();
+                    SolidColor solidColorBrush = (SolidColor) UiBridgesKt.solidColor(UiBridgesKt.getColorBlack());
+                    PathBuilder pathBuilder = UiBridgesKt.pathBuilder(0);
+                    pathBuilder.moveTo(6.0f, 19.0f);
+                    pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder.horizontalLineToRelative(8.0f);
+                    pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                    pathBuilder.verticalLineTo(7.0f);
+                    pathBuilder.horizontalLineTo(6.0f);
+                    pathBuilder.verticalLineToRelative(12.0f);
+                    pathBuilder.close();
+                    pathBuilder.moveTo(19.0f, 4.0f);
+                    pathBuilder.horizontalLineToRelative(-3.5f);
+                    pathBuilder.lineToRelative(-1.0f, -1.0f);
+                    pathBuilder.horizontalLineToRelative(-5.0f);
+                    pathBuilder.lineToRelative(-1.0f, 1.0f);
+                    pathBuilder.horizontalLineTo(5.0f);
+                    pathBuilder.verticalLineToRelative(2.0f);
+                    pathBuilder.horizontalLineToRelative(14.0f);
+                    pathBuilder.verticalLineTo(4.0f);
+                    pathBuilder.close();
+                    d_2.a(imageVectorBuilder, UiBridgesKt.pathNodes(pathBuilder), solidColorBrush);
                     imageVector = imageVectorBuilder.b();
                     // Storing the vector here makes the null check above true only on the first
                     // call.
@@ -192,9 +194,9 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(imageVector, "Remove", null, AppScreens.mutedColor, composer10, 3120, 4);
                 return unit;
             case 10:
-                r0.o_2 composer11 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer11.D()) {
-                    composer11.R();
+                Composer composer11 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                     return unit;
                 }
                 // Same icon and text as case 0, but without the modifier and with the shared icon
@@ -202,41 +204,41 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(a_2.w(), "Help", null, AppScreens.mutedColor, composer11, 3120, 4);
                 return unit;
             case 11:
-                r0.o_2 composer12 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer12.D()) {
-                    composer12.R();
+                Composer composer12 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Links are sent as text. Nothing is opened or fetched.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                 return unit;
             case 12:
-                r0.o_2 composer13 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer13.D()) {
-                    composer13.R();
+                Composer composer13 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
                     return unit;
                 }
                 b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer13, 3120, 4);
                 return unit;
             case 13:
-                r0.o_2 composer14 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer14.D()) {
-                    composer14.R();
+                Composer composer14 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("PIN from the sender", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
                 return unit;
             case 14:
-                r0.o_2 composer15 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer15.D()) {
-                    composer15.R();
+                Composer composer15 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Or paste a ticket (AGTK1|\u2026)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                 return unit;
             case 15:
-                r0.o_2 composer16 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer16.D()) {
-                    composer16.R();
+                Composer composer16 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer16.getSkipping()) {
+                    composer16.skipToGroupEnd();
                     return unit;
                 }
                 // The vector is cached in k_2.e the same way case 9 caches in k_2.c_3. Both fields
@@ -246,57 +248,57 @@ public final class ScreenContent implements Function2 {
                     imageVector = imageVector3;
                 } else {
                     d_2 imageVectorBuilder2 = new d_2("Filled.Settings", false);
-                    int i2 = A_2.a;
-                    P_2 solidColorBrush2 = new P_2(u_2.b);
-                    f_2 pathBuilder2 = new f_2(0);
-                    pathBuilder2.j(19.14f, 12.94f);
-                    pathBuilder2.d(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f);
-                    pathBuilder2.d(0.0f, -0.32f, -0.02f, -0.64f, -0.07f, -0.94f);
-                    pathBuilder2.i(2.03f, -1.58f);
-                    pathBuilder2.d(0.18f, -0.14f, 0.23f, -0.41f, 0.12f, -0.61f);
-                    pathBuilder2.i(-1.92f, -3.32f);
-                    pathBuilder2.d(-0.12f, -0.22f, -0.37f, -0.29f, -0.59f, -0.22f);
-                    pathBuilder2.i(-2.39f, 0.96f);
-                    pathBuilder2.d(-0.5f, -0.38f, -1.03f, -0.7f, -1.62f, -0.94f);
-                    pathBuilder2.h(14.4f, 2.81f);
-                    pathBuilder2.d(-0.04f, -0.24f, -0.24f, -0.41f, -0.48f, -0.41f);
-                    pathBuilder2.g(-3.84f);
-                    pathBuilder2.d(-0.24f, 0.0f, -0.43f, 0.17f, -0.47f, 0.41f);
-                    pathBuilder2.h(9.25f, 5.35f);
-                    pathBuilder2.c(8.66f, 5.59f, 8.12f, 5.92f, 7.63f, 6.29f);
-                    pathBuilder2.h(5.24f, 5.33f);
-                    pathBuilder2.d(-0.22f, -0.08f, -0.47f, 0.0f, -0.59f, 0.22f);
-                    pathBuilder2.h(2.74f, 8.87f);
-                    pathBuilder2.c(2.62f, 9.08f, 2.66f, 9.34f, 2.86f, 9.48f);
-                    pathBuilder2.i(2.03f, 1.58f);
-                    pathBuilder2.c(4.84f, 11.36f, 4.8f, 11.69f, 4.8f, 12.0f);
-                    pathBuilder2.k(0.02f, 0.64f, 0.07f, 0.94f);
-                    pathBuilder2.i(-2.03f, 1.58f);
-                    pathBuilder2.d(-0.18f, 0.14f, -0.23f, 0.41f, -0.12f, 0.61f);
-                    pathBuilder2.i(1.92f, 3.32f);
-                    pathBuilder2.d(0.12f, 0.22f, 0.37f, 0.29f, 0.59f, 0.22f);
-                    pathBuilder2.i(2.39f, -0.96f);
-                    pathBuilder2.d(0.5f, 0.38f, 1.03f, 0.7f, 1.62f, 0.94f);
-                    pathBuilder2.i(0.36f, 2.54f);
-                    pathBuilder2.d(0.05f, 0.24f, 0.24f, 0.41f, 0.48f, 0.41f);
-                    pathBuilder2.g(3.84f);
-                    pathBuilder2.d(0.24f, 0.0f, 0.44f, -0.17f, 0.47f, -0.41f);
-                    pathBuilder2.i(0.36f, -2.54f);
-                    pathBuilder2.d(0.59f, -0.24f, 1.13f, -0.56f, 1.62f, -0.94f);
-                    pathBuilder2.i(2.39f, 0.96f);
-                    pathBuilder2.d(0.22f, 0.08f, 0.47f, 0.0f, 0.59f, -0.22f);
-                    pathBuilder2.i(1.92f, -3.32f);
-                    pathBuilder2.d(0.12f, -0.22f, 0.07f, -0.47f, -0.12f, -0.61f);
-                    pathBuilder2.h(19.14f, 12.94f);
-                    pathBuilder2.a();
-                    pathBuilder2.j(12.0f, 15.6f);
-                    pathBuilder2.d(-1.98f, 0.0f, -3.6f, -1.62f, -3.6f, -3.6f);
-                    pathBuilder2.k(1.62f, -3.6f, 3.6f, -3.6f);
-                    pathBuilder2.k(3.6f, 1.62f, 3.6f, 3.6f);
+                    int i2 = VectorKt.getDefaultFillType();
+                    SolidColor solidColorBrush2 = (SolidColor) UiBridgesKt.solidColor(UiBridgesKt.getColorBlack());
+                    PathBuilder pathBuilder2 = UiBridgesKt.pathBuilder(0);
+                    pathBuilder2.moveTo(19.14f, 12.94f);
+                    pathBuilder2.curveToRelative(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f);
+                    pathBuilder2.curveToRelative(0.0f, -0.32f, -0.02f, -0.64f, -0.07f, -0.94f);
+                    pathBuilder2.lineToRelative(2.03f, -1.58f);
+                    pathBuilder2.curveToRelative(0.18f, -0.14f, 0.23f, -0.41f, 0.12f, -0.61f);
+                    pathBuilder2.lineToRelative(-1.92f, -3.32f);
+                    pathBuilder2.curveToRelative(-0.12f, -0.22f, -0.37f, -0.29f, -0.59f, -0.22f);
+                    pathBuilder2.lineToRelative(-2.39f, 0.96f);
+                    pathBuilder2.curveToRelative(-0.5f, -0.38f, -1.03f, -0.7f, -1.62f, -0.94f);
+                    pathBuilder2.lineTo(14.4f, 2.81f);
+                    pathBuilder2.curveToRelative(-0.04f, -0.24f, -0.24f, -0.41f, -0.48f, -0.41f);
+                    pathBuilder2.horizontalLineToRelative(-3.84f);
+                    pathBuilder2.curveToRelative(-0.24f, 0.0f, -0.43f, 0.17f, -0.47f, 0.41f);
+                    pathBuilder2.lineTo(9.25f, 5.35f);
+                    pathBuilder2.curveTo(8.66f, 5.59f, 8.12f, 5.92f, 7.63f, 6.29f);
+                    pathBuilder2.lineTo(5.24f, 5.33f);
+                    pathBuilder2.curveToRelative(-0.22f, -0.08f, -0.47f, 0.0f, -0.59f, 0.22f);
+                    pathBuilder2.lineTo(2.74f, 8.87f);
+                    pathBuilder2.curveTo(2.62f, 9.08f, 2.66f, 9.34f, 2.86f, 9.48f);
+                    pathBuilder2.lineToRelative(2.03f, 1.58f);
+                    pathBuilder2.curveTo(4.84f, 11.36f, 4.8f, 11.69f, 4.8f, 12.0f);
+                    pathBuilder2.reflectiveCurveToRelative(0.02f, 0.64f, 0.07f, 0.94f);
+                    pathBuilder2.lineToRelative(-2.03f, 1.58f);
+                    pathBuilder2.curveToRelative(-0.18f, 0.14f, -0.23f, 0.41f, -0.12f, 0.61f);
+                    pathBuilder2.lineToRelative(1.92f, 3.32f);
+                    pathBuilder2.curveToRelative(0.12f, 0.22f, 0.37f, 0.29f, 0.59f, 0.22f);
+                    pathBuilder2.lineToRelative(2.39f, -0.96f);
+                    pathBuilder2.curveToRelative(0.5f, 0.38f, 1.03f, 0.7f, 1.62f, 0.94f);
+                    pathBuilder2.lineToRelative(0.36f, 2.54f);
+                    pathBuilder2.curveToRelative(0.05f, 0.24f, 0.24f, 0.41f, 0.48f, 0.41f);
+                    pathBuilder2.horizontalLineToRelative(3.84f);
+                    pathBuilder2.curveToRelative(0.24f, 0.0f, 0.44f, -0.17f, 0.47f, -0.41f);
+                    pathBuilder2.lineToRelative(0.36f, -2.54f);
+                    pathBuilder2.curveToRelative(0.59f, -0.24f, 1.13f, -0.56f, 1.62f, -0.94f);
+                    pathBuilder2.lineToRelative(2.39f, 0.96f);
+                    pathBuilder2.curveToRelative(0.22f, 0.08f, 0.47f, 0.0f, 0.59f, -0.22f);
+                    pathBuilder2.lineToRelative(1.92f, -3.32f);
+                    pathBuilder2.curveToRelative(0.12f, -0.22f, 0.07f, -0.47f, -0.12f, -0.61f);
+                    pathBuilder2.lineTo(19.14f, 12.94f);
+                    pathBuilder2.close();
+                    pathBuilder2.moveTo(12.0f, 15.6f);
+                    pathBuilder2.curveToRelative(-1.98f, 0.0f, -3.6f, -1.62f, -3.6f, -3.6f);
+                    pathBuilder2.reflectiveCurveToRelative(1.62f, -3.6f, 3.6f, -3.6f);
+                    pathBuilder2.reflectiveCurveToRelative(3.6f, 1.62f, 3.6f, 3.6f);
                     // The last segment is added to the node list directly
-                    ArrayList list = pathBuilder2.L;
-                    list.add(new n_2(13.98f, 15.6f, 12.0f, 15.6f));
-                    pathBuilder2.a();
+                    ArrayList list = UiBridgesKt.pathNodes(pathBuilder2);
+                    list.add(new PathNode.ReflectiveCurveTo(13.98f, 15.6f, 12.0f, 15.6f));
+                    pathBuilder2.close();
                     // list is pathBuilder2.L itself, not a copy, so the segment added by hand
                     // reaches d_2.a along with the rest of the path.
                     d_2.a(imageVectorBuilder2, list, solidColorBrush2);
@@ -306,33 +308,33 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(imageVector, "Settings", null, AppScreens.mutedColor, composer16, 3120, 4);
                 return unit;
             case 16:
-                r0.o_2 composer17 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer17.D()) {
-                    composer17.R();
+                Composer composer17 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer17.getSkipping()) {
+                    composer17.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("This device's name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
                 return unit;
             case 17:
-                r0.o_2 composer18 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer18.D()) {
-                    composer18.R();
+                Composer composer18 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer18.getSkipping()) {
+                    composer18.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Help improve DorneRix?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
                 return unit;
             case 18:
-                r0.o_2 composer19 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer19.D()) {
-                    composer19.R();
+                Composer composer19 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer19.getSkipping()) {
+                    composer19.skipToGroupEnd();
                     return unit;
                 }
                 P1_2.b("Share anonymous counts: how many transfers, which method, app version and time in the app. Never files, names, contents or your location. Change this any time in Settings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                 return unit;
             case 19:
-                r0.o_2 composer20 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer20.D()) {
-                    composer20.R();
+                Composer composer20 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer20.getSkipping()) {
+                    composer20.skipToGroupEnd();
                     return unit;
                 }
                 // The only case that uses AppScreens.actionColor. The other icons use the muted or
@@ -340,9 +342,9 @@ public final class ScreenContent implements Function2 {
                 b0_2.a(g_2.w(), "Send again", null, AppScreens.actionColor, composer20, 3120, 4);
                 return unit;
             default:
-                r0.o_2 composer21 = (r0.o_2) composerArg;
-                if ((intValue & 3) == 2 && composer21.D()) {
-                    composer21.R();
+                Composer composer21 = (Composer) composerArg;
+                if ((intValue & 3) == 2 && composer21.getSkipping()) {
+                    composer21.skipToGroupEnd();
                     return unit;
                 }
                 // Unlike the numbered text cases, this call passes 0 instead of 6 before the

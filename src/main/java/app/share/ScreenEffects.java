@@ -3,16 +3,26 @@ package app.share;
 import android.view.WindowManager;
 import java.util.List;
 import app.util.SettingsStore;
-import d3.s_2;
+import kotlin.Unit;
 import r0.V_2;
-import r3.c_2;
-import s3.j_2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import com.dornerix.link.BridgesKt;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import com.dornerix.link.UiBridgesKt;
+import kotlin.jvm.functions.Function4;
+import com.dornerix.link.RuntimeBridges;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.activity.ComponentActivity;
 
 /**
  * kind 0 fills a LazyColumn, and kind 1 saves the speed setting. Any other kind is a
  * DisposableEffect body that adjusts the window.
  */
-public final class ScreenEffects implements c_2 {
+public final class ScreenEffects implements Function1 {
     public final int kind;
     public final Object source;
     public final Object holder;
@@ -24,34 +34,34 @@ public final class ScreenEffects implements c_2 {
     }
 
     @Override
-    public final Object k(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.kind) {
             case 0: {
-                a0.f_2 $this$LazyColumn = (a0.f_2) p1;
-                j_2.f("$this$LazyColumn", $this$LazyColumn);
+                LazyListIntervalContent $this$LazyColumn = (LazyListIntervalContent) p1;
+                BridgesKt.checkNotNullParameter("$this$LazyColumn", $this$LazyColumn);
                 TopicKey key = new TopicKey();
                 List items = (List) source;
-                B0.E_2 intervals = $this$LazyColumn.a;
+                MutableIntervalList intervals = $this$LazyColumn.getIntervals();
                 // Adds items.size() entries in one call. An empty list adds none, but the trailing
                 // item below is still added.
-                intervals.a(items.size(), new A0.q_2(new f0.h0_2(key, 8, items), new e3.e_2(10, items), new z0.a_2(-1091073711, new TopicItemComposable(items, (B0.A_2) holder), true)));
-                z0.a_2 dialogLambda = ButtonLambdas.emptyLambda;
+                intervals.addInterval(items.size(), new LazyListInterval(UiBridgesKt.itemKeys(key, 8, items), UiBridgesKt.itemTypes(10, items), (Function4) RuntimeBridges.composableLambda(-1091073711, new TopicItemComposable(items, (SnapshotStateMap) holder), true)));
+                ComposableLambda dialogLambda = ButtonLambdas.emptyLambda;
                 // Single trailing item after the list.
-                intervals.a(1, new A0.q_2(null, new B0.a_2(2, null), new z0.a_2(-1010194746, new a0.e_2(4), true)));
-                return s_2.a;
+                intervals.addInterval(1, new LazyListInterval(null, UiBridgesKt.itemType(2, null), (Function4) RuntimeBridges.composableLambda(-1010194746, UiBridgesKt.trailingItem(4), true)));
+                return Unit.INSTANCE;
             }
             case 1: {
                 String it = (String) p1;
-                j_2.f("it", it);
+                BridgesKt.checkNotNullParameter("it", it);
                 ((V_2) holder).setValue(it);
                 SendViewModel viewModel = (SendViewModel) source;
                 SettingsStore prefs = viewModel.preferences;
                 prefs.sharedPreferences.edit().putString("speed", it).apply();
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
-        j_2.f("$this$DisposableEffect", (r0.E_2) p1);
-        b.o_2 activity = (b.o_2) source;
+        BridgesKt.checkNotNullParameter("$this$DisposableEffect", (DisposableEffectScope) p1);
+        ComponentActivity activity = (ComponentActivity) source;
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         // The previous brightness is read before any change. It is handed with attrs and activity
         // to the BrightnessRestorer that is returned as the effect's result.

@@ -1,6 +1,8 @@
 package app.share;
 
-public final class SendContinuation extends j3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SendContinuation extends ContinuationImpl {
 
     public SendViewModel owner;
 
@@ -10,13 +12,13 @@ public final class SendContinuation extends j3.c_2 {
 
     public final SendViewModel exporter;
 
-    public SendContinuation(SendViewModel exporter, j3.c_2 continuation) {
+    public SendContinuation(SendViewModel exporter, ContinuationImpl continuation) {
         super(continuation);
         this.exporter = exporter;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of label flags a resumption. saveTo gets this frame back with the stored
         // result.

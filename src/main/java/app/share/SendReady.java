@@ -2,9 +2,10 @@ package app.share;
 
 import android.graphics.Bitmap;
 
-import app.util.StringUtils;
 
 import java.io.File;
+import com.dornerix.link.BridgesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a prepared send. equals and hashCode cover all eleven fields, so two instances
@@ -36,9 +37,9 @@ public final class SendReady {
             int skippedExtra, String label, File source, String text, Bitmap thumb,
             String snippet, File photo, SmallPhoto small, boolean keepOriginal) {
         super();
-        s3.j_2.f("pack", pack);
-        s3.j_2.f("estimate", estimate);
-        s3.j_2.f("label", label);
+        BridgesKt.checkNotNullParameter("pack", pack);
+        BridgesKt.checkNotNullParameter("estimate", estimate);
+        BridgesKt.checkNotNullParameter("label", label);
         this.pack = pack;
         this.estimate = estimate;
         this.skippedExtra = skippedExtra;
@@ -59,9 +60,9 @@ public final class SendReady {
      * and r.keepOriginal yields an instance equal to r.
      */
     public static SendReady copy(SendReady r, SmallPhoto small, boolean keepOriginal) {
-        s3.j_2.f("pack", r.pack);
-        s3.j_2.f("estimate", r.estimate);
-        s3.j_2.f("label", r.label);
+        BridgesKt.checkNotNullParameter("pack", r.pack);
+        BridgesKt.checkNotNullParameter("estimate", r.estimate);
+        BridgesKt.checkNotNullParameter("label", r.label);
         return new SendReady(r.pack, r.estimate, r.skippedExtra, r.label, r.source, r.text, r.thumb, r.snippet, r.photo, small, keepOriginal);
     }
 
@@ -91,34 +92,34 @@ public final class SendReady {
                 return false;
             }
             SendReady sendReady = (SendReady) other;
-            if (!s3.j_2.a(this.pack, sendReady.pack)) {
+            if (!Intrinsics.areEqual(this.pack, sendReady.pack)) {
                 return false;
             }
-            if (!s3.j_2.a(this.estimate, sendReady.estimate)) {
+            if (!Intrinsics.areEqual(this.estimate, sendReady.estimate)) {
                 return false;
             }
             if (this.skippedExtra != sendReady.skippedExtra) {
                 return false;
             }
-            if (!s3.j_2.a(this.label, sendReady.label)) {
+            if (!Intrinsics.areEqual(this.label, sendReady.label)) {
                 return false;
             }
-            if (!s3.j_2.a(this.source, sendReady.source)) {
+            if (!Intrinsics.areEqual(this.source, sendReady.source)) {
                 return false;
             }
-            if (!s3.j_2.a(this.text, sendReady.text)) {
+            if (!Intrinsics.areEqual(this.text, sendReady.text)) {
                 return false;
             }
-            if (!s3.j_2.a(this.thumb, sendReady.thumb)) {
+            if (!Intrinsics.areEqual(this.thumb, sendReady.thumb)) {
                 return false;
             }
-            if (!s3.j_2.a(this.snippet, sendReady.snippet)) {
+            if (!Intrinsics.areEqual(this.snippet, sendReady.snippet)) {
                 return false;
             }
-            if (!s3.j_2.a(this.photo, sendReady.photo)) {
+            if (!Intrinsics.areEqual(this.photo, sendReady.photo)) {
                 return false;
             }
-            if (!s3.j_2.a(this.small, sendReady.small)) {
+            if (!Intrinsics.areEqual(this.small, sendReady.small)) {
                 return false;
             }
             if (this.keepOriginal != sendReady.keepOriginal) {
@@ -136,7 +137,7 @@ public final class SendReady {
         // hash.
         int result = this.pack.hashCode() * 31;
         result = (this.estimate.hashCode() + result) * 31;
-        result = StringUtils.hashInt(this.skippedExtra, result, 31);
+        result = BridgesKt.hashInt(this.skippedExtra, result, 31);
         result = (this.label.hashCode() + result) * 31;
         File file = this.source;
         result = (result + (file != null ? file.hashCode() : 0)) * 31;

@@ -1,10 +1,12 @@
 package app.share;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import A.g_2;
-import E3.O_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import M.e_2;
 import f2.F_2;
+import com.dornerix.link.BridgesKt;
+import com.dornerix.link.UiBridgesKt;
+import androidx.navigation.NavOptionsBuilderKt;
 
 public final class SettingsSaveTask implements Runnable {
     public final AtomicBoolean cancelled;
@@ -34,10 +36,10 @@ public final class SettingsSaveTask implements Runnable {
             }
             SendViewModel $this$launch = viewModel;
             ProPanelState panelState = new ProPanelState(this.path, false, null, null, null, 30);
-            O_2 itemListState = $this$launch.licenseState;
+            MutableStateFlow itemListState = $this$launch.licenseState;
             // The new panel state is published to licenseState before applyLicenseKey runs.
             // Observers therefore see the path first.
-            itemListState.j(null, panelState);
+            BridgesKt.updateState(itemListState, null, panelState);
             $this$launch.applyLicenseKey(this.path);
             // reset pops back with n(). Otherwise the task opens settings using the options built
             // by NavigationLambda(12).
@@ -45,7 +47,7 @@ public final class SettingsSaveTask implements Runnable {
                 navigator.n();
             } else {
                 NavigationLambda options = new NavigationLambda(12);
-                F_2.m(navigator, "settings", g_2.A(options), 4);
+                UiBridgesKt.navigate(navigator, "settings", NavOptionsBuilderKt.navOptions(options), 4);
             }
         }
     }

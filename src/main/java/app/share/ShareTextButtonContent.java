@@ -1,10 +1,16 @@
 package app.share;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import com.dornerix.link.BridgesKt;
+import kotlin.Unit;
+
 /**
  * Label content for a text button, chosen by variant. Variant 0 shows "No thanks". Any other value
  * shows "Share counts", so only 0 and non-zero are ever told apart.
  */
-public final class ShareTextButtonContent implements r3.f_2 {
+public final class ShareTextButtonContent implements Function3 {
     public static final ShareTextButtonContent noThanksButton = new ShareTextButtonContent(0);
     public static final ShareTextButtonContent shareCountsButton = new ShareTextButtonContent(1);
     public final int variant;
@@ -14,32 +20,32 @@ public final class ShareTextButtonContent implements r3.f_2 {
     }
 
     @Override
-    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Z.Q_2 rowScope = (Z.Q_2) scopeArg;
-                r0.o_2 composer = (r0.o_2) composerArg;
+                RowScope rowScope = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                s3.j_2.f("$this$TextButton", rowScope);
+                BridgesKt.checkNotNullParameter("$this$TextButton", rowScope);
                 // R() runs and no label is emitted only when the flag bits under mask 17 equal
                 // exactly 16 and D() is true. In every other case the label is drawn.
-                if ((intValue & 17) == 16 && composer.D()) {
-                    composer.R();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("No thanks", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
-                Z.Q_2 rowScope2 = (Z.Q_2) scopeArg;
-                r0.o_2 composer2 = (r0.o_2) composerArg;
+                RowScope rowScope2 = (RowScope) scopeArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                s3.j_2.f("$this$TextButton", rowScope2);
-                if ((intValue2 & 17) == 16 && composer2.D()) {
-                    composer2.R();
+                BridgesKt.checkNotNullParameter("$this$TextButton", rowScope2);
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     app.sheet.P1_2.b("Share counts", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.share;
 
-import app.util.StringUtils;
 import com.dornerix.core.FfiEstimate;
 import com.dornerix.core.FfiPack;
 
 import java.io.File;
+import com.dornerix.link.BridgesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a reduced copy of a photo with its own pack and estimate. equals compares all
@@ -27,9 +28,9 @@ public final class SmallPhoto extends CompressedPhoto {
     public SmallPhoto(FfiPack pack, FfiEstimate estimate, File dir, String name, long bytes,
             int edge, int quality, boolean byUser) {
         super(pack, bytes);
-        s3.j_2.f("pack", pack);
-        s3.j_2.f("estimate", estimate);
-        s3.j_2.f("name", name);
+        BridgesKt.checkNotNullParameter("pack", pack);
+        BridgesKt.checkNotNullParameter("estimate", estimate);
+        BridgesKt.checkNotNullParameter("name", name);
         this.pack = pack;
         this.estimate = estimate;
         this.dir = dir;
@@ -55,16 +56,16 @@ public final class SmallPhoto extends CompressedPhoto {
                 return false;
             }
             SmallPhoto smallPhoto = (SmallPhoto) other;
-            if (!s3.j_2.a(this.pack, smallPhoto.pack)) {
+            if (!Intrinsics.areEqual(this.pack, smallPhoto.pack)) {
                 return false;
             }
-            if (!s3.j_2.a(this.estimate, smallPhoto.estimate)) {
+            if (!Intrinsics.areEqual(this.estimate, smallPhoto.estimate)) {
                 return false;
             }
-            if (!s3.j_2.a(this.dir, smallPhoto.dir)) {
+            if (!Intrinsics.areEqual(this.dir, smallPhoto.dir)) {
                 return false;
             }
-            if (!s3.j_2.a(this.name, smallPhoto.name)) {
+            if (!Intrinsics.areEqual(this.name, smallPhoto.name)) {
                 return false;
             }
             // bytes is a long, so sizes beyond the int range still compare exactly.
@@ -91,9 +92,9 @@ public final class SmallPhoto extends CompressedPhoto {
         int result = this.pack.hashCode() * 31;
         result = (this.estimate.hashCode() + result) * 31;
         result = ((this.dir == null ? 0 : this.dir.hashCode()) + result) * 31;
-        result = StringUtils.hashLong((this.name.hashCode() + result) * 31, 31, this.bytes);
-        result = StringUtils.hashInt(this.edge, result, 31);
-        result = StringUtils.hashInt(this.quality, result, 31);
+        result = BridgesKt.hashLong((this.name.hashCode() + result) * 31, 31, this.bytes);
+        result = BridgesKt.hashInt(this.edge, result, 31);
+        result = BridgesKt.hashInt(this.quality, result, 31);
         return Boolean.hashCode(this.byUser) + result;
     }
 

@@ -1,18 +1,26 @@
 package app.share;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.dornerix.link.BridgesKt;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.Pair;
+import com.dornerix.link.UiBridgesKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One callback class serves many slots: kind picks the branch, and state is the only state
  * it holds. Each branch casts value to its own type, so a kind paired with the wrong argument type
  * throws ClassCastException.
  */
-public final class StateSetter implements r3.c_2 {
+public final class StateSetter implements Function1 {
     public final int kind;
     public final r0.V_2 state;
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         // Kinds 0, 1, 2, 3, 5, 7 and 10, and any kind above 11, store the argument unchanged. Kinds 4
         // and 6 filter or pass the text through k0 first, 8 returns an object, 9 unpacks a size
         // and 11 draws.
@@ -20,23 +28,23 @@ public final class StateSetter implements r3.c_2 {
             case 0:
                 int intValue = ((Integer) value).intValue();
                 this.state.setValue(Integer.valueOf(intValue));
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Integer) value).intValue();
                 this.state.setValue(Integer.valueOf(intValue2));
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 2:
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 this.state.setValue(Boolean.valueOf(booleanValue));
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 3:
                 String str = (String) value;
-                s3.j_2.f("it", str);
+                BridgesKt.checkNotNullParameter("it", str);
                 this.state.setValue(str);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 4:
                 String str2 = (String) value;
-                s3.j_2.f("it", str2);
+                BridgesKt.checkNotNullParameter("it", str2);
                 StringBuilder sb = new StringBuilder();
                 // Every non-digit character is dropped before k0 sees the text, so "12-3a4" is
                 // passed on as "1234".
@@ -47,31 +55,31 @@ public final class StateSetter implements r3.c_2 {
                     }
                 }
                 String digits = sb.toString();
-                s3.j_2.e("toString(...)", digits);
-                String limitedDigits = A3.d_2.k0(4, digits);
+                BridgesKt.checkNotNullExpressionValue("toString(...)", digits);
+                String limitedDigits = BridgesKt.take(4, digits);
                 this.state.setValue(limitedDigits);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 5:
                 String str3 = (String) value;
-                s3.j_2.f("it", str3);
+                BridgesKt.checkNotNullParameter("it", str3);
                 this.state.setValue(str3);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 6:
                 String str4 = (String) value;
-                s3.j_2.f("it", str4);
+                BridgesKt.checkNotNullParameter("it", str4);
                 // Unlike id 4, the text reaches k0 with nothing filtered out; only the bound
                 // differs (32 instead of 4).
-                String limitedText = A3.d_2.k0(32, str4);
+                String limitedText = BridgesKt.take(32, str4);
                 this.state.setValue(limitedText);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 7:
                 String str5 = (String) value;
-                s3.j_2.f("it", str5);
+                BridgesKt.checkNotNullParameter("it", str5);
                 this.state.setValue(str5);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 8:
-                r0.E_2 effectScope = (r0.E_2) value;
-                s3.j_2.f("$this$DisposableEffect", effectScope);
+                DisposableEffectScope effectScope = (DisposableEffectScope) value;
+                BridgesKt.checkNotNullParameter("$this$DisposableEffect", effectScope);
                 return new EmptyEffectResult(11, this.state);
             case 9:
                 w1.j_2 size = (w1.j_2) value;
@@ -83,40 +91,40 @@ public final class StateSetter implements r3.c_2 {
                 // width replaces it.
                 if (width > 0) {
                     int height = (int) (packed & 4294967295L);
-                    this.state.setValue(new d3.g_2(Integer.valueOf(width), Integer.valueOf(height)));
+                    this.state.setValue(new Pair(Integer.valueOf(width), Integer.valueOf(height)));
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 10:
                 boolean booleanValue2 = ((Boolean) value).booleanValue();
                 this.state.setValue(Boolean.valueOf(booleanValue2));
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 11:
                 M0.d_2 scope = (M0.d_2) value;
-                s3.j_2.f("$this$Canvas", scope);
+                BridgesKt.checkNotNullParameter("$this$Canvas", scope);
                 float armLength = scope.L(36);
                 float strokeWidth = scope.L(4);
                 // Here state must hold a Boolean. True picks accentColor; false picks textColor
                 // passed to b with 0.8f.
-                long color = ((Boolean) this.state.getValue()).booleanValue() ? AppScreens.accentColor : K0.u_2.b(AppScreens.textColor, 0.8f);
+                long color = ((Boolean) this.state.getValue()).booleanValue() ? AppScreens.accentColor : UiBridgesKt.colorWithAlpha(AppScreens.textColor, 0.8f);
                 // Each corner pairs its position with the direction its two arms point in.
-                for (d3.g_2 corner : (List<d3.g_2>) e3.m_2.I(new d3.g_2[] {new d3.g_2(new J0.c_2(u3.a_2.c(0.0f, 0.0f)), new d3.g_2(Float.valueOf(1.0f), Float.valueOf(1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(J0.f_2.d(scope.h()), 0.0f)), new d3.g_2(Float.valueOf(-1.0f), Float.valueOf(1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(0.0f, J0.f_2.b(scope.h()))), new d3.g_2(Float.valueOf(1.0f), Float.valueOf(-1.0f))), new d3.g_2(new J0.c_2(u3.a_2.c(J0.f_2.d(scope.h()), J0.f_2.b(scope.h()))), new d3.g_2(Float.valueOf(-1.0f), Float.valueOf(-1.0f)))})) {
-                    long point = ((J0.c_2) corner.L).a_3;
-                    d3.g_2 direction = (d3.g_2) corner.M;
+                for (Pair corner : (List<Pair>) CollectionsKt.listOf(new Pair[] {new Pair(new J0.c_2(OffsetKt.Offset(0.0f, 0.0f)), new Pair(Float.valueOf(1.0f), Float.valueOf(1.0f))), new Pair(new J0.c_2(OffsetKt.Offset(J0.f_2.d(scope.h()), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f))), new Pair(new J0.c_2(OffsetKt.Offset(0.0f, J0.f_2.b(scope.h()))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f))), new Pair(new J0.c_2(OffsetKt.Offset(J0.f_2.d(scope.h()), J0.f_2.b(scope.h()))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)))})) {
+                    long point = ((J0.c_2) corner.getFirst()).a_3;
+                    Pair direction = (Pair) corner.getSecond();
                     long lineColor = color;
                     // The first arm runs horizontally and the second vertically, each armLength
                     // long, with the sign taken from the direction pair. For example, the corner
                     // at (width, 0) with (-1, 1) draws leftward and downward, which keeps every
                     // arm inside the bounds.
-                    M0.d_2.U(scope, lineColor, point, u3.a_2.c((armLength * ((Number) direction.L).floatValue()) + J0.c_2.d(point), J0.c_2.e(point)), strokeWidth, 0, 496);
-                    M0.d_2.U(scope, lineColor, point, u3.a_2.c(J0.c_2.d(point), (armLength * ((Number) direction.M).floatValue()) + J0.c_2.e(point)), strokeWidth, 0, 496);
+                    UiBridgesKt.drawLine(scope, lineColor, point, OffsetKt.Offset((armLength * ((Number) direction.getFirst()).floatValue()) + J0.c_2.d(point), J0.c_2.e(point)), strokeWidth, 0, 496);
+                    UiBridgesKt.drawLine(scope, lineColor, point, OffsetKt.Offset(J0.c_2.d(point), (armLength * ((Number) direction.getSecond()).floatValue()) + J0.c_2.e(point)), strokeWidth, 0, 496);
                     color = lineColor;
                 }
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
                 String str6 = (String) value;
-                s3.j_2.f("it", str6);
+                BridgesKt.checkNotNullParameter("it", str6);
                 this.state.setValue(str6);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 

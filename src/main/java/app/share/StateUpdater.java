@@ -1,12 +1,16 @@
 package app.share;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import com.dornerix.link.BridgesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 /**
  * Variant 0 replaces viewModel.devices with the incoming list; any other variant treats the value
  * as a String and writes it into licenseState.
  */
-public final class StateUpdater implements r3.c_2 {
+public final class StateUpdater implements Function1 {
     public final int variant;
     public final AppViewModel viewModel;
 
@@ -16,24 +20,24 @@ public final class StateUpdater implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         switch (this.variant) {
             case 0:
                 List list = (List) value;
-                s3.j_2.f("it", list);
-                E3.O_2 devices = this.viewModel.devices;
-                devices.j(null, list);
-                return d3.s_2.a;
+                BridgesKt.checkNotNullParameter("it", list);
+                MutableStateFlow devices = this.viewModel.devices;
+                BridgesKt.updateState(devices, null, list);
+                return Unit.INSTANCE;
             default:
                 String str = (String) value;
-                s3.j_2.f("it", str);
+                BridgesKt.checkNotNullParameter("it", str);
                 AppViewModel appViewModel = this.viewModel;
                 appViewModel.getClass();
-                E3.O_2 importState2 = appViewModel.licenseState;
+                MutableStateFlow importState2 = appViewModel.licenseState;
                 // Builds the next license state from the current one via copyWith, so fields not
                 // passed here keep their current values.
-                importState2.j(null, ProPanelState.copyWith((ProPanelState) importState2.getValue(), str, null, 26));
-                return d3.s_2.a;
+                BridgesKt.updateState(importState2, null, ProPanelState.copyWith((ProPanelState) importState2.getValue(), str, null, 26));
+                return Unit.INSTANCE;
         }
     }
 }

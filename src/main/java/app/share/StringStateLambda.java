@@ -1,6 +1,10 @@
 package app.share;
 
-public final class StringStateLambda implements r3.c_2 {
+import kotlin.jvm.functions.Function1;
+import com.dornerix.link.BridgesKt;
+import kotlin.Unit;
+
+public final class StringStateLambda implements Function1 {
     public final int kind;
 
     public final r0.V_2 valueState;
@@ -14,20 +18,20 @@ public final class StringStateLambda implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 String str = (String) value;
-                s3.j_2.f("it", str);
+                BridgesKt.checkNotNullParameter("it", str);
                 this.valueState.setValue(str);
                 this.errorState.setValue(null);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) value;
-                s3.j_2.f("it", str2);
+                BridgesKt.checkNotNullParameter("it", str2);
                 this.valueState.setValue(str2);
                 this.errorState.setValue(null);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

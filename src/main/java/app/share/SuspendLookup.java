@@ -1,15 +1,22 @@
 package app.share;
 
 import app.features.OkResult;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Each continuation gets a fresh copy carrying the same view model and request.
  */
-public final class SuspendLookup extends j3.j_2 implements r3.e_2 {
+public final class SuspendLookup extends SuspendLambdaBase implements Function2 {
     public final AppViewModel viewModel;
     public final OkResult request;
 
-    public SuspendLookup(AppViewModel appViewModel, OkResult okResult, h3.d_2 continuation) {
+    public SuspendLookup(AppViewModel appViewModel, OkResult okResult, Continuation continuation) {
         super(2, continuation);
         this.viewModel = appViewModel;
         this.request = okResult;
@@ -21,23 +28,23 @@ public final class SuspendLookup extends j3.j_2 implements r3.e_2 {
     }
 
     public final Object run() {
-        return l(d3.s_2.a);
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 continuation, Object value) {
+    public final Continuation a(Continuation continuation, Object value) {
         return new SuspendLookup(this.viewModel, this.request, continuation);
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((SuspendLookup) a((h3.d_2) continuation, (B3.w_2) scope)).l(d3.s_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SuspendLookup) a((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 suspended = i3.a_2.COROUTINE_SUSPENDED;
-        A.g_2.O(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The body returns unlockWith's result directly with no suspension point.
         return this.viewModel.unlockWith(this.request.code);
     }

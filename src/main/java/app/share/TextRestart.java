@@ -1,8 +1,12 @@
 package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class TextRestart implements r3.e_2 {
+public final class TextRestart implements Function2 {
     public final int flags;
     public final int kind;
 
@@ -15,26 +19,26 @@ public final class TextRestart implements r3.e_2 {
     }
 
     @Override
-    public final Object j(Object composerArg, Object changedArg) {
-        r0.o_2 composer = (r0.o_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
-                int changed = r0.d_2.X(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ScreenHelpers.ShowTextPreview(this.text, composer, changed);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 1:
-                int changed2 = r0.d_2.X(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppScreens.Caption(this.text, composer, changed2);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             case 2:
-                int changed3 = r0.d_2.X(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppScreens.UppercaseLabel(this.text, composer, changed3);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
             default:
-                int changed4 = r0.d_2.X(this.flags | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppScreens.Fingerprint(this.text, composer, changed4);
-                return d3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

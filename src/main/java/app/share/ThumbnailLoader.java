@@ -6,18 +6,26 @@ import android.graphics.Bitmap;
 import app.features.FileThumbnails;
 import app.features.HistoryItem;
 import app.history.HistoryKt;
-import app.util.ContentUtils;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 /**
  * Coroutine body that picks a preview bitmap: the first image or PDF among files, else the
  * thumbnail stored for the item. The result is null when neither gives a bitmap.
  */
-public final class ThumbnailLoader extends j3.j_2 implements r3.e_2 {
+public final class ThumbnailLoader extends SuspendLambdaBase implements Function2 {
 
     public final List files;
     public final Context context;
@@ -27,7 +35,7 @@ public final class ThumbnailLoader extends j3.j_2 implements r3.e_2 {
             List files,
             Context context,
             HistoryItem item,
-            h3.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.files = files;
         this.context = context;
@@ -35,22 +43,22 @@ public final class ThumbnailLoader extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         return new ThumbnailLoader(this.files, this.context, this.item, completion);
     }
 
     @Override
-    public final Object j(Object scopeArg, Object completion) {
-        B3.w_2 scope = (B3.w_2) scopeArg;
-        return ((ThumbnailLoader) a((h3.d_2) completion, scope)).l(d3.s_2.a);
+    public final Object invoke(Object scopeArg, Object completion) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((ThumbnailLoader) a((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result;
-        i3.a_2 coroutineSuspended;
-        coroutineSuspended = i3.a_2.COROUTINE_SUSPENDED;
-        ContentUtils.throwIfFailed(obj);
+        CoroutineSingletons coroutineSuspended;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // First file that is an image or a PDF.
         Object found=null;
         Iterator it = this.files.iterator();
@@ -60,14 +68,14 @@ public final class ThumbnailLoader extends j3.j_2 implements r3.e_2 {
             String lowerCase = FileThumbnails.extensionOf(file.getName());
             // The loop stops at the first match. If that file's thumbnail fails to load, later
             // files are not tried and the stored thumbnail is used instead.
-            if (extensions.contains(lowerCase) || A3.k_2.O(file.getName(), ".pdf", true)) {
+            if (extensions.contains(lowerCase) || StringsKt.endsWith(file.getName(), ".pdf", true)) {
                 found = file;
                 break;
             }
         }
         if (found != null) {
             Bitmap bitmap = FileThumbnails.loadThumbnail((File) found, 1280);
-            result = bitmap != null ? new K0.g_2(bitmap) : null;
+            result = bitmap != null ? new AndroidImageBitmap(bitmap) : null;
         } else {
             result = null;
         }
@@ -76,6 +84,6 @@ public final class ThumbnailLoader extends j3.j_2 implements r3.e_2 {
         }
         // Fall back to the thumbnail stored for the item.
         Bitmap itemBitmap = HistoryKt.loadThumbnail(this.context, this.item.itemId);
-        return itemBitmap != null ? new K0.g_2(itemBitmap) : null;
+        return itemBitmap != null ? new AndroidImageBitmap(itemBitmap) : null;
     }
 }

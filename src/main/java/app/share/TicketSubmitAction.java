@@ -3,12 +3,17 @@ package app.share;
 import app.nsd.DiscoveredDevice;
 import com.dornerix.core.Airgap_coreKt;
 import com.dornerix.core.FfiTicket;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Starts a ReceiveTask in scope. Variant 0 connects to a discovered device using a typed PIN.
  * Variant 1 parses pasted ticket text, and payload holds its error state.
  */
-public final class TicketSubmitAction implements r3.a_2 {
+public final class TicketSubmitAction implements Function0 {
     public final r0.V_2 resultState;
     public final Object payload;
     public final r0.V_2 pinState;
@@ -16,9 +21,9 @@ public final class TicketSubmitAction implements r3.a_2 {
     public final int variant;
     public final f2.F_2 clipboard;
     public final SendViewModel onConnect;
-    public final G3.d_2 scope;
+    public final CoroutineScope scope;
 
-    public TicketSubmitAction(DiscoveredDevice device, r0.V_2 pinState, r0.V_2 statusState, G3.d_2 scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState) {
+    public TicketSubmitAction(DiscoveredDevice device, r0.V_2 pinState, r0.V_2 statusState, CoroutineScope scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState) {
         this.variant = 0;
         this.payload = device;
         this.pinState = pinState;
@@ -29,7 +34,7 @@ public final class TicketSubmitAction implements r3.a_2 {
         this.resultState = resultState;
     }
 
-    public TicketSubmitAction(r0.V_2 pinState, r0.V_2 statusState, G3.d_2 scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState, r0.V_2 errorState) {
+    public TicketSubmitAction(r0.V_2 pinState, r0.V_2 statusState, CoroutineScope scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState, r0.V_2 errorState) {
         this.variant = 1;
         this.pinState = pinState;
         this.statusState = statusState;
@@ -41,7 +46,7 @@ public final class TicketSubmitAction implements r3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The click does nothing unless the PIN is exactly four characters and statusState
@@ -59,9 +64,9 @@ public final class TicketSubmitAction implements r3.a_2 {
             default:
                 // In this variant pinState holds the ticket text, and statusState receives the
                 // parsed PIN.
-                r0.N0_2 ticketState = this.pinState;
+                State ticketState = this.pinState;
                 try {
-                    FfiTicket parseTicket = Airgap_coreKt.parseTicket(A3.d_2.l0((String) ticketState.getValue()).toString());
+                    FfiTicket parseTicket = Airgap_coreKt.parseTicket(StringsKt.trim((String) ticketState.getValue()).toString());
                     this.statusState.setValue(parseTicket.getPin());
                     String ip = parseTicket.getIp();
                     short port_Mh2AYeg = parseTicket.getPort_Mh2AYeg();
@@ -80,6 +85,6 @@ public final class TicketSubmitAction implements r3.a_2 {
                     break;
                 }
         }
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

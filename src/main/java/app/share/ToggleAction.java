@@ -1,11 +1,11 @@
 package app.share;
 
-import d3.s_2;
+import kotlin.Unit;
 import r0.V_2;
-import r3.a_2;
-import r3.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleAction implements a_2 {
+public final class ToggleAction implements Function0 {
     public final int kind;
     public final boolean flag;
     public final Object target;
@@ -21,7 +21,7 @@ public final class ToggleAction implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // With kind 0 and flag false, target is set true. With flag true, source is flipped
         // instead. Any other kind calls b() on target when flag is true, or passes text to k() on
         // source.
@@ -38,14 +38,14 @@ public final class ToggleAction implements a_2 {
                         ((V_2) text).setValue("");
                     }
                 }
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
         if (flag) {
-            ((a_2) target).b();
+            ((Function0) target).invoke();
         } else {
-            ((c_2) source).k((String) text);
+            ((Function1) source).invoke((String) text);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

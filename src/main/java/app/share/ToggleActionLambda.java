@@ -3,8 +3,12 @@ package app.share;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.dornerix.link.BridgesKt;
 
-public final class ToggleActionLambda implements r3.a_2 {
+public final class ToggleActionLambda implements Function0 {
     public final int $r8$classId;
     public final SendViewModel $viewModel;
     public final r0.V_2 $licenseIn;
@@ -20,8 +24,8 @@ public final class ToggleActionLambda implements r3.a_2 {
      * ProPanelState for 1, and a Boolean that is flipped or cleared for the rest.
      */
     @Override
-    public final Object b() {
-        d3.s_2 unit = d3.s_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         r0.V_2 state = this.$licenseIn;
         SendViewModel viewModel = this.$viewModel;
         switch (this.$r8$classId) {
@@ -29,9 +33,9 @@ public final class ToggleActionLambda implements r3.a_2 {
                 // The flag is read before pendingPhoto changes. The copy built with true is set
                 // whenever a photo exists, but G("original") runs only when the flag is true.
                 boolean keepOriginal = (Boolean) state.getValue();
-                E3.O_2 pendingPhoto = viewModel.pendingPhoto;
+                MutableStateFlow pendingPhoto = viewModel.pendingPhoto;
                 SendReady photo = (SendReady) pendingPhoto.getValue();
-                pendingPhoto.i(photo != null ? SendReady.copy(photo, null, true) : null);
+                pendingPhoto.setValue(photo != null ? SendReady.copy(photo, null, true) : null);
                 if (keepOriginal) {
                     viewModel.prefs.setLargePhotos("original");
                 }
@@ -42,7 +46,7 @@ public final class ToggleActionLambda implements r3.a_2 {
                 return unit;
             case 2: {
                 app.util.SettingsStore prefs = viewModel.prefs;
-                s3.j_2.f("prefs", prefs);
+                BridgesKt.checkNotNullParameter("prefs", prefs);
                 SharedPreferences preferences = prefs.sharedPreferences;
                 // Passing null to putString removes the key, so both unlock entries are deleted
                 // while the two counts are written as 0. Stored data is cleared before the
@@ -51,11 +55,11 @@ public final class ToggleActionLambda implements r3.a_2 {
                 preferences.edit().putString("unlock_added", null).apply();
                 preferences.edit().putInt("license_used", 0).apply();
                 preferences.edit().putInt("license_seats", 0).apply();
-                viewModel.unlockCode.i(null);
+                viewModel.unlockCode.setValue(null);
                 ProPanelState cleared = new ProPanelState(null, false, null, null, null, 31);
-                E3.O_2 proPanel = viewModel.proPanel;
+                MutableStateFlow proPanel = viewModel.proPanel;
                 proPanel.getClass();
-                proPanel.j(null, cleared);
+                BridgesKt.updateState(proPanel, null, cleared);
                 state.setValue(Boolean.FALSE);
                 return unit;
             }

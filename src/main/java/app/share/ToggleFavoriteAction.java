@@ -1,27 +1,30 @@
 package app.share;
 
 import com.dornerix.core.FfiHelpTopic;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Unit;
 
 /**
  * Flips the topic's favorite flag; a missing entry counts as false, so the first toggle stores
  * true.
  */
-public final class ToggleFavoriteAction implements r3.a_2 {
-    public final B0.A_2 favorites;
+public final class ToggleFavoriteAction implements Function0 {
+    public final SnapshotStateMap favorites;
     public final FfiHelpTopic topic;
 
-    public ToggleFavoriteAction(B0.A_2 favorites, FfiHelpTopic ffiHelpTopic) {
+    public ToggleFavoriteAction(SnapshotStateMap favorites, FfiHelpTopic ffiHelpTopic) {
         this.favorites = favorites;
         this.topic = ffiHelpTopic;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String id = this.topic.getId();
         FfiHelpTopic ffiHelpTopic = this.topic;
-        B0.A_2 favoriteMap = this.favorites;
+        SnapshotStateMap favoriteMap = this.favorites;
         Boolean bool = (Boolean) favoriteMap.get(ffiHelpTopic.getId());
         favoriteMap.put(id, Boolean.valueOf(!(bool != null ? bool.booleanValue() : false)));
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

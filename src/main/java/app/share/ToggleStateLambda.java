@@ -1,6 +1,9 @@
 package app.share;
 
-public final class ToggleStateLambda implements r3.c_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ToggleStateLambda implements Function1 {
     public final boolean isEnabled;
 
     public final r0.V_2 promptState;
@@ -17,7 +20,7 @@ public final class ToggleStateLambda implements r3.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         boolean booleanValue = bool.booleanValue();
         if (!this.isEnabled) {
@@ -28,6 +31,6 @@ public final class ToggleStateLambda implements r3.c_2 {
                 this.textState.setValue("");
             }
         }
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,14 @@ package app.share;
 import android.os.BaseBundle;
 
 import app.dornerix.ui.ScreenHelpers;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.Composer;
+import com.dornerix.link.BridgesKt;
+import kotlin.Unit;
 
-public final class TopicNavLambda implements r3.g_2 {
+public final class TopicNavLambda implements Function4 {
     public final f2.F_2 $helpLabel;
 
     public TopicNavLambda(f2.F_2 $helpLabel) {
@@ -16,15 +22,15 @@ public final class TopicNavLambda implements r3.g_2 {
      * still be a Number or the cast throws.
      */
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3, Object obj4) {
-        T.j_2 contentScope = (T.j_2) obj;
-        f2.l_2 navBackStackEntry = (f2.l_2) obj2;
-        r0.o_2 composer = (r0.o_2) obj3;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AnimatedContentScope contentScope = (AnimatedContentScope) obj;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
-        s3.j_2.f("$this$composable", contentScope);
-        s3.j_2.f("e", navBackStackEntry);
-        BaseBundle arguments = navBackStackEntry.g();
+        BridgesKt.checkNotNullParameter("$this$composable", contentScope);
+        BridgesKt.checkNotNullParameter("e", navBackStackEntry);
+        BaseBundle arguments = navBackStackEntry.getArguments();
         ScreenHelpers.HelpListScreen(this.$helpLabel, arguments != null ? arguments.getString("topic") : null, composer, 0);
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

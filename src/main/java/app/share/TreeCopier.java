@@ -6,20 +6,26 @@ import android.net.Uri;
 import app.features.HistoryItem;
 import app.history.HistoryKt;
 import app.storage.DocumentTreeWriter;
-import app.util.ContentUtils;
+import com.dornerix.link.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies an item's stored bytes into the chosen tree under the item's title.
  * It returns what DocumentTreeWriter.copyTree returns.
  */
-public final class TreeCopier extends j3.j_2 implements r3.e_2 {
+public final class TreeCopier extends SuspendLambdaBase implements Function2 {
 
     public final Context context;
     public final HistoryItem request;
 
     public final Uri tree;
 
-    public TreeCopier(Context context, HistoryItem request, Uri tree, h3.d_2 completion) {
+    public TreeCopier(Context context, HistoryItem request, Uri tree, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.request = request;
@@ -27,21 +33,21 @@ public final class TreeCopier extends j3.j_2 implements r3.e_2 {
     }
 
     @Override
-    public final h3.d_2 a(h3.d_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         return new TreeCopier(this.context, this.request, this.tree, completion);
     }
 
     @Override
-    public final Object j(Object scopeArg, Object completion) {
-        B3.w_2 scope = (B3.w_2) scopeArg;
-        return ((TreeCopier) a((h3.d_2) completion, scope)).l(d3.s_2.a);
+    public final Object invoke(Object scopeArg, Object completion) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((TreeCopier) a((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        i3.a_2 coroutineSuspended;
-        coroutineSuspended = i3.a_2.COROUTINE_SUSPENDED;
-        ContentUtils.throwIfFailed(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         HistoryItem item = this.request;
         Context ctx = this.context;
         // Bytes are loaded by itemId when the coroutine runs, not when the copier is built.

@@ -5,18 +5,19 @@ import android.net.Uri;
 import app.features.HistoryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs when a document URI is picked. A null URI does nothing and still returns Unit.INSTANCE.
  */
 public final class UriPickCallback implements Function1 {
     public final Context context;
-    public final G3.d_2 scope;
+    public final CoroutineScope scope;
     public final r0.V_2 importState;
     public final SendViewModel viewModel;
     public final HistoryItem storage;
 
-    public UriPickCallback(Context context, SendViewModel sendViewModel, G3.d_2 coroutineScope, HistoryItem historyItem, r0.V_2 importState) {
+    public UriPickCallback(Context context, SendViewModel sendViewModel, CoroutineScope coroutineScope, HistoryItem historyItem, r0.V_2 importState) {
         this.context = context;
         this.viewModel = sendViewModel;
         this.scope = coroutineScope;

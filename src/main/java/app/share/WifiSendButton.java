@@ -1,6 +1,15 @@
 package app.share;
 
-public final class WifiSendButton implements r3.f_2 {
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import com.dornerix.link.BridgesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+
+public final class WifiSendButton implements Function3 {
     public final float seconds;
     public final r0.V_2 selected;
 
@@ -10,23 +19,23 @@ public final class WifiSendButton implements r3.f_2 {
     }
 
     @Override
-    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
-        Z.Q_2 rowScope = (Z.Q_2) scopeArg;
-        r0.o_2 composer = (r0.o_2) composerArg;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope rowScope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        s3.j_2.f("$this$OutlinedButton", rowScope);
-        if ((intValue & 17) == 16 && composer.D()) {
-            composer.R();
+        BridgesKt.checkNotNullParameter("$this$OutlinedButton", rowScope);
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             float seconds = this.seconds;
             // Estimated duration as "under a second", "about Ns" or "about Mm Ns"
             String duration = seconds < 1.0f ? "under a second"
-                    : q.r_2.c("about ",
+                    : Intrinsics.stringPlus("about ",
                     seconds < 1.0f ? "<1s"
-                    : seconds < 60.0f ? u3.a_2.D(seconds) + "s" : (int) (seconds / 60.0f) + "m " + u3.a_2.D(seconds % 60.0f) + "s");
+                    : seconds < 60.0f ? MathKt.roundToInt(seconds) + "s" : (int) (seconds / 60.0f) + "m " + MathKt.roundToInt(seconds % 60.0f) + "s");
             // The label switches to the secondary color while selected is true.
-            app.sheet.P1_2.b(q.r_2.c("Send over Wi-Fi · ", duration), null, ((Boolean) this.selected.getValue()).booleanValue() ? AppScreens.secondaryTextColor : AppScreens.textColor, q1.q_2.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            app.sheet.P1_2.b(Intrinsics.stringPlus("Send over Wi-Fi · ", duration), null, ((Boolean) this.selected.getValue()).booleanValue() ? AppScreens.secondaryTextColor : AppScreens.textColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
-        return d3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.tasks;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import metrics.RetryPolicy;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import persistence.EventStore;
 import persistence.RecordUpdateTask;
 
-import sync.TaskCallable;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-public final class AttemptCounterTask implements TaskCallable {
+public final class AttemptCounterTask implements SynchronizationGuard.CriticalSection {
    public final Iterable events;
    public final long delta;
    public final TransportContext context;
@@ -50,7 +50,7 @@ public final class AttemptCounterTask implements TaskCallable {
                while(cursor.moveToNext()) {
                   int count = cursor.getInt(0);
                   String transportName = cursor.getString(1);
-                  store.recordDropped(count, RetryPolicy.MAX_RETRIES_REACHED, transportName);
+                  store.recordDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
                }
             } finally {
                cursor.close();

@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import persistence.EventStore;
 
-import sync.TaskCallable;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-public final class EventQueryTask implements TaskCallable {
+public final class EventQueryTask implements SynchronizationGuard.CriticalSection {
    public final int queryType;
    public final DecodeWork helper;
    public final TransportContext context;

@@ -3,13 +3,12 @@ package app.tasks;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import persistence.EventRepository;
 import persistence.EventStore;
 
-import sync.ExecutorService2;
-import sync.SkipException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import wrappers.ConsumerWrapper;
 
@@ -36,11 +35,11 @@ public final class NetworkCheckTask implements Runnable {
       int attempt = this.attempt;
       Runnable callback = this.callback;
       DecodeWork helper = this.helper;
-      ExecutorService2 guard = helper.guard;
+      SynchronizationGuard guard = helper.guard;
       try {
-         EventRepository eventStore = helper.eventStore;
+         com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore = helper.eventStore;
          ConsumerWrapper cleanup = new ConsumerWrapper(2, eventStore);
-         ((EventStore)guard).runExclusive(cleanup);
+         ((EventStore)guard).runExclusive((SynchronizationGuard.CriticalSection) cleanup);
          NetworkInfo activeNetworkInfo = ((ConnectivityManager)helper.context.getSystemService("connectivity")).getActiveNetworkInfo();
          // No active network gives null, which counts as offline.
          if(activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
@@ -50,7 +49,7 @@ public final class NetworkCheckTask implements Runnable {
 
          RetryUploadTask retryTask = new RetryUploadTask(helper, transportContext, attempt);
          ((EventStore)guard).runExclusive(retryTask);
-      } catch(SkipException e) {
+      } catch(SynchronizationException e) {
          // A skipped section still schedules the next attempt, outside the exclusive section.
          helper.scheduler.schedule(transportContext, attempt + 1, false);
       } finally {

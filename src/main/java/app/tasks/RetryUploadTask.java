@@ -1,10 +1,10 @@
 package app.tasks;
 
-import sync.TaskCallable;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-public final class RetryUploadTask implements TaskCallable {
+public final class RetryUploadTask implements SynchronizationGuard.CriticalSection {
    public final int attempt;
    public final DecodeWork helper;
    public final TransportContext event;

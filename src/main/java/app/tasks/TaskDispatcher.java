@@ -1,7 +1,7 @@
 package app.tasks;
 
 import activity.ServiceBindTask;
-import activity.ServiceBinding;
+import androidx.activity.OnBackPressedDispatcher;
 import activity.ServiceOwner;
 
 import android.app.job.JobParameters;
@@ -21,7 +21,7 @@ import android.util.LongSparseArray;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import camera2.Camera2Impl;
 import camera2.CameraSessionKey;
@@ -31,24 +31,22 @@ import camera2.TorchController;
 import camera2.UseCaseCamera;
 
 import cameracore.CameraControl;
-import cameracore.CaptureStageResult;
+import androidx.camera.core.impl.LiveDataObservable;
 import cameracore.ConfigBuilder;
-import cameracore.ConfigKey;
-import cameracore.ConfigOption;
-import cameracore.ConfigProvider;
-import cameracore.ConfigSnapshot;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.Observable;
+import androidx.camera.camera2.interop.CaptureRequestOptions;
 import cameracore.DeferrableSurface;
-import cameracore.MutableConfig;
-import cameracore.OptionPriority;
-import cameracore.SessionConfigUpdate;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.ImageReaderProxy;
 import cameracore.SessionStateHolder;
-import cameracore.SurfaceAttachment;
 import cameracore.UseCaseListener;
 import cameracore.UseCaseState;
 
 import cancel.CancellationHandle;
 
-import capture.CaptureCallbackHolder;
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
 import capture.CaptureCallbacks;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -57,33 +55,30 @@ import common.CameraBinding;
 import common.CameraFeatureSet;
 import common.SessionController;
 
-import completer.CompleterCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import concurrent.FutureAdapter;
 
-import consumers.CallbackRegistry;
+import androidx.core.util.Consumer;
 
 import core.CameraDisconnectHandler;
-import core.CameraUnit;
+import androidx.camera.core.Camera;
 import core.ReleaseCallback;
-import core.SurfaceReleaser;
-import core.SurfaceRequest;
+import androidx.camera.core.SafeCloseImageReaderProxy;
+import androidx.camera.core.SurfaceRequest;
 import core.UseCaseRemover;
 
 import dualstream.SecondaryFrameListener;
 import dualstream.SecondaryStreamSession;
 import dualstream.SecondaryStreamSurfaceHolder;
 
-import errors.CameraStateException;
 
-import executors.CameraExecutors;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import futures.CameraRequestHolder;
 import futures.TaskRunner;
 
-import gl.ThreadGuard;
+import androidx.camera.core.processing.util.GLUtils;
 
 import interop.CameraState;
 import interop.InteropTask;
@@ -95,9 +90,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import lang.PrintJobHolder;
+import kotlin.jvm.internal.Ref;
 
-import logging.LogSink;
+import androidx.camera.core.Logger;
 
 import observable.CameraOwner;
 
@@ -107,22 +102,26 @@ import options.OptionsBuilder;
 
 import persistence.RecordUpdateTask;
 
-import print.PrintCallback;
+import kotlin.jvm.functions.Function0;
 
 import processing.CaptureSurfaceCallback;
 
 import profile.MainHandler;
 import profile.ProfileInstallTask;
 
-import requests.CaptureRequestKeys;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 import stream.StreamConfig;
 import stream.StreamFrameListener;
 import stream.StreamSession;
 import stream.StreamSurfaceHolder;
 
-import util.CameraHandle;
+import java.util.concurrent.Executor;
 import util.IconCache;
+import androidx.camera.core.impl.CameraControlInternal;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 /**
  * Runs one of many short jobs chosen by taskType. Target and payload are cast to whatever that job
@@ -152,16 +151,16 @@ public final class TaskDispatcher implements Runnable {
          return;
       }
       case 1:
-         CaptureCallbacks.applyUpdates((CaptureCallbackHolder)this.target, (LongSparseArray)this.payload);
+         CaptureCallbacks.applyUpdates((AndroidContentCaptureManager)this.target, (LongSparseArray)this.payload);
          return;
       case 2:
-         ((FontCallback)this.target).onTypeface((Typeface)this.payload);
+         ((ResourcesCompat.FontCallback)this.target).onFontRetrieved((Typeface)this.payload);
          return;
       case 3: {
          StreamSession session = (StreamSession)this.target;
-         CameraHandle executor = session.executor;
+         Executor executor = session.executor;
          StreamConfig config = (StreamConfig)this.payload;
-         Surface surface = config.getSurface(executor, new CaptureSurfaceCallback(session, 1, config));
+         Surface surface = config.getSurface(executor, (Consumer) new CaptureSurfaceCallback(session, 1, config));
          session.holder.registerOutputSurface(surface);
          session.outputSurfaces.put(config, surface);
          return;
@@ -173,28 +172,28 @@ public final class TaskDispatcher implements Runnable {
          session.inputCount++;
          StreamSurfaceHolder holder = session.holder;
          // Both checks must pass before a texture is made from the holder's texture id.
-         ThreadGuard.checkInitialized((AtomicBoolean)holder.initialized, true);
-         ThreadGuard.checkThread((Thread)holder.glThread);
+         GLUtils.checkInitializedOrThrow((AtomicBoolean)holder.initialized, true);
+         GLUtils.checkGlThreadOrThrow((Thread)holder.glThread);
          int textureId = holder.textureId;
          SurfaceTexture texture = new SurfaceTexture(textureId);
          SurfaceRequest request = (SurfaceRequest)this.payload;
-         Size resolution = request.resolution;
+         Size resolution = request.getResolution();
          // The buffer matches the requested resolution, for example 1920 by 1080, so frames arrive
          // at that size.
          texture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
          Surface surface = new Surface(texture);
          // The cancellation listener is added before the surface is handed over.
          IndexedAction onCancelled = new IndexedAction(session, 3, request);
-         CameraHandle executor = session.executor;
-         request.addCancellationListener(executor, onCancelled);
-         request.provideSurface(surface, executor, new StreamFrameListener(session, request, texture, surface));
+         Executor executor = session.executor;
+         request.addRequestCancellationListener(executor, onCancelled);
+         request.provideSurface(surface, executor, (Consumer) (new StreamFrameListener(session, request, texture, surface)));
          // Frame callbacks for this texture arrive on the session's handler.
          texture.setOnFrameAvailableListener(session, session.handler);
          return;
       }
       case 5: {
          StreamConfig config = (StreamConfig)this.target;
-         ((CallbackRegistry)((AtomicReference)this.payload).get()).accept(new ReleaseCallback(config));
+         ((Consumer)((AtomicReference)this.payload).get()).accept(new ReleaseCallback(config));
          return;
       }
       case 6: {
@@ -202,17 +201,17 @@ public final class TaskDispatcher implements Runnable {
          session.inputCount++;
          SurfaceRequest request = (SurfaceRequest)this.payload;
          SecondaryStreamSurfaceHolder holder = session.holder;
-         ThreadGuard.checkInitialized((AtomicBoolean)holder.initialized, true);
-         ThreadGuard.checkThread((Thread)holder.glThread);
-         boolean primary = request.primary;
+         GLUtils.checkInitializedOrThrow((AtomicBoolean)holder.initialized, true);
+         GLUtils.checkGlThreadOrThrow((Thread)holder.glThread);
+         boolean primary = request.isPrimary();
          // Primary requests use the primary texture id and all others the secondary one.
          int textureId = primary ? holder.primaryTextureId : holder.secondaryTextureId;
          SurfaceTexture texture = new SurfaceTexture(textureId);
-         Size resolution = request.resolution;
+         Size resolution = request.getResolution();
          texture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
          Surface surface = new Surface(texture);
          SecondaryFrameListener listener = new SecondaryFrameListener(session, texture, surface);
-         request.provideSurface(surface, session.executor, listener);
+         request.provideSurface(surface, session.executor, (Consumer) listener);
          // Only the secondary texture gets a frame listener; the primary one is only stored.
          if(primary) {
             session.primaryTexture = texture;
@@ -224,15 +223,15 @@ public final class TaskDispatcher implements Runnable {
       }
       case 7: {
          SecondaryStreamSession session = (SecondaryStreamSession)this.target;
-         CameraHandle executor = session.executor;
+         Executor executor = session.executor;
          StreamConfig config = (StreamConfig)this.payload;
-         Surface surface = config.getSurface(executor, new CaptureSurfaceCallback(session, 2, config));
+         Surface surface = config.getSurface(executor, (Consumer) new CaptureSurfaceCallback(session, 2, config));
          session.holder.registerOutputSurface(surface);
          session.outputSurfaces.put(config, surface);
          return;
       }
       case 8:
-         ((CameraBinding)((CameraRequestHolder)this.target).binding).requestHandler.handleRequest((SurfaceRequest)this.payload);
+         ((CameraBinding)((CameraRequestHolder)this.target).binding).requestHandler.onSurfaceRequested((SurfaceRequest)this.payload);
          return;
       case 9: {
          SessionController controller = (SessionController)this.target;
@@ -254,7 +253,7 @@ public final class TaskDispatcher implements Runnable {
       }
       case 10: {
          ServiceOwner owner = (ServiceOwner)this.target;
-         ServiceBinding binding = (ServiceBinding)this.payload;
+         OnBackPressedDispatcher binding = (OnBackPressedDispatcher)this.payload;
          // The value is read but not used.
          int ownerValue = ServiceOwner.initMarker;
          ServiceBindTask bindTask = new ServiceBindTask(binding, owner);
@@ -281,17 +280,17 @@ public final class TaskDispatcher implements Runnable {
       case 12:
          // Nothing happens once the flag is set.
          if(!((AtomicBoolean)this.target).get()) {
-            CameraUnit camera = (CameraUnit)this.payload;
-            CameraControl control = ((CameraControl)camera.getCameraControl()).getImplementation();
+            Camera camera = (Camera)this.payload;
+            CameraControlInternal control = ((CameraControlInternal)camera.getCameraControl()).getImplementation();
             IconCache.checkArgument("CameraControl doesn't contain Camera2 implementation.", control instanceof Camera2Impl);
             CameraState cameraState = ((Camera2Impl)control).interopState;
-            MutableConfig config = MutableConfig.create();
-            config.insert(CaptureRequestKeys.createOption(CaptureRequest.FLASH_MODE), Integer.valueOf(0));
+            MutableConfig config = MutableOptionsBundle.create();
+            config.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.FLASH_MODE), Integer.valueOf(0));
             Boolean locked = Boolean.TRUE;
-            config.insert(CaptureRequestKeys.createOption(CaptureRequest.CONTROL_AE_LOCK), locked);
-            config.insert(CaptureRequestKeys.createOption(CaptureRequest.CONTROL_AWB_LOCK), locked);
-            config.insert(CaptureRequestKeys.createOption(CaptureRequest.CONTROL_AF_MODE), Integer.valueOf(3));
-            ConfigSnapshot snapshot = ConfigBuilder.from(config);
+            config.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_LOCK), locked);
+            config.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AWB_LOCK), locked);
+            config.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AF_MODE), Integer.valueOf(3));
+            CaptureRequestOptions snapshot = ConfigBuilder.from(config);
             synchronized(cameraState.lock) {
                // The builder is replaced so options from an earlier run do not carry over.
                cameraState.builder = new OptionsBuilder(1);
@@ -299,24 +298,24 @@ public final class TaskDispatcher implements Runnable {
 
             synchronized(cameraState.lock) {
                OptionsBuilder builder = cameraState.builder;
-               OptionPriority priority = OptionPriority.OPTIONAL;
-               for(ConfigOption option : (Set<ConfigOption>)snapshot.listOptions()) {
-                  builder.config.insertWithPriority(option, priority, snapshot.retrieve(option));
+               Config.OptionPriority priority = Config.OptionPriority.OPTIONAL;
+               for(Config.Option option : (Set<Config.Option>)(Set) snapshot.listOptions()) {
+                  builder.config.insertOption(option, priority, snapshot.retrieveOption(option));
                }
             }
 
-            TaskRunner.track(FutureAdapter.getFuture(new InteropTask(cameraState, 2)));
+            Futures.nonCancellationPropagating(CallbackToFutureAdapter.getFuture(new InteropTask(cameraState, 2)));
          }
          return;
       case 13: {
-         PrintJob job = (PrintJob)((PrintJobHolder)this.target).value;
+         PrintJob job = (PrintJob)((Ref.ObjectRef)this.target).element;
          // Nothing happens when no job is held.
          if(job != null) {
             PrintJobInfo info = job.getInfo();
             Log.d("DorneRix", "print job state " + (info != null ? Integer.valueOf(info.getState()) : missingState));
             // Any other state, such as failed or cancelled, gets no callback.
             if(job.isQueued() || job.isStarted() || job.isBlocked() || job.isCompleted()) {
-               ((PrintCallback)this.payload).onAccepted();
+               ((Function0)this.payload).invoke();
             }
          }
          return;
@@ -325,13 +324,13 @@ public final class TaskDispatcher implements Runnable {
          Camera2Impl control = (Camera2Impl)this.target;
          long version = control.updateSessionConfig();
          // The version returned by the update is the one the record task stores.
-         TaskRunner.propagate(true, FutureAdapter.getFuture(new RecordUpdateTask(control, version)), (CompleterCallback)this.payload, CameraExecutors.directExecutor());
+         TaskRunner.propagate(true, CallbackToFutureAdapter.getFuture(new RecordUpdateTask(control, version)), (CallbackToFutureAdapter.Completer)this.payload, CameraXExecutors.directExecutor());
          return;
       }
       case 15: {
          CameraFeatureSet callbackSet = ((Camera2Impl)this.target).callbackSet;
          HashSet callbacks = (HashSet)callbackSet.callbacks;
-         ConfigKey key = (ConfigKey)this.payload;
+         CameraCaptureCallback key = (CameraCaptureCallback)this.payload;
          // The key leaves both the set and the executor map, so the two stay in step.
          callbacks.remove(key);
          ((ArrayMap)callbackSet.executors).remove(key);
@@ -361,7 +360,7 @@ public final class TaskDispatcher implements Runnable {
       case 18: {
          UseCaseCamera camera = (UseCaseCamera)this.target;
          CameraSessionKey sessionKey = camera.sessionKey;
-         CompleterCallback completer = (CompleterCallback)this.payload;
+         CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)this.payload;
          // With no session key the camera is reported as not attached.
          if(sessionKey == null) {
             completer.set(Boolean.FALSE);
@@ -391,12 +390,12 @@ public final class TaskDispatcher implements Runnable {
          return;
       }
       case 20: {
-         SessionConfigUpdate update = (SessionConfigUpdate)this.payload;
+         ImageReaderProxy update = (ImageReaderProxy)this.payload;
          ((UseCaseListener)this.target).onUpdate(update);
          return;
       }
       case 21: {
-         CompleterCallback completer = (CompleterCallback)this.payload;
+         CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)this.payload;
          TorchController torch = (TorchController)this.target;
          // Without a flash unit the call fails at once; a null completer means nobody is told.
          if(!torch.hasFlashUnit) {
@@ -405,13 +404,13 @@ public final class TaskDispatcher implements Runnable {
             }
          } else {
             boolean active = torch.active;
-            C_2 torchState = torch.torchState;
+            MutableLiveData torchState = torch.torchState;
             if(!active) {
                // While the camera is inactive the state is still posted as 0 before the call
                // fails.
                TorchController.postState(torchState, 0);
                if(completer != null) {
-                  completer.setException(new CameraStateException("Camera is not active."));
+                  completer.setException(new androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."));
                }
             } else {
                // Turns the torch off, then fails any pending completer before storing the new one,
@@ -419,9 +418,9 @@ public final class TaskDispatcher implements Runnable {
                torch.targetEnabled = false;
                torch.control.setTorchEnabled(false);
                TorchController.postState(torchState, 0);
-               CompleterCallback pending = torch.pendingCompleter;
+               CallbackToFutureAdapter.Completer pending = torch.pendingCompleter;
                if(pending != null) {
-                  pending.setException(new CameraStateException("There is a new enableTorch being set"));
+                  pending.setException(new androidx.camera.core.CameraControl.OperationCanceledException("There is a new enableTorch being set"));
                }
 
                torch.pendingCompleter = completer;
@@ -431,21 +430,21 @@ public final class TaskDispatcher implements Runnable {
       }
       case 22: {
          CameraOperation operation = (CameraOperation)this.target;
-         ((ConfigProvider)this.payload).removeObserver(operation);
+         ((Observable)this.payload).removeObserver(operation);
          return;
       }
       case 23: {
-         ((SurfaceReleaser)this.target).release();
-         SurfaceReleaser secondary = (SurfaceReleaser)this.payload;
+         ((SafeCloseImageReaderProxy)this.target).safeClose();
+         SafeCloseImageReaderProxy secondary = (SafeCloseImageReaderProxy)this.payload;
          // The second releaser is optional.
          if(secondary != null) {
-            secondary.release();
+            secondary.safeClose();
          }
          return;
       }
       case 24: {
          CameraDisconnectHandler handler = (CameraDisconnectHandler)this.target;
-         ((ConfigProvider)this.payload).removeObserver(handler);
+         ((Observable)this.payload).removeObserver(handler);
          return;
       }
       case 25:
@@ -461,7 +460,7 @@ public final class TaskDispatcher implements Runnable {
             surface.logCounts(DeferrableSurface.usedCount.decrementAndGet(), DeferrableSurface.totalCount.get(), "Surface terminated");
             return;
          } catch(Exception e) {
-            LogSink.error("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
+            Logger.e("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
             // Closed state and use count are read under the surface's lock; this path ends by
             // throwing, so the case never falls through.
             synchronized(surface.lock) {
@@ -477,14 +476,14 @@ public final class TaskDispatcher implements Runnable {
          }
       }
       case 27:
-         ((C_2)((CameraOwner)this.target).liveData).f((SessionStateHolder)this.payload);
+         ((MutableLiveData)((CameraOwner)this.target).liveData).removeObserver((SessionStateHolder)this.payload);
          return;
       default: {
          SessionStateHolder holder = (SessionStateHolder)this.target;
          // Data is forwarded only while the holder is active.
          if(holder.active.get()) {
-            CaptureStageResult result = (CaptureStageResult)this.payload;
-            SurfaceAttachment value = result.value;
+            LiveDataObservable.Result result = (LiveDataObservable.Result)this.payload;
+            Object value = result.getValue();
             holder.observer.onNewData(value);
          }
          return;

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArrayMap2
 {

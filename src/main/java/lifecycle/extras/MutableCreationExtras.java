@@ -4,7 +4,7 @@ import U.F0_2;
 
 import java.util.LinkedHashMap;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 public final class MutableCreationExtras extends F0_2 {
     public MutableCreationExtras() {
@@ -13,7 +13,7 @@ public final class MutableCreationExtras extends F0_2 {
 
     public MutableCreationExtras(F0_2 initialExtras) {
         super(1);
-        j_2.f("initialExtras", initialExtras);
+        BridgesKt.checkNotNullParameter("initialExtras", initialExtras);
         ((LinkedHashMap) this.a).putAll((LinkedHashMap) initialExtras.a);
     }
 }

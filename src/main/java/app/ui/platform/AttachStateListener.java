@@ -12,11 +12,11 @@ import B3.l0;
 import N1.F_2;
 
 import app.ui.platform.I_2;
-import app.ui.platform.a_2;
+import androidx.compose.ui.platform.AbstractComposeView;
 
-import s3.j_2;
 
-import z3.g_2;
+import com.dornerix.link.BridgesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * One listener type serves several owners. `kind` picks how `target` is cast and what runs. Only
@@ -71,16 +71,16 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 accessibilityManager.removeTouchExplorationStateChangeListener(delegate.j);
                 return;
             case 1:
-                a_2 hostView = (a_2) this.target;
-                j_2.f("<this>", hostView);
+                AbstractComposeView hostView = (AbstractComposeView) this.target;
+                BridgesKt.checkNotNullParameter("<this>", hostView);
                 // Walk up the parents; disposal is skipped when an ancestor view carries the boolean tag set to true.
-                Iterator it = g_2.o(hostView.getParent(), F_2.T).iterator();
+                Iterator it = SequencesKt.generateSequence(hostView.getParent(), F_2.T).iterator();
                 boolean tagged = false;
                 while (it.hasNext()) {
                     ViewParent next = (ViewParent) it.next();
                     if (next instanceof View) {
                         View ancestor = (View) next;
-                        j_2.f("<this>", ancestor);
+                        BridgesKt.checkNotNullParameter("<this>", ancestor);
                         Object tag = ancestor.getTag(2131165296);
                         Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
                         if (bool != null && bool.booleanValue()) {
@@ -92,7 +92,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // With no tagged ancestor, d() runs on every detach. With a tagged one, this
                 // detach leaves hostView untouched.
                 if (!tagged) {
-                    hostView.d();
+                    hostView.disposeComposition();
                     return;
                 }
                 return;

@@ -1,15 +1,13 @@
 package com.dornerix.app;
 
-import A3.k_2;
 
 import B2.d_2;
 
 import B3.E_2;
 import B3.y_2;
 
-import E1.f_2;
+import androidx.core.content.IntentCompat;
 
-import G3.n_2;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -21,25 +19,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 
-import b.H_2;
-import b.I_2;
-import b.o_2;
-import b.q_2;
-import b.r_2;
-import b.s_2;
-import b.t_2;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import com.dornerix.link.EdgeToEdgeSetup;
 
-import c.e_2;
 
 import app.ui.platform.m0;
 
-import e3.m_2;
-import e3.u_2;
+import kotlin.collections.EmptyList;
 
-import h3.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,17 +48,29 @@ import app.share.TransferDetailContent;
 
 import app.features.UsageStats;
 
-import r3.c_2;
 
-import s3.j_2;
-import s3.v_2;
+import kotlin.jvm.internal.Reflection;
 
-import z0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.dornerix.link.BridgesKt;
+import com.dornerix.link.UiBridgesKt;
+import com.dornerix.link.RuntimeBridges;
+import androidx.compose.ui.platform.ComposeView;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class MainActivity extends o_2 {
+public final class MainActivity extends ComponentActivity {
     public static final int $stable = 0;
 
-    public final d_2 viewModel = new d_2(v_2.a(SendViewModel.class), new MainActivityAccessor(this, 1), new MainActivityAccessor(this, 0), new MainActivityAccessor(this, 2));
+    public final d_2 viewModel = new d_2(Reflection.getOrCreateKotlinClass(SendViewModel.class), new MainActivityAccessor(this, 1), new MainActivityAccessor(this, 0), new MainActivityAccessor(this, 2));
     /**
      * This stays 0 until the first onResume. onPause records nothing while it is 0.
      */
@@ -92,21 +97,21 @@ public final class MainActivity extends o_2 {
                     // API 34 and later use the typed lookup. Older releases use the untyped
                     // getter.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        streamExtra = f_2.b(intent, "android.intent.extra.STREAM", Uri.class);
+                        streamExtra = IntentCompat.getParcelableArrayListExtra(intent, "android.intent.extra.STREAM", Uri.class);
                     } else {
                         streamExtra = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                     }
                     uris = (List) streamExtra;
                     // A missing stream list becomes empty, so the text extra can still be sent.
                     if (uris == null) {
-                        uris = u_2.L;
+                        uris = EmptyList.INSTANCE;
                     }
                 } else {
                     return;
                 }
             } else if (action.equals("android.intent.action.SEND")) {
                 if (Build.VERSION.SDK_INT >= 34) {
-                    uri = (Uri) f_2.c(intent, "android.intent.extra.STREAM", Uri.class);
+                    uri = (Uri) IntentCompat.getParcelableExtra(intent, "android.intent.extra.STREAM", Uri.class);
                 } else {
                     Object parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
                     // On older releases, a non-Uri extra counts as no URI.
@@ -115,9 +120,9 @@ public final class MainActivity extends o_2 {
                     }
                 }
                 if (uri != null) {
-                    uris = m_2.H(uri);
+                    uris = CollectionsKt.listOf(uri);
                 } else {
-                    uris = u_2.L;
+                    uris = EmptyList.INSTANCE;
                 }
             } else {
                 return;
@@ -126,23 +131,23 @@ public final class MainActivity extends o_2 {
             String sharedText = intent.getStringExtra("android.intent.extra.TEXT");
             // Nothing is sent and pendingRoute is left unchanged unless there is at least one URI
             // or non-blank text.
-            if ((!uris.isEmpty()) || (sharedText != null && !A3.d_2.b0(sharedText))) {
-                sendViewModel.pendingRoute.j(null, "preflight");
+            if ((!uris.isEmpty()) || (sharedText != null && !StringsKt.isBlank(sharedText))) {
+                BridgesKt.updateState(sendViewModel.pendingRoute, null, "preflight");
                 if (!uris.isEmpty()) {
                     sendViewModel.sendUris(uris);
                     return;
                 }
-                if (sharedText != null && !A3.d_2.b0(sharedText)) {
-                    String trimmed = A3.d_2.l0(sharedText).toString();
+                if (sharedText != null && !StringsKt.isBlank(sharedText)) {
+                    String trimmed = StringsKt.trim(sharedText).toString();
                     Pattern compile = Pattern.compile("\\s+");
-                    j_2.e("compile(...)", compile);
-                    j_2.f("input", trimmed);
-                    A3.d_2.h0(0);
+                    BridgesKt.checkNotNullExpressionValue("compile(...)", compile);
+                    BridgesKt.checkNotNullParameter("input", trimmed);
+                    StringsKt.requireNonNegativeLimit(0);
                     Matcher matcher = compile.matcher(trimmed);
                     List<String> words;
                     // Text with no whitespace is a single word.
                     if (!matcher.find()) {
-                        words = m_2.H(trimmed);
+                        words = CollectionsKt.listOf(trimmed);
                     } else {
                         ArrayList arrayList = new ArrayList(10);
                         int i = 0;
@@ -160,7 +165,7 @@ public final class MainActivity extends o_2 {
                         for (String word : words) {
                             // A single word that matches neither prefix switches the type to
                             // text/plain.
-                            if (!k_2.T(word, "http://") && !word.startsWith("https://")) {
+                            if (!word.startsWith("http://") && !word.startsWith("https://")) {
                                 mimeType = "text/plain";
                                 break;
                             }
@@ -175,59 +180,59 @@ public final class MainActivity extends o_2 {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        H_2 darkModeCheck = H_2.O;
-        I_2 statusBarStyle = new I_2(0, 0, 2, darkModeCheck);
-        int scrimColor = q_2.a;
-        int darkScrimColor = q_2.b;
-        c_2 navigationDarkModeCheck = H_2.N;
-        I_2 navigationBarStyle = new I_2(scrimColor, darkScrimColor, 0, navigationDarkModeCheck);
+        Function1 darkModeCheck = UiBridgesKt.getDarkModeAlways();
+        SystemBarStyle statusBarStyle = UiBridgesKt.systemBarStyle(0, 0, 2, darkModeCheck);
+        int scrimColor = EdgeToEdge.getDefaultLightScrim();
+        int darkScrimColor = EdgeToEdge.getDefaultDarkScrim();
+        Function1 navigationDarkModeCheck = UiBridgesKt.getDarkModeFromResources();
+        SystemBarStyle navigationBarStyle = UiBridgesKt.systemBarStyle(scrimColor, darkScrimColor, 0, navigationDarkModeCheck);
         View decorView = getWindow().getDecorView();
-        j_2.e("window.decorView", decorView);
+        BridgesKt.checkNotNullExpressionValue("window.decorView", decorView);
         Resources resources = decorView.getResources();
-        j_2.e("view.resources", resources);
-        darkModeCheck.k(resources);
+        BridgesKt.checkNotNullExpressionValue("view.resources", resources);
+        darkModeCheck.invoke(resources);
         // The status bar flag is fixed to true. Only the navigation bar flag comes from resources.
         boolean statusBarIsDark = Boolean.TRUE;
         Resources resources2 = decorView.getResources();
-        j_2.e("view.resources", resources2);
-        boolean navigationBarIsDark = (Boolean) navigationDarkModeCheck.k(resources2);
+        BridgesKt.checkNotNullExpressionValue("view.resources", resources2);
+        boolean navigationBarIsDark = (Boolean) navigationDarkModeCheck.invoke(resources2);
         int sdkInt = Build.VERSION.SDK_INT;
         // The implementation is chosen by API level: 30 and above, 29, 28, and a base version for
         // anything older.
-        r_2 edgeToEdge = sdkInt >= 30 ? new b.u_2() : sdkInt >= 29 ? new t_2() : sdkInt >= 28 ? new s_2() : new r_2();
+        EdgeToEdgeSetup edgeToEdge = sdkInt >= 30 ? new EdgeToEdgeSetup() : sdkInt >= 29 ? new EdgeToEdgeSetup() : sdkInt >= 28 ? new EdgeToEdgeSetup() : new EdgeToEdgeSetup();
         Window window = getWindow();
-        j_2.e("window", window);
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+        BridgesKt.checkNotNullExpressionValue("window", window);
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
         Window window2 = getWindow();
-        j_2.e("window", window2);
-        edgeToEdge.a(window2);
+        BridgesKt.checkNotNullExpressionValue("window", window2);
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(window2);
         super.onCreate(bundle);
-        a_2 content = new a_2(-137892369, new TransferDetailContent(0, this), true);
-        ViewGroup.LayoutParams layoutParams = e_2.a;
+        ComposableLambda content = RuntimeBridges.composableLambda(-137892369, new TransferDetailContent(0, this), true);
+        ViewGroup.LayoutParams layoutParams = UiBridgesKt.getDefaultContentLayoutParams();
         View decorView2 = getWindow().getDecorView();
         View childAt = ((ViewGroup) decorView2.findViewById(android.R.id.content)).getChildAt(0);
-        m0 existingView = childAt instanceof m0 ? (m0) childAt : null;
+        ComposeView existingView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
         // An existing m0 under the content view is reused and only gets new content.
         if (existingView != null) {
             existingView.setParentCompositionContext(null);
-            existingView.setContent(content);
+            existingView.setContent((Function2) content);
         } else {
-            m0 newView = new m0(this);
+            ComposeView newView = new ComposeView(this);
             newView.setParentCompositionContext(null);
-            newView.setContent(content);
+            newView.setContent((Function2) content);
             View decorView3 = getWindow().getDecorView();
             // Each owner slot on the decor view is filled with this activity only when it is
             // empty, so an owner that is already set is kept.
-            if (P_2.f(decorView3) == null) {
-                P_2.j(decorView3, this);
+            if (ViewTreeLifecycleOwner.get(decorView3) == null) {
+                ViewTreeLifecycleOwner.set(decorView3, this);
             }
-            if (P_2.g(decorView3) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView3) == null) {
                 decorView3.setTag(2131165382, this);
             }
-            if (u3.a_2.q(decorView3) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView3) == null) {
                 decorView3.setTag(2131165381, this);
             }
-            setContentView(newView, e_2.a);
+            setContentView(newView, UiBridgesKt.getDefaultContentLayoutParams());
         }
         // After restoring from saved state, the launch intent is not handled again, so the same
         // share is not sent twice.
@@ -238,7 +243,7 @@ public final class MainActivity extends o_2 {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        j_2.f("intent", intent);
+        BridgesKt.checkNotNullParameter("intent", intent);
         super.onNewIntent(intent);
         handleIntent(intent);
     }
@@ -263,30 +268,30 @@ public final class MainActivity extends o_2 {
         // elapsedRealtime is monotonic, so wall-clock changes cannot make the duration negative.
         this.resumedAtMillis = SystemClock.elapsedRealtime();
         String versionName = AppScreens.getVersionName(this);
-        x_2 lifecycle = L;
-        j_2.f("<this>", lifecycle);
+        Lifecycle lifecycle = this.getLifecycle();
+        BridgesKt.checkNotNullParameter("<this>", lifecycle);
         // Reuse the lifecycle's coroutine scope, creating and registering it on first use.
-        androidx.lifecycle.q_2 scope;
+        LifecycleCoroutineScopeImpl scope;
         outer:
         while (true) {
-            AtomicReference scopeRef = lifecycle.a;
-            scope = (androidx.lifecycle.q_2) scopeRef.get();
+            AtomicReference scopeRef = UiBridgesKt.lifecycleScopeRef(lifecycle);
+            scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
             if (scope != null) {
                 break;
             }
-            B3.m0 job = new B3.m0(null);
-            i_2 context = m_2.M(job, n_2.a.Q);
-            scope = new androidx.lifecycle.q_2(lifecycle, context);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineContext context = RuntimeBridges.plus(job, Dispatchers.getMain().getImmediate());
+            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             do {
                 // Only the thread whose compareAndSet wins registers p_2. A losing thread goes
                 // back to the outer loop and uses the scope that was installed.
                 if (scopeRef.compareAndSet(null, scope)) {
-                    y_2.p(scope, n_2.a.Q, 0, new androidx.lifecycle.p_2(scope, null), 2);
+                    y_2.p(scope, Dispatchers.getMain().getImmediate(), 0, new androidx.lifecycle.p_2(scope, null), 2);
                     break outer;
                 }
             } while (scopeRef.get() == null);
         }
         // Usage stats are sent on every resume, on dispatcher E_2.b.
-        y_2.p(scope, E_2.b, 0, new SendUsageStats(this, versionName, null), 2);
+        y_2.p(scope, Dispatchers.getIO(), 0, new SendUsageStats(this, versionName, null), 2);
     }
 }

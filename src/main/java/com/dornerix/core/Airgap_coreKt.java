@@ -4,11 +4,11 @@ import com.sun.jna.Library;
 
 import java.util.List;
 
-import r3.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r3.c_2;
+import kotlin.jvm.functions.Function1;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Java entry points for the airgap_core native library. Each wrapper lowers its arguments, passes
@@ -38,8 +38,8 @@ public final class Airgap_coreKt {
     }
 
     public static final String activationPageUrl(String key, String device) {
-        j_2.f("key", key);
-        j_2.f("device", device);
+        BridgesKt.checkNotNullParameter("key", key);
+        BridgesKt.checkNotNullParameter("device", device);
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -49,7 +49,7 @@ public final class Airgap_coreKt {
     }
 
     public static final String blake3HexBytes(byte[] data) {
-        j_2.f("data", data);
+        BridgesKt.checkNotNullParameter("data", data);
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -74,7 +74,7 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiDecoded decodePackBytes(byte[] bytes) {
-        j_2.f("bytes", bytes);
+        BridgesKt.checkNotNullParameter("bytes", bytes);
         FfiConverterTypeFfiDecoded converter = FfiConverterTypeFfiDecoded.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -84,7 +84,7 @@ public final class Airgap_coreKt {
     }
 
     public static final List<byte[]> decodeQrLuma_qeJuyTQ(int w, int h, int stride, byte[] luma) {
-        j_2.f("luma", luma);
+        BridgesKt.checkNotNullParameter("luma", luma);
         FfiConverterSequenceByteArray converter = FfiConverterSequenceByteArray.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -141,7 +141,7 @@ public final class Airgap_coreKt {
     }
 
     public static final String deviceIdFor(String raw) {
-        j_2.f("raw", raw);
+        BridgesKt.checkNotNullParameter("raw", raw);
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -155,7 +155,7 @@ public final class Airgap_coreKt {
      * their negative byte form. Failures are thrown through FfiException.ErrorHandler.
      */
     public static final FramePixels encodeSingleQr_EK_6454(byte[] payload, byte minVersion) {
-        j_2.f("payload", payload);
+        BridgesKt.checkNotNullParameter("payload", payload);
         FfiConverterTypeFramePixels converter = FfiConverterTypeFramePixels.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -165,7 +165,7 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiEstimate estimateSendPath(String path) {
-        j_2.f("path", path);
+        BridgesKt.checkNotNullParameter("path", path);
         FfiConverterTypeFfiEstimate converter = FfiConverterTypeFfiEstimate.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -180,7 +180,7 @@ public final class Airgap_coreKt {
      * means the check passed and any failure is thrown through FfiException.ErrorHandler.
      */
     public static final void fastCheckBind_i8woANY(String ip, short port) {
-        j_2.f("ip", ip);
+        BridgesKt.checkNotNullParameter("ip", ip);
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib.Companion.getINSTANCE$app_release().uniffi_airgap_core_fn_func_fast_check_bind(FfiConverterString.INSTANCE.lower(ip), FfiConverterUShort.INSTANCE.lower_xj2QHRw(port), status);
@@ -192,8 +192,8 @@ public final class Airgap_coreKt {
      * order, and failures are thrown rather than returned as an empty array.
      */
     public static final byte[] fastFetch_qEOnv9Y(String ip, short port, String pin) {
-        j_2.f("ip", ip);
-        j_2.f("pin", pin);
+        BridgesKt.checkNotNullParameter("ip", ip);
+        BridgesKt.checkNotNullParameter("pin", pin);
         FfiConverterByteArray converter = FfiConverterByteArray.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -203,7 +203,7 @@ public final class Airgap_coreKt {
     }
 
     public static final boolean fastIsAllowedIp(String ip) {
-        j_2.f("ip", ip);
+        BridgesKt.checkNotNullParameter("ip", ip);
         FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -294,7 +294,7 @@ public final class Airgap_coreKt {
     }
 
     public static final boolean isProSpeed(String speed) {
-        j_2.f("speed", speed);
+        BridgesKt.checkNotNullParameter("speed", speed);
         FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -304,7 +304,7 @@ public final class Airgap_coreKt {
     }
 
     public static final boolean isSealedPayload(byte[] bytes) {
-        j_2.f("bytes", bytes);
+        BridgesKt.checkNotNullParameter("bytes", bytes);
         FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -327,7 +327,7 @@ public final class Airgap_coreKt {
      * and this call has no FfiException path.
      */
     public static final String licenseKeyIn(String text) {
-        j_2.f("text", text);
+        BridgesKt.checkNotNullParameter("text", text);
         FfiConverterOptionalString converter = FfiConverterOptionalString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -350,7 +350,7 @@ public final class Airgap_coreKt {
      * rules as above. The float result is passed through unconverted.
      */
     public static final float lightEtaForScreen_5abEEE4(long uncompressedLen, String speed, int w, int h) {
-        j_2.f("speed", speed);
+        BridgesKt.checkNotNullParameter("speed", speed);
         FfiConverterFloat converter = FfiConverterFloat.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -360,7 +360,7 @@ public final class Airgap_coreKt {
     }
 
     public static final float lightEtaForSpeed_4PLdz1A(long uncompressedLen, String speed) {
-        j_2.f("speed", speed);
+        BridgesKt.checkNotNullParameter("speed", speed);
         FfiConverterFloat converter = FfiConverterFloat.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -379,10 +379,10 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiPaper makePaper(byte[] bytes, String title, List<String> details, String date, boolean letter) {
-        j_2.f("bytes", bytes);
-        j_2.f("title", title);
-        j_2.f("details", details);
-        j_2.f("date", date);
+        BridgesKt.checkNotNullParameter("bytes", bytes);
+        BridgesKt.checkNotNullParameter("title", title);
+        BridgesKt.checkNotNullParameter("details", details);
+        BridgesKt.checkNotNullParameter("date", date);
         FfiConverterTypeFfiPaper converter = FfiConverterTypeFfiPaper.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -405,7 +405,7 @@ public final class Airgap_coreKt {
      * are lowered, and failures are thrown through FfiException.ErrorHandler.
      */
     public static final FfiPack packAutoPath(String path, boolean light) {
-        j_2.f("path", path);
+        BridgesKt.checkNotNullParameter("path", path);
         FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -415,7 +415,7 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiPack packFilePath(String path, boolean light) {
-        j_2.f("path", path);
+        BridgesKt.checkNotNullParameter("path", path);
         FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -425,7 +425,7 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiPack packFolderPath(String path, boolean light) {
-        j_2.f("path", path);
+        BridgesKt.checkNotNullParameter("path", path);
         FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -435,8 +435,8 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiPack packPaste(String kind, String text, boolean light) {
-        j_2.f("kind", kind);
-        j_2.f("text", text);
+        BridgesKt.checkNotNullParameter("kind", kind);
+        BridgesKt.checkNotNullParameter("text", text);
         FfiConverterTypeFfiPack converter = FfiConverterTypeFfiPack.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -468,7 +468,7 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiTicket parseTicket(String payload) {
-        j_2.f("payload", payload);
+        BridgesKt.checkNotNullParameter("payload", payload);
         FfiConverterTypeFfiTicket converter = FfiConverterTypeFfiTicket.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -482,7 +482,7 @@ public final class Airgap_coreKt {
      * FfiPack, this one uses the null error handler.
      */
     public static final FfiEstimate preflightForPack(FfiPack pack) {
-        j_2.f("pack", pack);
+        BridgesKt.checkNotNullParameter("pack", pack);
         FfiConverterTypeFfiEstimate converter = FfiConverterTypeFfiEstimate.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -505,8 +505,8 @@ public final class Airgap_coreKt {
      * a lowered Java String.
      */
     public static final byte[] sealPayload(byte[] bytes, String password) {
-        j_2.f("bytes", bytes);
-        j_2.f("password", password);
+        BridgesKt.checkNotNullParameter("bytes", bytes);
+        BridgesKt.checkNotNullParameter("password", password);
         FfiConverterByteArray converter = FfiConverterByteArray.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -520,9 +520,9 @@ public final class Airgap_coreKt {
      * lowered in argument order.
      */
     public static final String ticketPayload_DZ5xr6s(String name, String ip, short port, String pin) {
-        j_2.f("name", name);
-        j_2.f("ip", ip);
-        j_2.f("pin", pin);
+        BridgesKt.checkNotNullParameter("name", name);
+        BridgesKt.checkNotNullParameter("ip", ip);
+        BridgesKt.checkNotNullParameter("pin", pin);
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -794,10 +794,10 @@ public final class Airgap_coreKt {
      * Uses the null handler. The cast to U is unchecked, so a wrong U fails only where the caller
      * uses the result.
      */
-    private static final <U> U uniffiRustCall(c_2 fn) {
+    private static final <U> U uniffiRustCall(Function1 fn) {
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        Object result = fn.k(status);
+        Object result = fn.invoke(status);
         uniffiCheckCallStatus(errorHandler, status);
         return (U) result;
     }
@@ -805,9 +805,9 @@ public final class Airgap_coreKt {
     /**
      * Same as uniffiRustCall, except the caller chooses the error handler.
      */
-    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, c_2 fn) {
+    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, Function1 fn) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        Object result = fn.k(status);
+        Object result = fn.invoke(status);
         uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, status);
         return (U) result;
     }
@@ -818,14 +818,14 @@ public final class Airgap_coreKt {
      * writeReturn is recorded in the status instead of thrown. Errors and other non-Exception
      * throwables are not caught and still propagate.
      */
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiRustCallStatus, a_2 makeCall, c_2 writeReturn) {
-        j_2.f("callStatus", uniffiRustCallStatus);
-        j_2.f("makeCall", makeCall);
-        j_2.f("writeReturn", writeReturn);
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiRustCallStatus, Function0 makeCall, Function1 writeReturn) {
+        BridgesKt.checkNotNullParameter("callStatus", uniffiRustCallStatus);
+        BridgesKt.checkNotNullParameter("makeCall", makeCall);
+        BridgesKt.checkNotNullParameter("writeReturn", writeReturn);
         try {
             // writeReturn runs only if makeCall returned normally. An exception from either one
             // lands in the catch below.
-            writeReturn.k(makeCall.b());
+            writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
             // The native side receives only e.toString(), not the exception object or its stack
             // trace.
@@ -834,13 +834,13 @@ public final class Airgap_coreKt {
         }
     }
 
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiRustCallStatus, a_2 makeCall, c_2 writeReturn, c_2 lowerError) {
-        j_2.f("callStatus", uniffiRustCallStatus);
-        j_2.f("makeCall", makeCall);
-        j_2.f("writeReturn", writeReturn);
-        j_2.f("lowerError", lowerError);
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiRustCallStatus, Function0 makeCall, Function1 writeReturn, Function1 lowerError) {
+        BridgesKt.checkNotNullParameter("callStatus", uniffiRustCallStatus);
+        BridgesKt.checkNotNullParameter("makeCall", makeCall);
+        BridgesKt.checkNotNullParameter("writeReturn", writeReturn);
+        BridgesKt.checkNotNullParameter("lowerError", lowerError);
         try {
-            writeReturn.k(makeCall.b());
+            writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
             throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
         }
@@ -856,8 +856,8 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiManifest unpackPackTo(byte[] bytes, String destDir) {
-        j_2.f("bytes", bytes);
-        j_2.f("destDir", destDir);
+        BridgesKt.checkNotNullParameter("bytes", bytes);
+        BridgesKt.checkNotNullParameter("destDir", destDir);
         FfiConverterTypeFfiManifest converter = FfiConverterTypeFfiManifest.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -870,8 +870,8 @@ public final class Airgap_coreKt {
      * Same argument shape and error handling as sealPayload.
      */
     public static final byte[] unsealPayload(byte[] bytes, String password) {
-        j_2.f("bytes", bytes);
-        j_2.f("password", password);
+        BridgesKt.checkNotNullParameter("bytes", bytes);
+        BridgesKt.checkNotNullParameter("password", password);
         FfiConverterByteArray converter = FfiConverterByteArray.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -881,10 +881,10 @@ public final class Airgap_coreKt {
     }
 
     // Runs the block, then always destroys the object, ignoring any error from destroy().
-    public static final <T extends Disposable, R> R use(T disposable, c_2 block) {
-        j_2.f("block", block);
+    public static final <T extends Disposable, R> R use(T disposable, Function1 block) {
+        BridgesKt.checkNotNullParameter("block", block);
         try {
-            return (R) block.k(disposable);
+            return (R) block.invoke(disposable);
         } finally {
             // A null disposable is allowed: the block still runs with null and nothing is
             // destroyed. destroy() runs whether the block returned or threw, and if the block
@@ -899,8 +899,8 @@ public final class Airgap_coreKt {
     }
 
     public static final FfiUnlock verifyUnlock(String code, String device) {
-        j_2.f("code", code);
-        j_2.f("device", device);
+        BridgesKt.checkNotNullParameter("code", code);
+        BridgesKt.checkNotNullParameter("device", device);
         FfiConverterTypeFfiUnlock converter = FfiConverterTypeFfiUnlock.INSTANCE;
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();

@@ -15,7 +15,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import r3.c_2;
+import kotlin.jvm.functions.Function1;
 
 public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface {
     public static final Companion Companion = new Companion();
@@ -281,7 +281,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
      * result.
      */
     @SuppressWarnings("unchecked")
-    public final <R> R callWithPointer$app_release(c_2 block) {
+    public final <R> R callWithPointer$app_release(Function1 block) {
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
@@ -292,7 +292,7 @@ public class FastOffer implements Disposable, AutoCloseable, FastOfferInterface 
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
-                    return (R) block.k(uniffiClonePointer());
+                    return (R) block.invoke(uniffiClonePointer());
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0) {
                         this.cleanable.clean();

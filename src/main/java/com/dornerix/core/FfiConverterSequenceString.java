@@ -2,11 +2,12 @@ package com.dornerix.core;
 
 import d3.p_2;
 
-import e3.n_2;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Encodes a list of strings as a four-byte element count, then each length-prefixed string in list
@@ -22,13 +23,13 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     // Four bytes for the element count plus the size of every element.
     @Override
     public long allocationSize_I7RO_PI(List<String> value) {
-        ArrayList<p_2> sizes = new ArrayList<>(n_2.f0(value, 10));
+        ArrayList<p_2> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String item : value) {
             long size = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
             sizes.add(new p_2(size));
         }
         // For ["a", "bc"] this is 4 + (1 * 3 + 4) + (2 * 3 + 4) = 4 + 7 + 10 = 21 bytes.
-        return P2.a_2.J(sizes) + 4L;
+        return UCollectionsKt.sumOfULong((Iterable) sizes) + 4L;
     }
 
     @Override

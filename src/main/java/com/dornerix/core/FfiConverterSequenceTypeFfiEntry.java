@@ -2,11 +2,12 @@ package com.dornerix.core;
 
 import d3.p_2;
 
-import e3.n_2;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Encodes a list of FfiEntry values as a four-byte element count, then each entry in list order.
@@ -21,13 +22,13 @@ public final class FfiConverterSequenceTypeFfiEntry implements FfiConverterRustB
     // Four bytes for the element count plus the size of every element.
     @Override
     public long allocationSize_I7RO_PI(List<FfiEntry> value) {
-        ArrayList<p_2> sizes = new ArrayList<>(n_2.f0(value, 10));
+        ArrayList<p_2> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (FfiEntry entry : value) {
             long size = FfiConverterTypeFfiEntry.INSTANCE.allocationSize_I7RO_PI(entry);
             sizes.add(new p_2(size));
         }
         // An empty list needs exactly the four count bytes, whatever an entry's size would be.
-        return P2.a_2.J(sizes) + 4L;
+        return UCollectionsKt.sumOfULong((Iterable) sizes) + 4L;
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
+import kotlin.text.Charsets;
 
 /**
  * Strings cross as bare bytes in lift and lower, but with a four-byte length prefix in read and
@@ -31,7 +32,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             byte[] bytes = new byte[(int) value.len];
             ByteBuffer buffer = value.asByteBuffer();
             buffer.get(bytes);
-            return new String(bytes, A3.a_2.a);
+            return new String(bytes, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.free$app_release(value);
         }
@@ -62,7 +63,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     public String read(ByteBuffer buf) {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
-        return new String(bytes, A3.a_2.a);
+        return new String(bytes, Charsets.UTF_8);
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     // Encodes strictly, failing on malformed input instead of replacing it.
     public final ByteBuffer toUtf8(String value) {
         try {
-            CharsetEncoder encoder = A3.a_2.a.newEncoder();
+            CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
             encoder.onMalformedInput(CodingErrorAction.REPORT);
             return encoder.encode(CharBuffer.wrap(value));
         } catch (Throwable error) {

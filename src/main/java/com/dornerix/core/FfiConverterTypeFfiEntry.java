@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiEntry to and from a buffer as a path string followed by a ULong size. The private
@@ -34,22 +34,22 @@ public final class FfiConverterTypeFfiEntry implements FfiConverterRustBuffer<Ff
 
    @Override
    public long allocationSize_I7RO_PI(FfiEntry entry) {
-      j_2.f("value", entry);
+      BridgesKt.checkNotNullParameter("value", entry);
       return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getPath())
          + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(entry.getSize_s_VKNKU());
    }
 
    @Override
    public void write(FfiEntry entry, ByteBuffer buffer) {
-      j_2.f("value", entry);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", entry);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       FfiConverterString.INSTANCE.write(entry.getPath(), buffer);
       FfiConverterULong.INSTANCE.write_4PLdz1A(entry.getSize_s_VKNKU(), buffer);
    }
 
    @Override
    public FfiEntry read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       // Java evaluates arguments left to right, so the path is read before the size, matching the
       // order in which write emits them.
       return new FfiEntry(FfiConverterString.INSTANCE.read(buffer), FfiConverterULong.INSTANCE.read_I7RO_PI(buffer), null);

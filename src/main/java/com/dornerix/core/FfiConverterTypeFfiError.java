@@ -1,10 +1,10 @@
 package com.dornerix.core;
 
-import B3.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiException through a 4-byte int tag. Tag 1 is Failed and is followed by its message
@@ -36,7 +36,7 @@ public final class FfiConverterTypeFfiError implements FfiConverterRustBuffer<Ff
 
    @Override
    public long allocationSize_I7RO_PI(FfiException error) {
-      j_2.f("value", error);
+      BridgesKt.checkNotNullParameter("value", error);
       // 4 bytes for the variant tag, plus the payload of the variant
       if (error instanceof FfiException.Failed) {
          return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FfiException.Failed)error).getMsg());
@@ -44,20 +44,20 @@ public final class FfiConverterTypeFfiError implements FfiConverterRustBuffer<Ff
          return 4L;
       } else {
          // Any other subclass of FfiException has no tag, so it can be neither sized nor written.
-         throw new o_2();
+         throw new NoWhenBranchMatchedException();
       }
    }
 
    @Override
    public void write(FfiException error, ByteBuffer buffer) {
-      j_2.f("value", error);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", error);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       if (error instanceof FfiException.Failed) {
          buffer.putInt(1);
          FfiConverterString.INSTANCE.write(((FfiException.Failed)error).getMsg(), buffer);
       } else {
          if (!(error instanceof FfiException.WrongPassword)) {
-            throw new o_2();
+            throw new NoWhenBranchMatchedException();
          }
 
          buffer.putInt(2);
@@ -66,7 +66,7 @@ public final class FfiConverterTypeFfiError implements FfiConverterRustBuffer<Ff
 
    @Override
    public FfiException read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       int variant = buffer.getInt();
       FfiException exception;
       // Tags are numbered from 1, not 0. A tag other than 1 or 2 has no matching variant, so

@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiEstimate as seven fields in a fixed order: three ULong counts, two Boolean cap
@@ -35,7 +35,7 @@ public final class FfiConverterTypeFfiEstimate implements FfiConverterRustBuffer
 
    @Override
    public long allocationSize_I7RO_PI(FfiEstimate estimate) {
-      j_2.f("value", estimate);
+      BridgesKt.checkNotNullParameter("value", estimate);
       return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(estimate.getFileCount_s_VKNKU())
          + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(estimate.getUncompressedBytes_s_VKNKU())
          + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(estimate.getSkippedEntries_s_VKNKU())
@@ -47,8 +47,8 @@ public final class FfiConverterTypeFfiEstimate implements FfiConverterRustBuffer
 
    @Override
    public void write(FfiEstimate estimate, ByteBuffer buffer) {
-      j_2.f("value", estimate);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", estimate);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       FfiConverterULong.INSTANCE.write_4PLdz1A(estimate.getFileCount_s_VKNKU(), buffer);
       FfiConverterULong.INSTANCE.write_4PLdz1A(estimate.getUncompressedBytes_s_VKNKU(), buffer);
       FfiConverterULong.INSTANCE.write_4PLdz1A(estimate.getSkippedEntries_s_VKNKU(), buffer);
@@ -62,7 +62,7 @@ public final class FfiConverterTypeFfiEstimate implements FfiConverterRustBuffer
 
    @Override
    public FfiEstimate read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       // Arguments are evaluated left to right, so each read call takes the next field in write
       // order.
       return new FfiEstimate(

@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiHelpTopic as three strings in the order id, title, body.
@@ -33,7 +33,7 @@ public final class FfiConverterTypeFfiHelpTopic implements FfiConverterRustBuffe
 
    @Override
    public long allocationSize_I7RO_PI(FfiHelpTopic topic) {
-      j_2.f("value", topic);
+      BridgesKt.checkNotNullParameter("value", topic);
       return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(topic.getId())
          + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(topic.getTitle())
          + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(topic.getBody());
@@ -41,8 +41,8 @@ public final class FfiConverterTypeFfiHelpTopic implements FfiConverterRustBuffe
 
    @Override
    public void write(FfiHelpTopic topic, ByteBuffer buffer) {
-      j_2.f("value", topic);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", topic);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       FfiConverterString.INSTANCE.write(topic.getId(), buffer);
       FfiConverterString.INSTANCE.write(topic.getTitle(), buffer);
       FfiConverterString.INSTANCE.write(topic.getBody(), buffer);
@@ -50,7 +50,7 @@ public final class FfiConverterTypeFfiHelpTopic implements FfiConverterRustBuffe
 
    @Override
    public FfiHelpTopic read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       // The three fields share one type, so nothing catches a reorder. Arguments are evaluated
       // left to right. Swapping any two here or in write would put the body into the title or id
       // without raising an error.

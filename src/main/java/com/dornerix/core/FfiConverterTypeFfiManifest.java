@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiManifest as kind, optional name, uncompressed length, payload length, codec, hash
@@ -34,7 +34,7 @@ public final class FfiConverterTypeFfiManifest implements FfiConverterRustBuffer
 
    @Override
    public long allocationSize_I7RO_PI(FfiManifest manifest) {
-      j_2.f("value", manifest);
+      BridgesKt.checkNotNullParameter("value", manifest);
       return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(manifest.getKind())
          + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(manifest.getName())
          + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(manifest.getUncompressedLen_s_VKNKU())
@@ -46,8 +46,8 @@ public final class FfiConverterTypeFfiManifest implements FfiConverterRustBuffer
 
    @Override
    public void write(FfiManifest manifest, ByteBuffer buffer) {
-      j_2.f("value", manifest);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", manifest);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       FfiConverterString.INSTANCE.write(manifest.getKind(), buffer);
       FfiConverterOptionalString.INSTANCE.write(manifest.getName(), buffer);
       // Both lengths are adjacent ULongs. Swapping them here or in read goes unnoticed at runtime
@@ -61,7 +61,7 @@ public final class FfiConverterTypeFfiManifest implements FfiConverterRustBuffer
 
    @Override
    public FfiManifest read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       return new FfiManifest(
          FfiConverterString.INSTANCE.read(buffer),
          FfiConverterOptionalString.INSTANCE.read(buffer),

@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiPack as its raw bytes followed by the nested manifest. The manifest is written in
@@ -34,22 +34,22 @@ public final class FfiConverterTypeFfiPack implements FfiConverterRustBuffer<Ffi
 
    @Override
    public long allocationSize_I7RO_PI(FfiPack pack) {
-      j_2.f("value", pack);
+      BridgesKt.checkNotNullParameter("value", pack);
       return FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(pack.getBytes())
          + FfiConverterTypeFfiManifest.INSTANCE.allocationSize_I7RO_PI(pack.getManifest());
    }
 
    @Override
    public void write(FfiPack pack, ByteBuffer buffer) {
-      j_2.f("value", pack);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", pack);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       FfiConverterByteArray.INSTANCE.write(pack.getBytes(), buffer);
       FfiConverterTypeFfiManifest.INSTANCE.write(pack.getManifest(), buffer);
    }
 
    @Override
    public FfiPack read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       return new FfiPack(FfiConverterByteArray.INSTANCE.read(buffer), FfiConverterTypeFfiManifest.INSTANCE.read(buffer));
    }
 

@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiPaper as the pdf bytes, then two UInt counts (codes, then spare), then the
@@ -34,7 +34,7 @@ public final class FfiConverterTypeFfiPaper implements FfiConverterRustBuffer<Ff
 
    @Override
    public long allocationSize_I7RO_PI(FfiPaper paper) {
-      j_2.f("value", paper);
+      BridgesKt.checkNotNullParameter("value", paper);
       FfiConverterByteArray byteArray = FfiConverterByteArray.INSTANCE;
       return byteArray.allocationSize_I7RO_PI(paper.getPdf())
          + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(paper.getCodes_pVg5ArA())
@@ -45,8 +45,8 @@ public final class FfiConverterTypeFfiPaper implements FfiConverterRustBuffer<Ff
 
    @Override
    public void write(FfiPaper paper, ByteBuffer buffer) {
-      j_2.f("value", paper);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", paper);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       FfiConverterByteArray.INSTANCE.write(paper.getPdf(), buffer);
       // codes and spare are adjacent UInts, so the type system does not check their order.
       // Swapping them on only one side exchanges the two counts without any error.
@@ -58,7 +58,7 @@ public final class FfiConverterTypeFfiPaper implements FfiConverterRustBuffer<Ff
 
    @Override
    public FfiPaper read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       // The reads follow write order: pdf, codes, spare, fingerprint, sealed.
       return new FfiPaper(
          FfiConverterByteArray.INSTANCE.read(buffer),

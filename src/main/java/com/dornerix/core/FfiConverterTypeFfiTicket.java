@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Converts FfiTicket as name, ip, port and pin. The port is a UShort placed between the ip and pin
@@ -34,7 +34,7 @@ public final class FfiConverterTypeFfiTicket implements FfiConverterRustBuffer<F
 
    @Override
    public long allocationSize_I7RO_PI(FfiTicket ticket) {
-      j_2.f("value", ticket);
+      BridgesKt.checkNotNullParameter("value", ticket);
       return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(ticket.getName())
          + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(ticket.getIp())
          + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(ticket.getPort_Mh2AYeg())
@@ -43,8 +43,8 @@ public final class FfiConverterTypeFfiTicket implements FfiConverterRustBuffer<F
 
    @Override
    public void write(FfiTicket ticket, ByteBuffer buffer) {
-      j_2.f("value", ticket);
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("value", ticket);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       FfiConverterString.INSTANCE.write(ticket.getName(), buffer);
       FfiConverterString.INSTANCE.write(ticket.getIp(), buffer);
       // The port sits between two strings, so read must take it third. Taking it in any other
@@ -55,7 +55,7 @@ public final class FfiConverterTypeFfiTicket implements FfiConverterRustBuffer<F
 
    @Override
    public FfiTicket read(ByteBuffer buffer) {
-      j_2.f("buf", buffer);
+      BridgesKt.checkNotNullParameter("buf", buffer);
       // Arguments are read left to right, in write order.
       return new FfiTicket(
          FfiConverterString.INSTANCE.read(buffer),

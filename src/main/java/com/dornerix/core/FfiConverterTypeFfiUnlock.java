@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 // FfiUnlock
 public final
@@ -36,7 +36,7 @@ class FfiConverterTypeFfiUnlock implements FfiConverterRustBuffer<FfiUnlock> {
 
     @Override
     public long allocationSize_I7RO_PI(final FfiUnlock value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         // Sum of each field's encoded size, used to size the buffer before write(). It must count
         // exactly the fields write() emits, or the buffer ends up too short or too long.
         return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getSerial_pVg5ArA()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI(value.getPro())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getIssued()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCode());
@@ -44,8 +44,8 @@ class FfiConverterTypeFfiUnlock implements FfiConverterRustBuffer<FfiUnlock> {
 
     @Override
     public void write(final FfiUnlock value, final ByteBuffer buf) {
-        j_2.f("value", value);
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("value", value);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // This field order is the wire format: serial as a 4-byte int, then the boolean, then
         // issued and code as strings. read() must consume the fields in this same sequence.
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getSerial_pVg5ArA(), buf);
@@ -56,7 +56,7 @@ class FfiConverterTypeFfiUnlock implements FfiConverterRustBuffer<FfiUnlock> {
 
     @Override
     public FfiUnlock read(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // Java evaluates arguments left to right, so each read lands in the matching constructor
         // slot. The final null is not taken from buf.
         return new FfiUnlock(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), null);

@@ -4,7 +4,7 @@ import com.sun.jna.Pointer;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 // FountainPeel
 public final
@@ -18,13 +18,13 @@ class FfiConverterTypeFountainPeel implements FfiConverter<FountainPeel, Pointer
 
     @Override
     public FountainPeel lift(final Pointer value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         return new FountainPeel(value);
     }
 
     @Override
     public long allocationSize_I7RO_PI(final FountainPeel value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         // A handle is written as its raw native address in one long, so it always takes 8 bytes.
         return 8L;
     }
@@ -36,7 +36,7 @@ class FfiConverterTypeFountainPeel implements FfiConverter<FountainPeel, Pointer
 
     @Override
     public Pointer lower(final FountainPeel value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         // write() reuses this, so a written handle is whatever uniffiClonePointer returns.
         return value.uniffiClonePointer();
     }
@@ -48,14 +48,14 @@ class FfiConverterTypeFountainPeel implements FfiConverter<FountainPeel, Pointer
 
     @Override
     public void write(final FountainPeel value, final ByteBuffer buf) {
-        j_2.f("value", value);
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("value", value);
+        BridgesKt.checkNotNullParameter("buf", buf);
         buf.putLong(Pointer.nativeValue(lower(value)));
     }
 
     @Override
     public FountainPeel read(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // Reads the 8-byte address back and wraps it through lift(). getLong uses the buffer's
         // byte order, which must match write().
         return lift(new Pointer(buf.getLong()));

@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 // FramePixels
 public final
@@ -36,7 +36,7 @@ class FfiConverterTypeFramePixels implements FfiConverterRustBuffer<FramePixels>
 
     @Override
     public long allocationSize_I7RO_PI(final FramePixels value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         // The fixed part is five 4-byte ints plus two 1-byte grid values, 22 bytes in all. Only
         // modules varies, adding whatever FfiConverterByteArray reports for it.
         return ((((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getWidth_pVg5ArA()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeight_pVg5ArA())) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(value.getModules())) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getGridW_w2LRezQ())) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getGridH_w2LRezQ())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCellWidth_pVg5ArA())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getIndex_pVg5ArA())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFrameCount_pVg5ArA());
@@ -44,8 +44,8 @@ class FfiConverterTypeFramePixels implements FfiConverterRustBuffer<FramePixels>
 
     @Override
     public void write(final FramePixels value, final ByteBuffer buf) {
-        j_2.f("value", value);
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("value", value);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // The order is width, height, modules, gridW, gridH, cellWidth, index, frameCount. No
         // field carries a tag, so read() and allocationSize must follow exactly this sequence.
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getWidth_pVg5ArA(), buf);
@@ -60,7 +60,7 @@ class FfiConverterTypeFramePixels implements FfiConverterRustBuffer<FramePixels>
 
     @Override
     public FramePixels read(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // Left-to-right argument evaluation is what ties each read to the right field. Moving one
         // read shifts every later value into the wrong slot. The trailing null is not read from
         // buf.

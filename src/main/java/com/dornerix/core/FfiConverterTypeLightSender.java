@@ -4,7 +4,7 @@ import com.sun.jna.Pointer;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 // LightSender
 public final
@@ -18,13 +18,13 @@ class FfiConverterTypeLightSender implements FfiConverter<LightSender, Pointer> 
 
     @Override
     public LightSender lift(final Pointer value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         return new LightSender(value);
     }
 
     @Override
     public long allocationSize_I7RO_PI(final LightSender value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         // Handles travel as one long holding the native address, so the size is a constant 8
         // bytes.
         return 8L;
@@ -37,7 +37,7 @@ class FfiConverterTypeLightSender implements FfiConverter<LightSender, Pointer> 
 
     @Override
     public Pointer lower(final LightSender value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         return value.uniffiClonePointer();
     }
 
@@ -48,8 +48,8 @@ class FfiConverterTypeLightSender implements FfiConverter<LightSender, Pointer> 
 
     @Override
     public void write(final LightSender value, final ByteBuffer buf) {
-        j_2.f("value", value);
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("value", value);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // Writes the address returned by lower(), so the buffer holds the same pointer a direct
         // lower() call would produce.
         buf.putLong(Pointer.nativeValue(lower(value)));
@@ -57,7 +57,7 @@ class FfiConverterTypeLightSender implements FfiConverter<LightSender, Pointer> 
 
     @Override
     public LightSender read(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // This reverses write() with one getLong. It goes through lift() so both paths build a
         // LightSender the same way.
         return lift(new Pointer(buf.getLong()));

@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 // PeelEvent
 public final
@@ -36,7 +36,7 @@ class FfiConverterTypePeelEvent implements FfiConverterRustBuffer<PeelEvent> {
 
     @Override
     public long allocationSize_I7RO_PI(final PeelEvent value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         // This must total all fifteen fields that write() emits. The kind plus the six UInt
         // counters account for 28 fixed bytes. The rest depends on the other converters and on
         // which optional values are present.
@@ -45,8 +45,8 @@ class FfiConverterTypePeelEvent implements FfiConverterRustBuffer<PeelEvent> {
 
     @Override
     public void write(final PeelEvent value, final ByteBuffer buf) {
-        j_2.f("value", value);
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("value", value);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // Field order is part of the wire format: kind, pack, qrCount, hasHeader, totalLen,
         // droppedCrc, packetsOk, errorMessage, uniquePackets, sourceSymbols, progress, bytesOk,
         // packetsRejected, unlockCode, licenseKey. read() and allocationSize must list the same
@@ -70,7 +70,7 @@ class FfiConverterTypePeelEvent implements FfiConverterRustBuffer<PeelEvent> {
 
     @Override
     public PeelEvent read(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // This relies on left-to-right argument evaluation to match write() order. A new field
         // needs its read inserted at the same position it has in write(). The final null is not
         // taken from buf.

@@ -2,7 +2,7 @@ package com.dornerix.core;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 // PeelKind
 public final
@@ -36,15 +36,15 @@ class FfiConverterTypePeelKind implements FfiConverterRustBuffer<PeelKind> {
 
     @Override
     public long allocationSize_I7RO_PI(final PeelKind value) {
-        j_2.f("value", value);
+        BridgesKt.checkNotNullParameter("value", value);
         // Every kind is encoded as a single 4-byte int.
         return 4L;
     }
 
     @Override
     public void write(final PeelKind value, final ByteBuffer buf) {
-        j_2.f("value", value);
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("value", value);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // Enum tags are 1-based on the wire: the first constant is written as 1, so 0 never names
         // a valid kind.
         buf.putInt(value.ordinal() + 1);
@@ -52,7 +52,7 @@ class FfiConverterTypePeelKind implements FfiConverterRustBuffer<PeelKind> {
 
     @Override
     public PeelKind read(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         try {
             // Undoes the +1 offset. A tag of 0, a negative tag, or one past the last constant
             // indexes outside values(). That is rethrown as a RuntimeException with the original

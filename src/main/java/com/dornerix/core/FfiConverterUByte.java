@@ -4,7 +4,7 @@ import d3.n_2;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 public final
 class FfiConverterUByte implements FfiConverter<n_2, Byte> {
@@ -74,7 +74,7 @@ class FfiConverterUByte implements FfiConverter<n_2, Byte> {
     }
 
     public byte read_Wa3L5BU(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // Consumes exactly one byte from buf, advancing its position by one.
         return lift_Wa3L5BU(buf.get());
     }
@@ -85,7 +85,7 @@ class FfiConverterUByte implements FfiConverter<n_2, Byte> {
     }
 
     public void write_0ky7B_Q(final byte value, final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         buf.put(value);
     }
 }

@@ -4,7 +4,7 @@ import d3.o_2;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 public final
 class FfiConverterUInt implements FfiConverter<o_2, Integer> {
@@ -73,7 +73,7 @@ class FfiConverterUInt implements FfiConverter<o_2, Integer> {
     }
 
     public int read_OGnWXxg(final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // getInt reads 4 bytes in the buffer's current byte order, which must match the order
         // write_qim9Vi0 used.
         return lift_OGnWXxg(buf.getInt());
@@ -85,7 +85,7 @@ class FfiConverterUInt implements FfiConverter<o_2, Integer> {
     }
 
     public void write_qim9Vi0(final int value, final ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         buf.putInt(value);
     }
 }

@@ -11,7 +11,7 @@ import d3.p_2;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     public static final int $stable = 0;
@@ -64,7 +64,7 @@ public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     }
 
     public long read_I7RO_PI(ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // getLong consumes eight bytes in the buffer's current byte order and advances the
         // position by eight; with fewer left, ByteBuffer throws BufferUnderflowException.
         return lift_I7RO_PI(buf.getLong());
@@ -86,7 +86,7 @@ public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     }
 
     public void write_4PLdz1A(long value, ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         buf.putLong(value);
     }
 }

@@ -10,7 +10,7 @@ import d3.r_2;
 
 import java.nio.ByteBuffer;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     public static final int $stable = 0;
@@ -61,7 +61,7 @@ public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     }
 
     public short read_BwKQO78(ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // getShort consumes two bytes in the buffer's byte order; BufferUnderflowException if
         // fewer remain.
         return lift_BwKQO78(buf.getShort());
@@ -83,7 +83,7 @@ public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     }
 
     public void write_vckuEUM(short value, ByteBuffer buf) {
-        j_2.f("buf", buf);
+        BridgesKt.checkNotNullParameter("buf", buf);
         // putShort advances the position by two and throws BufferOverflowException if fewer than
         // two bytes are left, so the buffer has to be sized from allocationSize.
         buf.putShort(value);

@@ -5,16 +5,17 @@
  */
 package com.dornerix.core;
 
-import q.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s3.e_2;
-import s3.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.dornerix.link.BridgesKt;
 
 public abstract class FfiException extends Exception {
-    public static final ErrorHandler ErrorHandler = new ErrorHandler((e_2) null);
+    public static final ErrorHandler ErrorHandler = new ErrorHandler((DefaultConstructorMarker) null);
     public static final int $stable = 0;
 
-    public FfiException(e_2 marker) {
+    public FfiException(DefaultConstructorMarker marker) {
         // The e_2 argument is ignored; it only selects this public constructor, which defers to
         // the private one.
         this();
@@ -24,7 +25,7 @@ public abstract class FfiException extends Exception {
     }
 
     public static final class ErrorHandler implements UniffiRustCallStatusErrorHandler<FfiException> {
-        public ErrorHandler(e_2 marker) {
+        public ErrorHandler(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -33,7 +34,7 @@ public abstract class FfiException extends Exception {
 
         @Override
         public FfiException lift(RustBuffer.ByValue error_buf) {
-            j_2.f("error_buf", error_buf);
+            BridgesKt.checkNotNullParameter("error_buf", error_buf);
             return FfiConverterTypeFfiError.INSTANCE.lift(error_buf);
         }
     }
@@ -44,7 +45,7 @@ public abstract class FfiException extends Exception {
 
         public Failed(String msg) {
             super(null);
-            j_2.f("msg", msg);
+            BridgesKt.checkNotNullParameter("msg", msg);
             this.msg = msg;
         }
 
@@ -54,7 +55,7 @@ public abstract class FfiException extends Exception {
 
         @Override
         public String getMessage() {
-            return r_2.c("msg=", this.msg);
+            return Intrinsics.stringPlus("msg=", this.msg);
         }
     }
 

@@ -14,16 +14,17 @@ import com.sun.jna.Pointer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import r3.c_2;
+import kotlin.jvm.functions.Function1;
 
-import s3.e_2;
-import s3.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Handle to a native fountain peel object; received packets and luma frames are pushed into it.
  */
 public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInterface {
-    public static final Companion Companion = new Companion((e_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static final int $stable = 8;
     private final UniffiCleaner.Cleanable cleanable;
     private final Pointer pointer;
@@ -39,7 +40,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
     private final AtomicLong callCounter = new AtomicLong(1);
 
     public FountainPeel(Pointer pointer) {
-        j_2.f("pointer", pointer);
+        BridgesKt.checkNotNullParameter("pointer", pointer);
         this.pointer = pointer;
         // The clean action captures only the pointer, not this wrapper; if it referenced the
         // wrapper, the wrapper would never become unreachable and the cleaner would never run.
@@ -47,7 +48,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
     }
 
     public FountainPeel(NoPointer noPointer) {
-        j_2.f("noPointer", noPointer);
+        BridgesKt.checkNotNullParameter("noPointer", noPointer);
         // With a null pointer the registered clean action skips the native free call.
         this.pointer = null;
         this.cleanable = UniffiLib.Companion.getCLEANER$app_release().register(this, new UniffiCleanAction(null));
@@ -58,7 +59,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -75,8 +76,8 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
     }
 
     // The call counter keeps the native object alive until the block has finished.
-    public final <R> R callWithPointer$app_release(c_2 block) {
-        j_2.f("block", block);
+    public final <R> R callWithPointer$app_release(Function1 block) {
+        BridgesKt.checkNotNullParameter("block", block);
         long oldCount;
         // Compare-and-set loop: refuse if the count is 0 (already freed) or Long.MAX_VALUE (adding
         // would overflow), otherwise try to add 1 and retry if another thread changed it
@@ -93,7 +94,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
         try {
             // The block receives a fresh clone of the pointer, not this.pointer; its result is
             // returned only after the finally releases this call's count.
-            return (R) block.k(uniffiClonePointer());
+            return (R) block.invoke(uniffiClonePointer());
         } finally {
             // If destroy ran while the block was executing, this decrement is the one that reaches
             // 0 and frees the native object.
@@ -130,7 +131,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.Companion.getINSTANCE$app_release();
         Pointer pointer = this.pointer;
-        j_2.c(pointer);
+        Intrinsics.checkNotNull(pointer);
         // Each call obtains a new native clone, which is handed to one native method in place of
         // the shared pointer.
         Pointer clonedPointer = lib.uniffi_airgap_core_fn_clone_fountainpeel(pointer, status);
@@ -140,7 +141,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
 
     @Override
     public PeelEvent pushLuma_qeJuyTQ(int width, int height, int stride, byte[] luma) {
-        j_2.f("luma", luma);
+        BridgesKt.checkNotNullParameter("luma", luma);
         FfiConverterTypePeelEvent peelEventConverter = FfiConverterTypePeelEvent.INSTANCE;
         long oldCount;
         do {
@@ -178,7 +179,7 @@ public class FountainPeel implements Disposable, AutoCloseable, FountainPeelInte
 
     @Override
     public PeelEvent pushPacket(byte[] packet) {
-        j_2.f("packet", packet);
+        BridgesKt.checkNotNullParameter("packet", packet);
         FfiConverterTypePeelEvent peelEventConverter = FfiConverterTypePeelEvent.INSTANCE;
         // Same counting protocol as pushLuma_qeJuyTQ, with the packet bytes as the only argument
         // after the cloned pointer.

@@ -3,13 +3,13 @@
  */
 package com.dornerix.core;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 public final class InternalException extends Exception {
     public static final int $stable = 0;
 
     public InternalException(String message) {
         super(message);
-        j_2.f("message", message);
+        BridgesKt.checkNotNullParameter("message", message);
     }
 }

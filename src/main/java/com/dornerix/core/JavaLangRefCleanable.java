@@ -6,7 +6,7 @@ package com.dornerix.core;
 
 import java.lang.ref.Cleaner;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * [UniffiCleaner.Cleanable] implementation based on the `java.lang.ref` package.
@@ -15,7 +15,7 @@ final class JavaLangRefCleanable implements UniffiCleaner.Cleanable {
     private final Cleaner.Cleanable cleanable;
 
     public JavaLangRefCleanable(Cleaner.Cleanable cleanable) {
-        j_2.f("cleanable", cleanable);
+        BridgesKt.checkNotNullParameter("cleanable", cleanable);
         this.cleanable = cleanable;
     }
 

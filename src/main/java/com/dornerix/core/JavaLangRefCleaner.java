@@ -6,7 +6,7 @@ package com.dornerix.core;
 
 import java.lang.ref.Cleaner;
 
-import s3.j_2;
+import com.dornerix.link.BridgesKt;
 
 /**
  * [UniffiCleaner] implementation based on the `java.lang.ref` package.
@@ -27,12 +27,12 @@ final class JavaLangRefCleaner implements UniffiCleaner {
 
     @Override
     public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
-        j_2.f("value", value);
-        j_2.f("cleanUpTask", cleanUpTask);
+        BridgesKt.checkNotNullParameter("value", value);
+        BridgesKt.checkNotNullParameter("cleanUpTask", cleanUpTask);
         // The action runs either on that thread after value is collected or on the caller's thread
         // when clean is called, whichever comes first.
         Cleaner.Cleanable register = getCleaner().register(value, cleanUpTask);
-        j_2.e("register(...)", register);
+        BridgesKt.checkNotNullExpressionValue("register(...)", register);
         return new JavaLangRefCleanable(register);
     }
 }

@@ -1,13 +1,13 @@
 package com.dornerix.core;
 
-import util.StringUtils;
 
 import com.sun.jna.Pointer;
 
-import functions.Block;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
-import runtime.SaveLicense;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Wraps one native sender object behind a reference count, so the object is freed only after the
@@ -39,7 +39,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
      * Takes over an existing native handle, which the owner reference counts as one.
      */
     public LightSender(Pointer pointer) {
-        NullChecks.checkParameter("pointer", pointer);
+        BridgesKt.checkNotNullParameter("pointer", pointer);
         this.wasDestroyed = new java.util.concurrent.atomic.AtomicBoolean(false);
         this.callCounter = new java.util.concurrent.atomic.AtomicLong(1L);
         this.pointer = pointer;
@@ -51,7 +51,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
      * fails in uniffiClonePointer.
      */
     public LightSender(NoPointer noPointer) {
-        NullChecks.checkParameter("noPointer", noPointer);
+        BridgesKt.checkNotNullParameter("noPointer", noPointer);
         this.wasDestroyed = new java.util.concurrent.atomic.AtomicBoolean(false);
         this.callCounter = new java.util.concurrent.atomic.AtomicLong(1L);
         this.pointer = null;
@@ -64,7 +64,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
      * returned.
      */
     public LightSender(byte[] packBytes, Float fps) {
-        NullChecks.checkParameter("packBytes", packBytes);
+        BridgesKt.checkNotNullParameter("packBytes", packBytes);
         FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
         this.wasDestroyed = new java.util.concurrent.atomic.AtomicBoolean(false);
@@ -110,19 +110,19 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
      * Runs block with a cloned handle while holding a call reference, so the native object cannot
      * be freed during the block.
      */
-    public final <R> R callWithPointer$app_release(Block block) {
-        NullChecks.checkParameter("block", block);
+    public final <R> R callWithPointer$app_release(Function1 block) {
+        BridgesKt.checkNotNullParameter("block", block);
         while (true) {
             long count = this.callCounter.get();
             // Zero means the native object has already been freed, and it must not be touched
             // again.
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             // Stops the count from wrapping past Long.MAX_VALUE, where it would go negative and
             // could never come back to zero.
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             // The count is only increased if no other thread changed it since the read. Otherwise
             // the loop reads again: two threads that both see 1 end at 2 and 3, never both at 2.
@@ -161,10 +161,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -189,10 +189,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -217,10 +217,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -245,10 +245,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -273,10 +273,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -301,10 +301,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -329,10 +329,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -357,10 +357,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -385,10 +385,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -413,10 +413,10 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                throw new IllegalStateException(StringUtils.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(BridgesKt.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
-                throw new IllegalStateException(StringUtils.concat(this, " call counter would overflow"));
+                throw new IllegalStateException(BridgesKt.concat(this, " call counter would overflow"));
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
                 try {
@@ -445,7 +445,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         UniffiLib lib = UniffiLib.Companion.getINSTANCE$app_release();
         Pointer pointer = this.pointer;
         // Fails for NoPointer instances, whose pointer is null.
-        NullChecks.checkNotNull(pointer);
+        Intrinsics.checkNotNull(pointer);
         Pointer clonedPointer = lib.uniffi_airgap_core_fn_clone_lightsender(pointer, _status);
         Airgap_coreKt.uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
         return clonedPointer;
@@ -455,7 +455,7 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
         private Companion() {
         }
 
-        public /* synthetic */ Companion(SaveLicense saveLicense) {
+        public /* synthetic */ Companion(DefaultConstructorMarker saveLicense) {
             this();
         }
 
@@ -465,8 +465,8 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
          * FfiException.ErrorHandler before the pointer is lifted.
          */
         public final LightSender withScreen_uqS13hg(byte[] packBytes, String speed, int screenWidth, int screenHeight) {
-            NullChecks.checkParameter("packBytes", packBytes);
-            NullChecks.checkParameter("speed", speed);
+            BridgesKt.checkNotNullParameter("packBytes", packBytes);
+            BridgesKt.checkNotNullParameter("speed", speed);
             FfiConverterTypeLightSender ffiConverterTypeLightSender = FfiConverterTypeLightSender.INSTANCE;
             FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
             UniffiRustCallStatus _status = new UniffiRustCallStatus();
@@ -481,8 +481,8 @@ public class LightSender implements Disposable, AutoCloseable, LightSenderInterf
          * lowered into RustBuffers.
          */
         public final LightSender withSpeed(byte[] packBytes, String speed) {
-            NullChecks.checkParameter("packBytes", packBytes);
-            NullChecks.checkParameter("speed", speed);
+            BridgesKt.checkNotNullParameter("packBytes", packBytes);
+            BridgesKt.checkNotNullParameter("speed", speed);
             FfiConverterTypeLightSender ffiConverterTypeLightSender = FfiConverterTypeLightSender.INSTANCE;
             FfiException.ErrorHandler errorHandler = FfiException.ErrorHandler;
             UniffiRustCallStatus _status = new UniffiRustCallStatus();

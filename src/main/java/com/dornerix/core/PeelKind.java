@@ -1,10 +1,10 @@
 package com.dornerix.core;
 
-import util.ContentUtils;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import runtime.SaveLicense;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PeelKind {
     NEED_MORE,
@@ -15,10 +15,10 @@ public enum PeelKind {
     /**
      * Built once, because values() returns a new copy of the array on every call.
      */
-    private static final EnumEntryList $ENTRIES = ContentUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -26,7 +26,7 @@ public enum PeelKind {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(SaveLicense saveLicense) {
+        public /* synthetic */ Companion(DefaultConstructorMarker saveLicense) {
             this();
         }
     }

@@ -2,8 +2,8 @@ package com.dornerix.core;
 
 import com.sun.jna.Structure;
 
-import runtime.NullChecks;
-import runtime.SaveLicense;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.dornerix.link.BridgesKt;
 
 /**
  * JNA lays the fields out in this order, and it must match the native struct: handle first, then
@@ -18,10 +18,10 @@ public class UniffiForeignFuture extends Structure {
 
     public UniffiForeignFuture() {
         // Mask 3 sets both bits, so handle defaults to 0 and free to null.
-        this(0L, (UniffiForeignFutureFree) null, 3, (SaveLicense) null);
+        this(0L, (UniffiForeignFutureFree) null, 3, (DefaultConstructorMarker) null);
     }
 
-    public /* synthetic */ UniffiForeignFuture(long handle, UniffiForeignFutureFree uniffiForeignFutureFree, int mask, SaveLicense saveLicense) {
+    public /* synthetic */ UniffiForeignFuture(long handle, UniffiForeignFutureFree uniffiForeignFutureFree, int mask, DefaultConstructorMarker saveLicense) {
         // Bit 1 replaces handle with 0 and bit 2 replaces free with null. Example: mask 2 keeps
         // handle and drops free.
         this((mask & 1) != 0 ? 0L : handle, (mask & 2) != 0 ? null : uniffiForeignFutureFree);
@@ -34,7 +34,7 @@ public class UniffiForeignFuture extends Structure {
 
     // Copies both fields from other into this struct; a null other is rejected by checkParameter.
     public final void uniffiSetValue$app_release(UniffiForeignFuture uniffiForeignFuture) {
-        NullChecks.checkParameter("other", uniffiForeignFuture);
+        BridgesKt.checkNotNullParameter("other", uniffiForeignFuture);
         this.handle = uniffiForeignFuture.handle;
         this.free = uniffiForeignFuture.free;
     }
@@ -44,10 +44,10 @@ public class UniffiForeignFuture extends Structure {
         public static final int $stable = 0;
 
         public UniffiByValue() {
-            this(0L, (UniffiForeignFutureFree) null, 3, (SaveLicense) null);
+            this(0L, (UniffiForeignFutureFree) null, 3, (DefaultConstructorMarker) null);
         }
 
-        public /* synthetic */ UniffiByValue(long handle, UniffiForeignFutureFree uniffiForeignFutureFree, int mask, SaveLicense saveLicense) {
+        public /* synthetic */ UniffiByValue(long handle, UniffiForeignFutureFree uniffiForeignFutureFree, int mask, DefaultConstructorMarker saveLicense) {
             this((mask & 1) != 0 ? 0L : handle, (mask & 2) != 0 ? null : uniffiForeignFutureFree);
         }
 

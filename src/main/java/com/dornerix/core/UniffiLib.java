@@ -4,9 +4,9 @@ import com.sun.jna.Library;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
-import d3.d_2;
+import kotlin.Lazy;
 
-import e3.m_2;
+import kotlin.LazyKt;
 
 /**
  * JNA binds each method to the exported native symbol with the same name, so renaming a method
@@ -346,9 +346,9 @@ public interface UniffiLib extends Library {
          * The library binding comes from INSTANCE_delegate$lambda$1 and is read through
          * getINSTANCE$app_release.
          */
-        private static final d_2 INSTANCE$delegate = m_2.G(() -> INSTANCE_delegate$lambda$1());
+        private static final Lazy INSTANCE$delegate = LazyKt.lazy(() -> INSTANCE_delegate$lambda$1());
         
-        private static final d_2 CLEANER$delegate = m_2.G(() -> CLEANER_delegate$lambda$2());
+        private static final Lazy CLEANER$delegate = LazyKt.lazy(() -> CLEANER_delegate$lambda$2());
         
         private Companion() {
         }
