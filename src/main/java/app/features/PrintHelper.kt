@@ -5,7 +5,7 @@ import android.print.PrintAttributes
 import android.print.PrintJob
 import android.print.PrintManager
 import app.share.BillingRefreshAction
-import runtime.PrintJobHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * Hands an already-rendered PDF to the system print service and builds print job names.
@@ -22,14 +22,14 @@ object PrintHelper {
         // "print" is the print service name, so the cast yields the PrintManager.
         val manager = ctx.getSystemService("print") as PrintManager
         // The adapter receives the print job once it has been started.
-        val jobRef = PrintJobHolder()
+        val jobRef = Ref.ObjectRef<Any?>()
         val adapter = PdfPrintAdapter(jobName, pdf, jobRef, listener)
         val attributes = PrintAttributes.Builder()
             .setMediaSize(if (letter) PrintAttributes.MediaSize.NA_LETTER else PrintAttributes.MediaSize.ISO_A4)
             .build()
         // The job is stored only after print returns, so the adapter's reference stays empty until
         // then.
-        jobRef.value = manager.print(jobName, adapter, attributes)
+        jobRef.element = manager.print(jobName, adapter, attributes)
     }
 
     /**

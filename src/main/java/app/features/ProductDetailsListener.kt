@@ -1,6 +1,5 @@
 package app.features
 
-import billing.ProductInfo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -11,9 +10,7 @@ class ProductDetailsListener(@Suppress("UNUSED_PARAMETER") kind: Int, private va
     override fun onProductDetailsResponse(result: BillingResult, details: List<ProductDetails>) {
         if (result.responseCode != BillingClient.BillingResponseCode.OK) return
         val product = details.firstOrNull { it.productId == "dornerix_pro" } ?: return
-        // ProductInfo is the code's name for ProductDetails.
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        viewModel.pendingQuery = product as ProductInfo
+        viewModel.pendingQuery = product
         viewModel.pendingState.value = product.oneTimePurchaseOfferDetails?.formattedPrice
     }
 }

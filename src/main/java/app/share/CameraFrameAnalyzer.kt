@@ -26,7 +26,7 @@ class CameraFrameAnalyzer(@Suppress("UNUSED_PARAMETER") kind: Int, private val c
 
     @Suppress("UNCHECKED_CAST")
     private fun analyzeFrame(s: CameraState, image: ImageProxy) {
-        if (s.stopped.get() || s.cancelled.get() || s.finished.L) return
+        if (s.stopped.get() || s.cancelled.get() || s.finished.element) return
         val plane = image.planes[0]
         val buffer = plane.buffer
         buffer.rewind()
@@ -39,15 +39,15 @@ class CameraFrameAnalyzer(@Suppress("UNUSED_PARAMETER") kind: Int, private val c
             s.handler.post { if (!s.cancelled.get()) error.value = e.message ?: e.toString() }
             return
         }
-        s.frameCount.L++
-        s.symbolCount.L += event.getQrCount_pVg5ArA()
+        s.frameCount.element++
+        s.symbolCount.element += event.getQrCount_pVg5ArA()
         val found = event.unlockCode ?: event.licenseKey
         val pack = event.pack
         if (found != null) {
-            s.finished.L = true
+            s.finished.element = true
             s.handler.post(SettingsSaveTask(s.cancelled, s.cameraProvider, s.viewModel, found, s.enabled, s.controller))
         } else if (event.kind == PeelKind.DONE && pack != null) {
-            s.finished.L = true
+            s.finished.element = true
             s.handler.post {
                 if (!s.cancelled.get()) NavigateTask(s.cancelled, s.controller, s.viewModel.setIncoming(pack, "light")).run()
             }
@@ -64,10 +64,10 @@ class CameraFrameAnalyzer(@Suppress("UNUSED_PARAMETER") kind: Int, private val c
     }
 
     private fun counts(s: CameraState, event: PeelEvent): String {
-        val seconds = (System.nanoTime() - s.startTime.L) / 1e9
-        val fps = if (seconds > 0) (s.frameCount.L / seconds).toInt() else 0
+        val seconds = (System.nanoTime() - s.startTime.element) / 1e9
+        val fps = if (seconds > 0) (s.frameCount.element / seconds).toInt() else 0
         val pieces = event.getSourceSymbols_pVg5ArA()
-        val text = "${s.frameCount.L} frames ($fps/s), ${s.symbolCount.L} codes"
+        val text = "${s.frameCount.element} frames ($fps/s), ${s.symbolCount.element} codes"
         return if (pieces > 0) "$text, ${event.getUniquePackets_pVg5ArA()} of $pieces pieces" else text
     }
 }

@@ -32,7 +32,6 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.LifecycleOwner
 import app.features.ProViewModel
 import app.features.PurchaseQueryCallback
-import billing.StoreResult
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
@@ -165,13 +164,10 @@ class BillingClientFields(@JvmField val context: Context) {
 @Suppress("UNUSED_PARAMETER")
 fun pendingPurchasesParams(kind: Int): PendingPurchasesParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
 
-// The result is a BillingResult: billing.StoreResult is its name in the code.
-@Suppress("CAST_NEVER_SUCCEEDS")
-private fun BillingResult.asStoreResult() = this as StoreResult
 
 @Suppress("UNUSED_PARAMETER")
 fun billingClient(params: PendingPurchasesParams, context: Context, listener: ProViewModel, fields: BillingClientFields): BillingClient =
-    BillingClient.newBuilder(context).setListener { result, purchases -> listener.onPurchasesUpdated(result.asStoreResult(), purchases) }
+    BillingClient.newBuilder(context).setListener { result, purchases -> listener.onPurchasesUpdated(result, purchases) }
         .enablePendingPurchases(params).build()
 
 @Suppress("UNUSED_PARAMETER")
@@ -183,12 +179,12 @@ fun billingLock(client: BillingClient): Any = client
 // The purchase query that queryPurchasesAsync runs; the library applies its own timeout.
 fun purchaseQuery(client: BillingClient, callback: PurchaseQueryCallback) = Callable {
     val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
-    client.queryPurchasesAsync(params) { result, purchases -> callback.onPurchasesResult(result.asStoreResult(), purchases) }
+    client.queryPurchasesAsync(params) { result, purchases -> callback.onPurchasesResult(result, purchases) }
 }
 
 @Suppress("UNUSED_PARAMETER")
 fun purchaseQueryTimeout(client: BillingClient, kind: Int, callback: PurchaseQueryCallback) = Runnable {
-    callback.onPurchasesResult(billingUnavailable(client).asStoreResult(), emptyList<Purchase>())
+    callback.onPurchasesResult(billingUnavailable(client), emptyList<Purchase>())
 }
 
 @Suppress("UNUSED_PARAMETER")
