@@ -51,6 +51,9 @@ public final class Linker {
     private final Mapping mapping;
     private final ClassDb db;
     private final Map<String, Mapping.Member> members = new HashMap<>();
+    /** The mapping's classes and members that the rewrite used (for MAPPING_DIR/unused.txt). */
+    private final Set<String> usedClasses = new LinkedHashSet<>();
+    private final Set<Mapping.Member> usedMembers = new java.util.HashSet<>();
 
     private Linker(Mapping mapping, ClassDb db) {
         this.mapping = mapping;
@@ -71,6 +74,7 @@ public final class Linker {
         }
         Linker linker = new Linker(mapping, new ClassDb(classPath));
         List<String> unresolved = linker.link(classes);
+        if (System.getenv("LINK_UNUSED") != null) linker.writeUnused(Path.of(System.getenv("LINK_UNUSED")));
         Path allowedFile = Path.of(args[1], "unresolved.txt");
         Set<String> allowed = new LinkedHashSet<>();
         if (Files.exists(allowedFile)) {
@@ -86,6 +90,23 @@ public final class Linker {
             System.out.println("link: " + failed + " references do not resolve in the real class path");
             System.exit(1);
         }
+    }
+
+    /** The entries that no class used: "class NAME" or "member CLASS NAME DESC" (a field's DESC after a colon). */
+    private void writeUnused(Path file) throws IOException {
+        List<String> out = new ArrayList<>();
+        for (Mapping.Cls c : mapping.classes.values()) {
+            if (!usedClasses.contains(c.name)) out.add("class " + c.name);
+            for (Mapping.Member m : c.members) {
+                if (!usedMembers.contains(m)) out.add("member " + c.name + " " + (m.isField ? "field " + m.name + " " + m.desc : m.name + m.desc));
+            }
+        }
+        Files.write(file, out);
+    }
+
+    private Mapping.Member used(Mapping.Member m) {
+        if (m != null) usedMembers.add(m);
+        return m;
     }
 
     private static String key(String owner, String name, String desc, boolean field) {
@@ -154,7 +175,7 @@ public final class Linker {
             String n = todo.remove(0);
             if (!seen.add(n)) continue;
             Mapping.Member m = members.get(key(n, name, desc, field));
-            if (m != null) return m;
+            if (m != null) return used(m);
             ClassDb.Info c = db.get(n);
             if (c == null || (!mapping.classes.containsKey(n) && !isOwn(n))) continue;
             if (c.superName() != null) todo.add(c.superName());
@@ -174,6 +195,7 @@ public final class Linker {
             @Override
             public String map(String internalName) {
                 Mapping.Cls m = mapping.classes.get(internalName);
+                if (m != null) usedClasses.add(internalName);
                 return m == null || m.target == null ? internalName : m.target;
             }
 
@@ -247,7 +269,7 @@ public final class Linker {
             Mapping.Cls mc = mapping.classes.get(c.name());
             if (mc != null) {
                 for (Mapping.Member m : mc.members) {
-                    if (!m.isField && m.name.equals(name) && m.signature != null && Type.getArgumentTypes(m.desc).length == arity) return m;
+                    if (!m.isField && m.name.equals(name) && m.signature != null && Type.getArgumentTypes(m.desc).length == arity) return used(m);
                 }
             }
             if (c.superName() != null) todo.add(c.superName());
@@ -259,7 +281,7 @@ public final class Linker {
     private Mapping.Member findByName(String owner, String name) {
         Mapping.Cls c = mapping.classes.get(owner);
         if (c == null) return null;
-        for (Mapping.Member m : c.members) if (!m.isField && !m.isStatic && m.name.equals(name)) return m;
+        for (Mapping.Member m : c.members) if (!m.isField && !m.isStatic && m.name.equals(name)) return used(m);
         return null;
     }
 
