@@ -12,7 +12,7 @@ import android.os.Looper
  *  - [M] = 1: runs a callback on the view's handler thread
  *  - otherwise: creates a [W_2] for the owner's text input service
  */
-class s_2(@JvmField val N: w_2, @JvmField val M: Int) : s3.k_2(1), r3.c_2 {
+class ComposeViewLambda(@JvmField val N: w_2, @JvmField val M: Int) : s3.k_2(1), r3.c_2 {
 
     /**
      * M picks the variant, and o must match the type that variant casts it to.

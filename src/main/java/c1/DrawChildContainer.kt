@@ -7,7 +7,7 @@ import android.view.ViewGroup
 /**
  * Holds layer views. Children are only reported while a layer is being drawn.
  */
-open class t0_2(context: Context) : ViewGroup(context) {
+open class DrawChildContainer(context: Context) : ViewGroup(context) {
     @JvmField
     var L = false
 

@@ -2,7 +2,7 @@ package c1
 
 import java.util.concurrent.CancellationException
 
-internal suspend fun u0_2(channel: D3.b_2) {
+internal suspend fun globalSnapshotLoop(channel: D3.b_2) {
     try {
         val iterator = D3.a_2(channel)
         while (iterator.b()) {

@@ -28,7 +28,7 @@ public final class AppNavContent implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                // When the low two flag bits equal 2 and D() is true, only R() runs and nothing
+                // When the low two flag bits equal 2 and getSkipping() is true, only skipToGroupEnd() runs and nothing
                 // below is rebuilt.
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     SendViewModel sendViewModel = this.viewModel;
@@ -51,7 +51,7 @@ public final class AppNavContent implements Function2 {
                     f2.F_2 navController = (f2.F_2) a.a_2.G(navigatorsCopy, saver, (Function0) cachedFactory, composer, 0, 4);
                     r0.V_2 pendingRouteState = r0.d_2.u(sendViewModel.pendingRouteFlow, composer);
                     String pendingRoute = (String) pendingRouteState.getValue();
-                    // Each cached block is opened by W with a fixed number and closed by p(false);
+                    // Each cached block is opened by startReplaceGroup with a fixed number and closed by end(false);
                     // keep them paired.
                     composer.startReplaceGroup(329426503);
                     // The plain | makes every f and h call run each time. With || the later calls

@@ -32,7 +32,7 @@ public final class ButtonContentLambda implements Function3 {
                 int intValue = ((Number) changedArg).intValue();
                 BridgesKt.checkNotNullParameter("$this$Button", buttonScope);
                 // Mask 17 tests bits 0 and 4. The label is skipped only when bit 4 is set, bit 0
-                // is clear and composer.D() is true.
+                // is clear and composer.getSkipping() is true.
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

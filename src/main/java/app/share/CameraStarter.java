@@ -115,7 +115,7 @@ public final class CameraStarter implements Runnable {
         // fails.
         this.analyses[0] = analysis;
 
-        // These holders go to CameraState by reference. cameraRef.L is filled only after binding,
+        // These holders go to CameraState by reference. cameraRef.element is filled only after binding,
         // and startTime is in nanoseconds.
         Ref.ObjectRef cameraRef = new Ref.ObjectRef();
         Ref.BooleanRef finished = new Ref.BooleanRef();

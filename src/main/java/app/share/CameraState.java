@@ -22,11 +22,11 @@ public final class CameraState {
     public final Handler handler;
     public final Ref.BooleanRef finished;
     /**
-     * cameraRef.L is set after binding and stays null if binding failed.
+     * cameraRef.element is set after binding and stays null if binding failed.
      */
     public final Ref.ObjectRef cameraRef;
     /**
-     * startTime.L comes from System.nanoTime() just before construction, so elapsed time must be
+     * startTime.element comes from System.nanoTime() just before construction, so elapsed time must be
      * measured in nanoseconds.
      */
     public final Ref.LongRef startTime;

@@ -56,7 +56,7 @@ public final class CompressionSummaryContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // When the low two flag bits equal 2 and D() is true, only R() runs.
+        // When the low two flag bits equal 2 and getSkipping() is true, only skipToGroupEnd() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -70,7 +70,7 @@ public final class CompressionSummaryContent implements Function2 {
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = UiBridgesKt.getNodeConstructor();
             // The same node setup repeats for the header, checkbox and button rows, using the same
-            // factory and setters; each row ends with p(true).
+            // factory and setters; each row ends with end(true).
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -82,7 +82,7 @@ public final class CompressionSummaryContent implements Function2 {
             Function2 setLocals = UiBridgesKt.getNodeSetLocals();
             BridgesKt.updaterSet(headerLocals, composer, setLocals);
             Function2 setCompositeHash = UiBridgesKt.getNodeSetCompositeKeyHash();
-            // The composite hash is written only when O is true or the stored value differs from
+            // The composite hash is written only when getInserting() is true or the stored value differs from
             // this row's hash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerHash))) {
                 BridgesKt.setCompositeKeyHash(headerHash, composer, headerHash, setCompositeHash);

@@ -29,8 +29,8 @@ public final class DoneStopButton implements Function3 {
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         BridgesKt.checkNotNullParameter("$this$TextButton", textButtonScope);
-        // Draws unless the bits selected by 17 equal 16 and D() returns true. In that case only
-        // R() is called.
+        // Draws unless the bits selected by 17 equal 16 and getSkipping() returns true. In that case only
+        // skipToGroupEnd() is called.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {
             // The comparison includes equality. With threshold 3, a count of 3 shows "Done" and a
             // count of 2 shows "Stop".

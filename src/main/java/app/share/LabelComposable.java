@@ -25,8 +25,8 @@ public final class LabelComposable implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                // Draws only when the low two bits of changed differ from 2 or composer.D() is
-                // false; otherwise composer.R() runs instead.
+                // Draws only when the low two bits of changed differ from 2 or composer.getSkipping() is
+                // false; otherwise composer.skipToGroupEnd() runs instead.
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     app.sheet.P1_2.b("This device: " + this.label, null, AppScreens.deviceLabelColor, TextUnitKt.getSp(14), null, null, UiBridgesKt.getFontFamilyMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                     break;

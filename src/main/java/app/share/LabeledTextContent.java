@@ -33,7 +33,7 @@ public final class LabeledTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Mask 3 tests bits 0 and 1. The body is skipped only when they equal 2 and composer.D()
+        // Mask 3 tests bits 0 and 1. The body is skipped only when they equal 2 and composer.getSkipping()
         // is true.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             Alignment.Vertical alignment = UiBridgesKt.getAlignCenterVertically();
@@ -61,7 +61,7 @@ public final class LabeledTextContent implements Function2 {
             }
             BridgesKt.updaterSet(materializedModifier, composer, UiBridgesKt.getNodeSetModifier());
             app.sheet.P1_2.b(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878);
-            // composer.W and the first composer.p(false) bracket the optional badge, so the
+            // composer.startReplaceGroup and the first end(composer, false) bracket the optional badge, so the
             // conditional must stay between them.
             composer.startReplaceGroup(343326439);
             if (this.showDivider) {

@@ -69,7 +69,7 @@ public final class LicenseScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         Composer composer2 = (Composer) obj;
         int intValue = ((Number) obj1).intValue();
-        // When the low two bits of the flags are 2 and composer2.D() holds, only R() is called and
+        // When the low two bits of the flags are 2 and composer2.getSkipping() holds, only skipToGroupEnd() is called and
         // nothing is drawn. In every other case the panel is built.
         if ((intValue & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
@@ -97,7 +97,7 @@ public final class LicenseScreenContent implements Function2 {
                 BridgesKt.updaterSet(e, composer2, UiBridgesKt.getNodeSetMeasurePolicy());
                 BridgesKt.updaterSet(localMap, composer2, UiBridgesKt.getNodeSetLocals());
                 Function2 setCompositeKeyHash = UiBridgesKt.getNodeSetCompositeKeyHash();
-                // The key hash is written again only while O is set or when the stored value
+                // The key hash is written again only while getInserting() is set or when the stored value
                 // differs from hash. Each row and column below repeats this pattern.
                 if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash)) {
                     BridgesKt.setCompositeKeyHash(
@@ -181,7 +181,7 @@ public final class LicenseScreenContent implements Function2 {
                     }
                     composer2.startReplaceGroup(1902034197);
                     // The plain text repeats the heading above, so it is not drawn. Any other text
-                    // is drawn, including a done message. The W call above and the p(false) below
+                    // is drawn, including a done message. The startReplaceGroup call above and the end(false) below
                     // run on both paths, so they stay paired.
                     if (!Intrinsics.areEqual(str, "Pro is on.")) {
                         app.sheet.P1_2.b(str, null, textColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null,
@@ -294,8 +294,8 @@ public final class LicenseScreenContent implements Function2 {
                     }
                     RuntimeBridges.end(composer2, false);
                     composer2.startReplaceGroup(1902096146);
-                    // The spinner row with "Activating..." is drawn only while busy. Its W call
-                    // and p(false) still run when it is not drawn.
+                    // The spinner row with "Activating..." is drawn only while busy. Its startReplaceGroup call
+                    // and end(false) still run when it is not drawn.
                     if (((ProPanelState) uiState.getValue()).busy) {
                         MeasurePolicy e_4 = RowKt.rowMeasurePolicy(UiBridgesKt.getArrangementStart(), centerAlignment, composer2, 48);
                         int hash_9 = composer2.getCompoundKeyHash();

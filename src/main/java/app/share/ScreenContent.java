@@ -70,8 +70,8 @@ public final class ScreenContent implements Function2 {
         switch (this.index) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                // When the low two bits of the int argument equal 2 and D() returns true, this
-                // case calls R() and returns without drawing. Every other case repeats this same
+                // When the low two bits of the int argument equal 2 and getSkipping() returns true, this
+                // case calls skipToGroupEnd() and returns without drawing. Every other case repeats this same
                 // early exit before its content call.
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

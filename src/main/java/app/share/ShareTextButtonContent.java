@@ -27,8 +27,8 @@ public final class ShareTextButtonContent implements Function3 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 BridgesKt.checkNotNullParameter("$this$TextButton", rowScope);
-                // R() runs and no label is emitted only when the flag bits under mask 17 equal
-                // exactly 16 and D() is true. In every other case the label is drawn.
+                // skipToGroupEnd() runs and no label is emitted only when the flag bits under mask 17 equal
+                // exactly 16 and getSkipping() is true. In every other case the label is drawn.
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -45,7 +45,7 @@ public final class TopicItemComposable extends Lambda implements Function4 {
             return Unit.INSTANCE;
         }
         FfiHelpTopic ffiHelpTopic = (FfiHelpTopic) this.topics.get(intValue);
-        // Each W call here is later matched by one p(false) call; keep the counts equal when
+        // Each startReplaceGroup call here is later matched by one end(false) call; keep the counts equal when
         // editing.
         composer.startReplaceGroup(-1218204533);
         SnapshotStateMap favoriteMap = this.favorites;

@@ -41,7 +41,7 @@ public final class TransferDetailContent implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.variant) {
             case 0:
-                // When the low two bits equal 2 and D() is true, R() runs in place of any content.
+                // When the low two bits equal 2 and getSkipping() is true, skipToGroupEnd() runs in place of any content.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -61,7 +61,7 @@ public final class TransferDetailContent implements Function2 {
                     // A count of 1 or less drops the file-count part.
                     String summary = (historyItem.fileCount > 1 ? new StringBuilder("").append(historyItem.fileCount).append(" files · ") : "") + PrefsKt.formatSize(historyItem.bytes) + " · by " + methodLabel + " · " + AppScreens.dateTimeFormat.format(new Date(historyItem.at));
                     app.sheet.P1_2.b(summary, null, AppScreens.secondaryTextColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                    // Each W(key) call is closed by p(false) whether or not the block inside ran.
+                    // Each W(key) call is closed by end(false) whether or not the block inside ran.
                     // Keep the pairs matched and their keys unchanged.
                     composer.startReplaceGroup(1650331714);
                     String hash = historyItem.hash;
@@ -82,10 +82,10 @@ public final class TransferDetailContent implements Function2 {
                         Modifier materialized = UiBridgesKt.materialize(modifier, composer);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = UiBridgesKt.getNodeConstructor();
-                        // Row setup runs in this order: a0(), then l(nodeFactory) if O is set,
+                        // Row setup runs in this order: a0(), then l(nodeFactory) if getInserting() is set,
                         // otherwise j0(). Next come the measure policy and locals, then the key
-                        // (only when O is set or the stored key differs from compositeKeyHash),
-                        // then the modifier. p(true) closes the row.
+                        // (only when getInserting() is set or the stored key differs from compositeKeyHash),
+                        // then the modifier. end(true) closes the row.
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
