@@ -1,5 +1,6 @@
 package app.share
 
+import androidx.compose.runtime.MutableState
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -44,7 +45,7 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
             1 -> {
                 val photo = p0 as SmallPhoto?
                 if (photo != null) {
-                    val use = (p2 as r0.V_2<Boolean>).value
+                    val use = (p2 as MutableState<Boolean>).value
                     val vm = p1 as SendViewModel
                     // Put the photo, marked as shrunk, into the current selection if there is one.
                     vm.getSelection().value = vm.getSelection().value?.copy(
@@ -65,14 +66,14 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
                 val text = p1 as String
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(android.content.ClipData.newPlainText("DorneRix", text))
-                (p2 as r0.V_2<String?>).value = "Copied to the clipboard"
+                (p2 as MutableState<String?>).value = "Copied to the clipboard"
                 return Unit
             }
             else -> {
                 (p0 as SendViewModel).getPreferences().setStatsConsent(false)
                 // Both usage keys are removed in one edit, so they are cleared together.
                 ContentUtils.getPrefs(p1 as Context).edit().remove("usage_days").remove("usage_sent_day").apply()
-                (p2 as r0.V_2<Boolean>).value = false
+                (p2 as MutableState<Boolean>).value = false
                 return Unit
             }
         }

@@ -23,9 +23,8 @@ class PendingRouteEffect(
 }
 
 /** The help list's item key. */
-// Java hands it on as R8's Function1 (r3.c_2), which the link step turns back into Function1.
-class TopicKey : r3.c_2 {
-    override fun k(topic: Any?): Any? = (topic as FfiHelpTopic).id
+class TopicKey : (Any?) -> Any? {
+    override fun invoke(topic: Any?): Any? = (topic as FfiHelpTopic).id
 }
 
 /** "Send again" on a transfer's details: prepares it again and opens preflight. */

@@ -1,5 +1,6 @@
 package app.share
 
+import androidx.compose.runtime.MutableState
 import app.features.ErrorUnlockHelper
 import kotlinx.coroutines.CancellationException
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CancellationException
  * Loads a preview of the photo with the chosen edge and quality; when that fails, the preview
  * is cleared and an error text is shown.
  */
-class RunGuarded(private val viewModel: SendViewModel, private val loading: r0.V_2<Boolean>, private val result: r0.V_2<String?>, private val edge: r0.V_2<Int>, private val quality: r0.V_2<Int>, private val failure: r0.V_2<SmallPhoto?>) {
+class RunGuarded(private val viewModel: SendViewModel, private val loading: MutableState<Boolean>, private val result: MutableState<String?>, private val edge: MutableState<Int>, private val quality: MutableState<Int>, private val failure: MutableState<SmallPhoto?>) {
     suspend fun run() {
         loading.value = true
         // The old error is cleared so it does not outlast a new attempt.

@@ -125,7 +125,7 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     val deviceId: StateFlow<String> = deviceIdFlow
 
     internal val _licenseState = MutableStateFlow(UiState())
-    @JvmField val licenseState = _licenseState as E3.O_2
+    @JvmField val licenseState = _licenseState
 
     init {
         // The id is read once here, so the coroutine works with this value even if the flow
@@ -610,24 +610,23 @@ open class AppViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val prefs = settings
     fun getPreferences() = settings
 
-    // The Java callers read these flows as E3.O_2 (R8's name for MutableStateFlow, which the link step restores)
-    // and call its members, so they are typed so.
+    // The Java callers read these flows as MutableStateFlow and call its members, so they are typed so.
 
     /** The route to open next (the root navigates to it and clears it). */
-    @JvmField val pendingRoute = _pending as E3.O_2
+    @JvmField val pendingRoute = _pending
     @JvmField val pendingRouteFlow = pending
 
-    @JvmField val proPanel = _licenseState as E3.O_2
+    @JvmField val proPanel = _licenseState
     fun getLicenseState() = _licenseState
-    @JvmField val unlockCode = _unlockResult as E3.O_2
-    @JvmField val pendingPhoto = _selection as E3.O_2
+    @JvmField val unlockCode = _unlockResult
+    @JvmField val pendingPhoto = _selection
     @JvmName("selectionFlow") fun getSelection() = _selection
     @JvmName("errorMessageFlow") fun getErrorMessage() = _errorMessage
     @JvmName("statusMessageFlow") fun getStatusMessage() = _statusMessage
     fun getDecodedPayload() = decodedPayload
     private val savedPath = MutableStateFlow<String?>(null)
     fun getSavedPath() = savedPath
-    @JvmField val devices = _entries as E3.O_2
+    @JvmField val devices = _entries
     @JvmField val fileStore = pro
     @JvmField val syncer = pro
     @JvmField val lanDiscovery = lan
