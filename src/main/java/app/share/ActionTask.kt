@@ -6,8 +6,8 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.features.HistoryItem
-import app.util.ContentUtils
 import app.util.FileUtils
+import app.util.prefs
 import com.dornerix.core.packFilePath
 import com.dornerix.core.packFolderPath
 import java.io.File
@@ -72,7 +72,7 @@ class ActionTask(private val p0: Any?, private val p1: Any?, private val p2: Any
             else -> {
                 (p0 as SendViewModel).getPreferences().setStatsConsent(false)
                 // Both usage keys are removed in one edit, so they are cleared together.
-                ContentUtils.getPrefs(p1 as Context).edit().remove("usage_days").remove("usage_sent_day").apply()
+                (p1 as Context).prefs.edit().remove("usage_days").remove("usage_sent_day").apply()
                 (p2 as MutableState<Boolean>).value = false
                 return Unit
             }

@@ -1,7 +1,13 @@
 package app.share
 
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import com.dornerix.link.navOptionsDraft
+import com.dornerix.link.popUpToDefault
+import com.dornerix.link.popUpToHome
+import com.dornerix.link.popUpToInclusive
+import com.dornerix.link.popUpToSaveState
 import kotlin.coroutines.Continuation
-import navigation.NavigationController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +15,7 @@ import kotlinx.coroutines.withContext
 // or the review screen, depending on what the model makes of them.
 private class ReceiveTask(
  private val model: AppViewModel,
- private val nav: NavigationController,
+ private val nav: NavHostController,
  private val busyFlag: ImportState,
  private val statusText: ImportState,
  private val address: String,
@@ -18,7 +24,7 @@ private class ReceiveTask(
 ) : SuspendLambda(2) {
 
  constructor(
-  model: AppViewModel, nav: NavigationController, busyFlag: ImportState, statusText: ImportState, address: String, port: Short,
+  model: AppViewModel, nav: NavHostController, busyFlag: ImportState, statusText: ImportState, address: String, port: Short,
   token: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
  ) : this(model, nav, busyFlag, statusText, address, port, token)
 
@@ -29,10 +35,10 @@ private class ReceiveTask(
    val bytes = withContext(Dispatchers.IO) { receiveBytes(address, port, token) }
    // The result picks the next screen: true opens "password", false opens "review".
    val fast = model.setIncoming(bytes, "fast")
-   val builder = NavigationController.Builder()
-   builder.configure(NavigationController.Options.INSTANCE)
-   val options = builder.options
-   options.singleTop = builder.singleTop
+   val builder = NavOptionsBuilder()
+   builder.popUpToHome(popUpToDefault)
+   val options = builder.navOptionsDraft
+   options.singleTop = builder.launchSingleTop
    options.restoreState = builder.restoreState
    // A route to pop up to wins over an id.
    val popUpToRoute = builder.popUpToRoute

@@ -1,9 +1,19 @@
 package app.share
 
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import com.dornerix.link.navOptionsDraft
+import com.dornerix.link.navigate
+import com.dornerix.link.popUpToDefault
+import com.dornerix.link.popUpToHome
+import com.dornerix.link.popUpToInclusive
+import com.dornerix.link.popUpToSaveState
+
 /** Submits the entered password and opens the review screen when it is accepted. */
-class ReviewFlow(private val viewModel: SendViewModel, private val nav: f2.F_2, private val busy: r0.V_2<Boolean>, private val input: r0.V_2<String>, private val error: r0.V_2<String?>) : SuspendLambda(2) {
+class ReviewFlow(private val viewModel: SendViewModel, private val nav: NavHostController, private val busy: MutableState<Boolean>, private val input: MutableState<String>, private val error: MutableState<String?>) : SuspendLambda(2) {
     // AutosaveLauncher builds it as a coroutine body: the view model under its other name, and no completion yet.
-    constructor(viewModel: AppViewModel, nav: f2.F_2, busy: r0.V_2<Boolean>, input: r0.V_2<String>, error: r0.V_2<String?>, completion: Any?) :
+    constructor(viewModel: AppViewModel, nav: NavHostController, busy: MutableState<Boolean>, input: MutableState<String>, error: MutableState<String?>, completion: Any?) :
         this(viewModel as SendViewModel, nav, busy, input, error)
 
     override suspend fun invokeSuspend() = run()
@@ -18,25 +28,25 @@ class ReviewFlow(private val viewModel: SendViewModel, private val nav: f2.F_2, 
         if (error.value == null) {
             input.value = ""
             // Build the options for opening the review screen.
-            val options = f2.J_2()
-            options.a(f2.b_2.V)
-            val built = options.a
-            built.a = options.b
-            built.b = options.c
-            val route = options.e
-            // With a route, c is -1; without one, d is null.
+            val options = NavOptionsBuilder()
+            options.popUpToHome(popUpToDefault)
+            val built = options.navOptionsDraft
+            built.singleTop = options.launchSingleTop
+            built.restoreState = options.restoreState
+            val route = options.popUpToRoute
+            // With a route, popUpToId is -1; without one, popUpToRoute is null.
             if (route != null) {
-                built.d = route
-                built.c = -1
-                built.e = options.f
-                built.f = options.g
+                built.popUpToRoute = route
+                built.popUpToId = -1
+                built.popUpToInclusive = options.popUpToInclusive
+                built.popUpToSaveState = options.popUpToSaveState
             } else {
-                built.c = options.d
-                built.d = null
-                built.e = options.f
-                built.f = options.g
+                built.popUpToId = options.popUpToId
+                built.popUpToRoute = null
+                built.popUpToInclusive = options.popUpToInclusive
+                built.popUpToSaveState = options.popUpToSaveState
             }
-            f2.F_2.m(nav, "review", built.a(), 4)
+            navigate(nav, "review", built.build(), 4)
         }
     }
 }

@@ -131,7 +131,7 @@ fun width(width: Float) = Modifier.width(width.dp)
 
 fun weight(scope: RowScope, modifier: Modifier, fill: Boolean) = with(scope) { modifier.weight(1f, fill) }
 
-fun spacer(modifier: Modifier, composer: r0.o_2) = Z.c_2.Spacer(modifier, composer, 0)
+fun spacer(modifier: Modifier, composer: Composer) = com.dornerix.link.real.SpacerKt.Spacer(modifier, composer, 0)
 
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) =
     modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
@@ -207,26 +207,26 @@ val buttonContentPadding get() = ButtonDefaults.ContentPadding
 fun checkboxColors(a: Long, b: Long, c: Long, d: Long, e: Long, f: Long, g: Long, h: Long, i: Long, j: Long, k: Long, l: Long) =
     CheckboxColors(color(a), color(b), color(c), color(d), color(e), color(f), color(g), color(h), color(i), color(j), color(k), color(l))
 
-fun buttonColors(containerColor: Long, contentColor: Long, composer: r0.o_2): ButtonColors =
+fun buttonColors(containerColor: Long, contentColor: Long, composer: Composer): ButtonColors =
     com.dornerix.link.real.ButtonDefaults.INSTANCE.`buttonColors-ro_MJ88`(containerColor, contentColor, 0, 0, composer, 0, 12)
 
-fun segmentedItemShape(defaults: SegmentedButtonDefaults, index: Int, count: Int, composer: r0.o_2): Shape =
+fun segmentedItemShape(defaults: SegmentedButtonDefaults, index: Int, count: Int, composer: Composer): Shape =
     com.dornerix.link.real.SegmentedButtonDefaults.INSTANCE.itemShape(index, count, null, composer, 0, 4)
 
 /** Surface without shadowElevation and border (R8 dropped them; the mask counts them as defaulted). */
-fun surface(modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, content: Any, composer: r0.o_2, changed: Int, mask: Int) =
+fun surface(modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, content: Any, composer: Composer, changed: Int, mask: Int) =
     com.dornerix.link.real.SurfaceKt.`Surface-T9BRK9s`(modifier, shape, color, contentColor, tonalElevation, 0f, null, content, composer, changed, mask or 0x60)
 
 fun defaultCheckboxColors(scheme: androidx.compose.material3.ColorScheme): CheckboxColors =
     com.dornerix.link.real.CheckboxDefaults.INSTANCE.`getDefaultCheckboxColors$material3_release`(scheme)
 
 /** Checkbox whose $default R8 dropped: modifier, enabled and interactionSource defaulted. */
-fun checkbox(checked: Boolean, onCheckedChange: Any?, modifier: Modifier?, enabled: Boolean, colors: CheckboxColors?, interactionSource: Any?, composer: r0.o_2, changed: Int) =
+fun checkbox(checked: Boolean, onCheckedChange: Any?, modifier: Modifier?, enabled: Boolean, colors: CheckboxColors?, interactionSource: Any?, composer: Composer, changed: Int) =
     com.dornerix.link.real.CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, interactionSource, composer, changed, 0x2c)
 
 /** SegmentedButton whose $default R8 dropped: modifier, enabled, border, interactionSource and icon defaulted. */
 fun segmentedButton(scope: Any, selected: Boolean, onClick: Any, shape: Shape, modifier: Modifier?, enabled: Boolean, colors: Any?, border: Any?, interactionSource: Any?,
-    icon: Any?, label: Any, composer: r0.o_2, changed: Int, changed1: Int) =
+    icon: Any?, label: Any, composer: Composer, changed: Int, changed1: Int) =
     com.dornerix.link.real.SegmentedButtonKt.SegmentedButton(scope, selected, onClick, shape, modifier, enabled, colors, border, interactionSource, icon, label, composer, changed, changed1, 0x1d8)
 
 // LazyColumn: the lambdas of the inlined items(list, key) and item().
@@ -246,7 +246,7 @@ fun trailingItem(kind: Int): (androidx.compose.foundation.lazy.LazyItemScope, In
 fun navigate(controller: NavController, route: String, options: NavOptions?, mask: Int) = controller.navigate(route, if (mask and 2 != 0) null else options)
 
 /** R8 made the popUpTo target a constant: every caller pops up to the start route. */
-fun popUpToHome(builder: NavOptionsBuilder, block: (PopUpToBuilder) -> Unit) = builder.popUpTo("home", block)
+fun NavOptionsBuilder.popUpToHome(block: (PopUpToBuilder) -> Unit) = popUpTo("home", block)
 
 val popUpToDefault: (PopUpToBuilder) -> Unit get() = {}
 
@@ -255,7 +255,7 @@ fun composable(builder: NavGraphBuilder, route: String, arguments: List<NamedNav
 
 /** NavHost whose startDestination ("home") and $default R8 made constant. */
 fun navHost(controller: NavHostController, modifier: Modifier?, alignment: Any?, route: String?, enter: Any?, exit: Any?, popEnter: Any?, popExit: Any?, sizeTransform: Any?,
-    builder: Any, composer: r0.o_2, changed: Int, changed1: Int) =
+    builder: Any, composer: Composer, changed: Int, changed1: Int) =
     com.dornerix.link.real.NavHostKt.NavHost(controller, "home", modifier, alignment, route, enter, exit, popEnter, popExit, sizeTransform, builder, composer, changed, changed1, 0x3fc)
 
 val navControllerSave: (SaverScope, NavHostController) -> Bundle? get() = { _, controller -> controller.saveState() }
@@ -279,17 +279,17 @@ fun navControllerFactory(kind: Int, context: Context): () -> NavHostController =
 
 /** NavOptionsBuilder's state as R8 inlined its build() (ReviewFlow): set field by field, then built. */
 class NavOptionsDraft {
-    @JvmField var a = false
-    @JvmField var b = false
-    @JvmField var c = -1
-    @JvmField var d: String? = null
-    @JvmField var e = false
-    @JvmField var f = false
+    @JvmField var singleTop = false
+    @JvmField var restoreState = false
+    @JvmField var popUpToId = -1
+    @JvmField var popUpToRoute: String? = null
+    @JvmField var popUpToInclusive = false
+    @JvmField var popUpToSaveState = false
 
-    fun a(): NavOptions {
-        val builder = NavOptions.Builder().setLaunchSingleTop(a).setRestoreState(b)
-        val route = d
-        return (if (route != null) builder.setPopUpTo(route, e, f) else builder.setPopUpTo(c, e, f)).build()
+    fun build(): NavOptions {
+        val builder = NavOptions.Builder().setLaunchSingleTop(singleTop).setRestoreState(restoreState)
+        val route = popUpToRoute
+        return (if (route != null) builder.setPopUpTo(route, popUpToInclusive, popUpToSaveState) else builder.setPopUpTo(popUpToId, popUpToInclusive, popUpToSaveState)).build()
     }
 }
 
@@ -300,11 +300,11 @@ fun setDefaultValuePresent(builder: androidx.navigation.NavArgumentBuilder, pres
     if (present) builder.defaultValue = builder.defaultValue
 }
 
-fun navOptionsDraft(builder: NavOptionsBuilder) = NavOptionsDraft()
+@get:JvmName("navOptionsDraft") val NavOptionsBuilder.navOptionsDraft get() = NavOptionsDraft()
 
-fun popUpToInclusive(builder: NavOptionsBuilder) = com.dornerix.link.real.NavOptionsBuilder.build(builder).isPopUpToInclusive()
+@get:JvmName("popUpToInclusive") val NavOptionsBuilder.popUpToInclusive get() = com.dornerix.link.real.NavOptionsBuilder.build(this).isPopUpToInclusive()
 
-fun popUpToSaveState(builder: NavOptionsBuilder) = com.dornerix.link.real.NavOptionsBuilder.build(builder).shouldPopUpToSaveState()
+@get:JvmName("popUpToSaveState") val NavOptionsBuilder.popUpToSaveState get() = com.dornerix.link.real.NavOptionsBuilder.build(this).shouldPopUpToSaveState()
 
 // Activity: enableEdgeToEdge as R8 inlined it into MainActivity.onCreate.
 fun systemBarStyle(lightScrim: Int, darkScrim: Int, nightMode: Int, detectDarkMode: (Resources) -> Boolean) = when (nightMode) {
