@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.os.Looper
+import androidx.compose.ui.graphics.toAndroidRect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lambda variants bound to the owner view [N]:
@@ -12,12 +14,12 @@ import android.os.Looper
  *  - [M] = 1: runs a callback on the view's handler thread
  *  - otherwise: creates a [W_2] for the owner's text input service
  */
-class ComposeViewLambda(@JvmField val N: w_2, @JvmField val M: Int) : s3.k_2(1), r3.c_2 {
+class ComposeViewLambda(@JvmField val N: w_2, @JvmField val M: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * M picks the variant, and o must match the type that variant casts it to.
      */
-    override fun k(o: Any?): Any? {
+    override fun invoke(o: Any?): Any? {
         when (M) {
             0 -> {
                 val keyEvent = (o as T0.b_2).a
@@ -60,7 +62,7 @@ class ComposeViewLambda(@JvmField val N: w_2, @JvmField val M: Int) : s3.k_2(1),
                 }
                 val nativeDirection = I0.d_2.J(directionValue)?.toInt()
                     ?: throw IllegalStateException("Invalid focus direction")
-                val rect = (if (focusedRect != null) K0.J_2.z(focusedRect) else null)
+                val rect = (if (focusedRect != null) focusedRect.toAndroidRect() else null)
                     ?: throw IllegalStateException("Invalid rect")
                 // Search the next focusable view, skipping candidates that lie inside the owner.
                 var nextView: View? = owner
@@ -99,19 +101,19 @@ class ComposeViewLambda(@JvmField val N: w_2, @JvmField val M: Int) : s3.k_2(1),
                 return wrapped ?: true
             }
             1 -> {
-                val callback = o as r3.a_2
+                val callback = o as () -> Any?
                 val view: View = N
                 // Runs inline when already on the handler's looper, otherwise posts. With no
                 // handler, nothing is posted.
                 if (view.handler?.looper === Looper.myLooper()) {
-                    callback.b()
+                    callback.invoke()
                 } else {
                     view.handler?.post(A1.E_2(callback, 1))
                 }
-                return d3.s_2.a
+                return Unit
             }
             else -> {
-                val scope = o as B3.w_2
+                val scope = o as CoroutineScope
                 val owner = N
                 return W_2(owner, owner.textInputService, scope)
             }

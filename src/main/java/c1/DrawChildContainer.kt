@@ -3,6 +3,7 @@ package c1
 import android.content.Context
 import android.graphics.Canvas
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.nativeCanvas
 
 /**
  * Holds layer views. Children are only reported while a layer is being drawn.
@@ -17,10 +18,10 @@ open class DrawChildContainer(context: Context) : ViewGroup(context) {
     }
 
     /**
-     * Draws a single layer through ViewGroup.drawChild onto the platform canvas from K0.d_2.a.
+     * Draws a single layer through ViewGroup.drawChild onto the platform canvas from nativeCanvas.
      */
-    fun a(canvas: K0.r_2, layer: W0_2, drawingTime: Long) {
-        super.drawChild(K0.d_2.a(canvas), layer, drawingTime)
+    fun a(canvas: androidx.compose.ui.graphics.Canvas, layer: W0_2, drawingTime: Long) {
+        super.drawChild(canvas.nativeCanvas, layer, drawingTime)
     }
 
     public override fun dispatchDraw(canvas: Canvas) {

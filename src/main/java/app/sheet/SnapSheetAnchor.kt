@@ -1,9 +1,9 @@
 package app.sheet
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
 import animation.AnchoredDraggableState
-import interaction.FocusGained
-import interaction.HoverEntered
-import interaction.Interaction
 import interaction.PressStarted
 import material.animateTo
 import unit.Dimension
@@ -33,8 +33,8 @@ internal class SnapSheetAnchor(
                 // matching none of the three levels animates from null.
                 val from = when (state.targetValue) {
                     anchors.pressed -> PressStarted(0L)
-                    anchors.focused -> FocusGained()
-                    anchors.hovered -> HoverEntered()
+                    anchors.focused -> FocusInteraction.Focus()
+                    anchors.hovered -> HoverInteraction.Enter()
                     else -> null
                 }
                 state.animateTo(destination, from, currentValue)

@@ -1,9 +1,9 @@
 package app.sheet
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.runtime.MutableState
 import animation.AnchoredDraggableState
-import interaction.Interaction
 import material.animateTo
-import runtime.ImportState
 import unit.Dimension
 
 /**
@@ -18,7 +18,7 @@ internal class UpdateSheetAnchorAction(
     private val targetOffset: Dimension,
     private val animate: Boolean,
     private val newAnchor: Interaction?,
-    private val anchorHolder: ImportState<Interaction?>
+    private val anchorHolder: MutableState<Interaction?>
 ) {
     suspend fun run() {
         // An equal target returns early, so anchorHolder keeps its value.
