@@ -12,8 +12,9 @@ import com.dornerix.link.UiBridgesKt;
 import kotlin.jvm.functions.Function1;
 import com.dornerix.link.RuntimeBridges;
 import kotlin.jvm.functions.Function0;
-import r0.o_2;
 import kotlin.Unit;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 1 hosts a new kind 0 instance with the same viewModel as its content. Kind 0 builds the nav
@@ -48,8 +49,8 @@ public final class AppNavContent implements Function2 {
                         cachedFactory = UiBridgesKt.navControllerFactory(28, context);
                         composer.updateRememberedValue(cachedFactory);
                     }
-                    f2.F_2 navController = (f2.F_2) a.a_2.G(navigatorsCopy, saver, (Function0) cachedFactory, composer, 0, 4);
-                    r0.V_2 pendingRouteState = r0.d_2.u(sendViewModel.pendingRouteFlow, composer);
+                    NavHostController navController = (NavHostController) a.a_2.G(navigatorsCopy, saver, (Function0) cachedFactory, composer, 0, 4);
+                    MutableState pendingRouteState = RuntimeBridges.collectAsState(sendViewModel.pendingRouteFlow, composer);
                     String pendingRoute = (String) pendingRouteState.getValue();
                     // Each cached block is opened by startReplaceGroup with a fixed number and closed by end(false);
                     // keep them paired.
@@ -76,7 +77,7 @@ public final class AppNavContent implements Function2 {
                     }
                     Function1 graphBuilder = (Function1) cachedGraph;
                     RuntimeBridges.end(composer, false);
-                    UiBridgesKt.navHost(navController, null, null, null, null, null, null, null, null, graphBuilder, (o_2) composer, 48, 0);
+                    UiBridgesKt.navHost(navController, null, null, null, null, null, null, null, null, graphBuilder, (Composer) composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +85,7 @@ public final class AppNavContent implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    UiBridgesKt.surface(UiBridgesKt.getFillMaxSize(), null, AppScreens.backgroundColor, 0L, 0.0f, RuntimeBridges.rememberComposableLambda(412470006, new AppNavContent(this.viewModel, 0), composer2), (o_2) composer2, 12583302, 122);
+                    UiBridgesKt.surface(UiBridgesKt.getFillMaxSize(), null, AppScreens.backgroundColor, 0L, 0.0f, RuntimeBridges.rememberComposableLambda(412470006, new AppNavContent(this.viewModel, 0), composer2), (Composer) composer2, 12583302, 122);
                 } else {
                     composer2.skipToGroupEnd();
                 }

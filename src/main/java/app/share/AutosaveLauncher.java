@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * One class serves two actions chosen by constructor; the untyped fields hold different types per
@@ -18,7 +20,7 @@ public final class AutosaveLauncher implements Function0 {
     public final Object inputOrContext;
     public final Object errorOrItem;
     public final CoroutineScope scope;
-    public final r0.V_2 busyOrStatus;
+    public final MutableState busyOrStatus;
     public final Object navOrPicker;
     public final AppViewModel viewModel;
 
@@ -26,7 +28,7 @@ public final class AutosaveLauncher implements Function0 {
      * Variant 0: navOrPicker holds the nav controller, and inputOrContext and errorOrItem hold
      * state objects.
      */
-    public AutosaveLauncher(CoroutineScope scope, AppViewModel appViewModel, f2.F_2 navController, r0.V_2 busyOrStatus, r0.V_2 inputOrContext, r0.V_2 errorOrItem) {
+    public AutosaveLauncher(CoroutineScope scope, AppViewModel appViewModel, NavHostController navController, MutableState busyOrStatus, MutableState inputOrContext, MutableState errorOrItem) {
         this.variant = 0;
         this.scope = scope;
         this.viewModel = appViewModel;
@@ -40,7 +42,7 @@ public final class AutosaveLauncher implements Function0 {
      * Variant 1: navOrPicker holds the launcher, inputOrContext the Context and errorOrItem the
      * HistoryItem.
      */
-    public AutosaveLauncher(AppViewModel appViewModel, ManagedActivityResultLauncher launcher, CoroutineScope scope, Context context, HistoryItem historyItem, r0.V_2 busyOrStatus) {
+    public AutosaveLauncher(AppViewModel appViewModel, ManagedActivityResultLauncher launcher, CoroutineScope scope, Context context, HistoryItem historyItem, MutableState busyOrStatus) {
         this.variant = 1;
         this.viewModel = appViewModel;
         this.navOrPicker = launcher;
@@ -54,11 +56,11 @@ public final class AutosaveLauncher implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                r0.V_2 busy = this.busyOrStatus;
-                r0.V_2 input = (r0.V_2) this.inputOrContext;
-                r0.V_2 error = (r0.V_2) this.errorOrItem;
+                MutableState busy = this.busyOrStatus;
+                MutableState input = (MutableState) this.inputOrContext;
+                MutableState error = (MutableState) this.errorOrItem;
                 AppViewModel appViewModel = this.viewModel;
-                f2.F_2 nav = (f2.F_2) this.navOrPicker;
+                NavHostController nav = (NavHostController) this.navOrPicker;
                 ReviewFlow reviewFlow = new ReviewFlow(appViewModel, nav, busy, input, error, null);
                 B3.y_2.p(this.scope, null, 0, reviewFlow, 3);
                 return Unit.INSTANCE;
@@ -72,7 +74,7 @@ public final class AutosaveLauncher implements Function0 {
                     launcher.launch(null);
                 } else {
                     HistoryItem historyItem = (HistoryItem) this.errorOrItem;
-                    r0.V_2 status = this.busyOrStatus;
+                    MutableState status = this.busyOrStatus;
                     Context context = (Context) this.inputOrContext;
                     // Only reached with a parsed tree URI, which SaveToTreeTask receives as its
                     // target.

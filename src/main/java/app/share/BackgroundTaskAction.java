@@ -40,6 +40,8 @@ import com.google.android.gms.internal.play_billing.zzco;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Work item whose kind picks the task. Subject and target are cast per case, so they must match
@@ -193,7 +195,7 @@ public final class BackgroundTaskAction implements Function0 {
                     return new PackEntry(pack2, copied, name2, file5, null);
                 case 3:
                     // The topic is appended without URL encoding.
-                    UiBridgesKt.navigate((f2.F_2) obj, "help?topic=".concat((String) obj2), null, 6);
+                    UiBridgesKt.navigate((NavHostController) obj, "help?topic=".concat((String) obj2), null, 6);
                     return unit;
                 case 4:
                     Context context2 = (Context) obj2;
@@ -275,10 +277,10 @@ public final class BackgroundTaskAction implements Function0 {
                     return unit;
                 case 5:
                     ((Function0) obj2).invoke();
-                    UiBridgesKt.navigate((f2.F_2) obj, "settings", null, 6);
+                    UiBridgesKt.navigate((NavHostController) obj, "settings", null, 6);
                     return unit;
                 case 6:
-                    ((r0.V_2) obj).setValue((String) obj2);
+                    ((MutableState) obj).setValue((String) obj2);
                     return unit;
                 case 7:
                     Uri parse = Uri.parse((String) obj2);
@@ -291,7 +293,7 @@ public final class BackgroundTaskAction implements Function0 {
                     ((Function1) obj).invoke((String) obj2);
                     return unit;
                 case 9:
-                    String deviceName = (String) ((r0.V_2) obj).getValue();
+                    String deviceName = (String) ((MutableState) obj).getValue();
                     app.util.SettingsStore settingsStore = (app.util.SettingsStore) obj2;
                     settingsStore.getClass();
                     BridgesKt.checkNotNullParameter("v", deviceName);

@@ -2,6 +2,7 @@ package app.share;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Shared action for many flags. Variants 3, 7, 9 and 10 set true; 1 and 2 invert; 0, 4 to 6, 8 and
@@ -9,9 +10,9 @@ import kotlin.Unit;
  */
 public final class BooleanStateAction implements Function0 {
     public final int variant;
-    public final r0.V_2 state;
+    public final MutableState state;
 
-    public BooleanStateAction(r0.V_2 state, int variant) {
+    public BooleanStateAction(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -23,7 +24,7 @@ public final class BooleanStateAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                r0.V_2 state1 = this.state;
+                MutableState state1 = this.state;
                 // Inversion reads the current value, so a null state throws before anything is
                 // stored.
                 Boolean bool = (Boolean) state1.getValue();
@@ -31,7 +32,7 @@ public final class BooleanStateAction implements Function0 {
                 state1.setValue(Boolean.valueOf(!bool.booleanValue()));
                 return Unit.INSTANCE;
             case 2:
-                r0.V_2 state2 = this.state;
+                MutableState state2 = this.state;
                 Boolean bool2 = (Boolean) state2.getValue();
                 bool2.getClass();
                 state2.setValue(Boolean.valueOf(!bool2.booleanValue()));

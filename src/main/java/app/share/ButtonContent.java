@@ -8,7 +8,6 @@ import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import com.dornerix.link.UiBridgesKt;
 import androidx.compose.ui.Modifier;
-import r0.o_2;
 
 /**
  * One instance per label. The int given at construction picks the branch in i, so a single class
@@ -123,7 +122,7 @@ public final class ButtonContent implements Function3 {
                     composer4.skipToGroupEnd();
                 } else {
                     // It emits only the element sized with 20 into the item, and no text.
-                    UiBridgesKt.spacer(UiBridgesKt.height(Modifier.Companion, 20), (o_2) composer4);
+                    UiBridgesKt.spacer(UiBridgesKt.height(Modifier.Companion, 20), (Composer) composer4);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -330,7 +329,7 @@ public final class ButtonContent implements Function3 {
                     // The icon is sized with 18. The flag 3504 belongs to this call's argument
                     // pattern, not to the text calls.
                     o0.b0_2.a(icon, null, UiBridgesKt.size(Modifier.Companion, 18), color, composer21, 3504, 0);
-                    UiBridgesKt.spacer(UiBridgesKt.width(8), (o_2) composer21);
+                    UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer21);
                     app.sheet.P1_2.b("Share", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that requests the camera permission when cameraGranted reads false. It never
@@ -15,9 +16,9 @@ import kotlin.ResultKt;
  */
 public final class CameraPermissionCheck extends SuspendLambdaBase implements Function2 {
     public final ManagedActivityResultLauncher permissionRequester;
-    public final r0.V_2 cameraGranted;
+    public final MutableState cameraGranted;
 
-    public CameraPermissionCheck(ManagedActivityResultLauncher permissionRequester, r0.V_2 cameraGranted, Continuation continuation) {
+    public CameraPermissionCheck(ManagedActivityResultLauncher permissionRequester, MutableState cameraGranted, Continuation continuation) {
         super(2, continuation);
         this.permissionRequester = permissionRequester;
         this.cameraGranted = cameraGranted;

@@ -18,6 +18,8 @@ import androidx.camera.view.PreviewView;
 import com.dornerix.link.UiBridgesKt;
 import com.dornerix.link.LibBridgesKt;
 import androidx.core.content.ContextCompat;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds the preview binding, then starts the camera later through the runner, so the caller gets
@@ -34,13 +36,13 @@ public final class CameraPreviewFactory implements Function1 {
     public final AppViewModel viewModel;
     public final Handler handler;
     public final boolean pro;
-    public final f2.F_2 navigator;
-    public final r0.V_2 headerFound;
-    public final r0.V_2 scanError;
+    public final NavHostController navigator;
+    public final MutableState headerFound;
+    public final MutableState scanError;
     public final MutableFloatState scanProgress;
-    public final r0.V_2 title;
-    public final r0.V_2 counts;
-    public final r0.V_2 hint;
+    public final MutableState title;
+    public final MutableState counts;
+    public final MutableState hint;
 
     public CameraPreviewFactory(
             AtomicBoolean stopped,
@@ -53,13 +55,13 @@ public final class CameraPreviewFactory implements Function1 {
             AppViewModel viewModel,
             Handler handler,
             boolean pro,
-            f2.F_2 navigator,
-            r0.V_2 headerFound,
-            r0.V_2 scanError,
+            NavHostController navigator,
+            MutableState headerFound,
+            MutableState scanError,
             MutableFloatState scanProgress,
-            r0.V_2 title,
-            r0.V_2 counts,
-            r0.V_2 hint
+            MutableState title,
+            MutableState counts,
+            MutableState hint
     ) {
         this.stopped = stopped;
         this.cameraProvider = cameraProvider;
@@ -92,13 +94,13 @@ public final class CameraPreviewFactory implements Function1 {
         AppViewModel viewModel = this.viewModel;
         Handler handler = this.handler;
         boolean pro = this.pro;
-        f2.F_2 navigator = this.navigator;
-        r0.V_2 headerFound = this.headerFound;
-        r0.V_2 scanError = this.scanError;
+        NavHostController navigator = this.navigator;
+        MutableState headerFound = this.headerFound;
+        MutableState scanError = this.scanError;
         MutableFloatState scanProgress = this.scanProgress;
-        r0.V_2 title = this.title;
-        r0.V_2 counts = this.counts;
-        r0.V_2 hint = this.hint;
+        MutableState title = this.title;
+        MutableState counts = this.counts;
+        MutableState hint = this.hint;
 
         Context context = (Context) value;
         BridgesKt.checkNotNullParameter("context", context);

@@ -28,6 +28,8 @@ import kotlin.jvm.internal.Ref;
 import com.dornerix.link.AnalyzerSlot;
 import androidx.camera.core.CameraSelector;
 import com.dornerix.link.BridgesKt;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs once the provider future is ready. It builds preview and 1920x1080 analysis use cases,
@@ -47,15 +49,15 @@ public final class CameraStarter implements Runnable {
     public final SendViewModel viewModel;
     public final Handler handler;
     public final boolean enabled;
-    public final f2.F_2 controller;
-    public final r0.V_2 headerFound;
-    public final r0.V_2 scanError;
+    public final NavHostController controller;
+    public final MutableState headerFound;
+    public final MutableState scanError;
     public final MutableFloatState scanProgress;
-    public final r0.V_2 title;
-    public final r0.V_2 counts;
-    public final r0.V_2 hint;
+    public final MutableState title;
+    public final MutableState counts;
+    public final MutableState hint;
 
-    public CameraStarter(AtomicBoolean stopped, C.b_2 cameraProviderFuture, M.e_2[] cameraProvider, ImageAnalysis[] analyses, ExecutorService ioExecutor, ComponentActivity lifecycleOwner, PreviewView previewView, AtomicBoolean cancelled, FountainPeel qrDetector, SendViewModel viewModel, Handler handler, boolean enabled, f2.F_2 controller, r0.V_2 headerFound, r0.V_2 scanError, MutableFloatState scanProgress, r0.V_2 title, r0.V_2 counts, r0.V_2 hint) {
+    public CameraStarter(AtomicBoolean stopped, C.b_2 cameraProviderFuture, M.e_2[] cameraProvider, ImageAnalysis[] analyses, ExecutorService ioExecutor, ComponentActivity lifecycleOwner, PreviewView previewView, AtomicBoolean cancelled, FountainPeel qrDetector, SendViewModel viewModel, Handler handler, boolean enabled, NavHostController controller, MutableState headerFound, MutableState scanError, MutableFloatState scanProgress, MutableState title, MutableState counts, MutableState hint) {
         this.stopped = stopped;
         this.cameraProviderFuture = cameraProviderFuture;
         this.cameraProvider = cameraProvider;

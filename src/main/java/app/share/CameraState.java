@@ -7,6 +7,8 @@ import com.dornerix.core.FountainPeel;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Per-session bundle built by CameraStarter for the analyzer. stopped, cancelled and the one-slot
@@ -32,15 +34,15 @@ public final class CameraState {
     public final Ref.LongRef startTime;
     public final M.e_2[] cameraProvider;
     public final boolean enabled;
-    public final f2.F_2 controller;
-    public final r0.V_2 headerFound;
-    public final r0.V_2 scanError;
+    public final NavHostController controller;
+    public final MutableState headerFound;
+    public final MutableState scanError;
     public final MutableFloatState scanProgress;
-    public final r0.V_2 title;
-    public final r0.V_2 counts;
-    public final r0.V_2 hint;
+    public final MutableState title;
+    public final MutableState counts;
+    public final MutableState hint;
 
-    public CameraState(AtomicBoolean stopped, AtomicBoolean cancelled, FountainPeel qrDetector, Ref.IntRef frameCount, Ref.IntRef symbolCount, SendViewModel viewModel, Handler handler, Ref.BooleanRef finished, Ref.ObjectRef cameraRef, Ref.LongRef startTime, M.e_2[] cameraProvider, boolean enabled, f2.F_2 controller, r0.V_2 headerFound, r0.V_2 scanError, MutableFloatState scanProgress, r0.V_2 title, r0.V_2 counts, r0.V_2 hint) {
+    public CameraState(AtomicBoolean stopped, AtomicBoolean cancelled, FountainPeel qrDetector, Ref.IntRef frameCount, Ref.IntRef symbolCount, SendViewModel viewModel, Handler handler, Ref.BooleanRef finished, Ref.ObjectRef cameraRef, Ref.LongRef startTime, M.e_2[] cameraProvider, boolean enabled, NavHostController controller, MutableState headerFound, MutableState scanError, MutableFloatState scanProgress, MutableState title, MutableState counts, MutableState hint) {
         this.stopped = stopped;
         this.cancelled = cancelled;
         this.qrDetector = qrDetector;

@@ -31,10 +31,11 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.material3.ButtonColors;
-import r0.o_2;
 import androidx.compose.material3.ButtonKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Content of the compress prompt: a header row, size and quality pickers, a single status line, a
@@ -44,13 +45,13 @@ public final class CompressionSummaryContent implements Function2 {
     public final SendReady $photo;
     public final String $speed;
     public final long $originalBytes;
-    public final f2.F_2 $nav;
-    public final r0.V_2 $resizeState$delegate;
-    public final r0.V_2 $qualityState$delegate;
-    public final r0.V_2 $compressed$delegate;
-    public final r0.V_2 $compressing$delegate;
-    public final r0.V_2 $errorText$delegate;
-    public final r0.V_2 $rememberChoice$delegate;
+    public final NavHostController $nav;
+    public final MutableState $resizeState$delegate;
+    public final MutableState $qualityState$delegate;
+    public final MutableState $compressed$delegate;
+    public final MutableState $compressing$delegate;
+    public final MutableState $errorText$delegate;
+    public final MutableState $rememberChoice$delegate;
     public final SendViewModel $viewModel;
 
     @Override
@@ -99,7 +100,7 @@ public final class CompressionSummaryContent implements Function2 {
             long secondaryTextColor = AppScreens.secondaryTextColor;
             app.sheet.P1_2.b("Size", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             List resolutionOptions = ImageOptions.resolutionOptions;
-            r0.V_2 resizeState = this.$resizeState$delegate;
+            MutableState resizeState = this.$resizeState$delegate;
             // The resize state must hold a Number; its int value selects the option.
             Integer selectedSize = Integer.valueOf(((Number) resizeState.getValue()).intValue());
             composer.startReplaceGroup(-581891863);
@@ -116,7 +117,7 @@ public final class CompressionSummaryContent implements Function2 {
             ScreenHelpers.OptionsSection(resolutionOptions, selectedSize, onSizeSelected, composer, 384);
             app.sheet.P1_2.b("Quality", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             List qualityOptions = ImageOptions.qualityOptions;
-            r0.V_2 qualityState = this.$qualityState$delegate;
+            MutableState qualityState = this.$qualityState$delegate;
             Integer selectedQuality = Integer.valueOf(((Number) qualityState.getValue()).intValue());
             composer.startReplaceGroup(-581888020);
             Object cachedOnQuality = composer.rememberedValue();
@@ -164,7 +165,7 @@ public final class CompressionSummaryContent implements Function2 {
             Modifier fillWidth = UiBridgesKt.getFillMaxWidth();
             composer.startReplaceGroup(-581862324);
             Object cachedOnRowClick = composer.rememberedValue();
-            r0.V_2 rememberChoice = this.$rememberChoice$delegate;
+            MutableState rememberChoice = this.$rememberChoice$delegate;
             if (cachedOnRowClick == empty) {
                 // Tapping the row and changing the checkbox both act on rememberChoice, so the
                 // whole row serves as the toggle.
@@ -239,7 +240,7 @@ public final class CompressionSummaryContent implements Function2 {
             // The use button is enabled only when a compressed result exists and compression is
             // not running.
             boolean canUseSmaller = compressed != null && !((Boolean) compressingState.getValue()).booleanValue();
-            ButtonColors buttonColors = UiBridgesKt.buttonColors(accentColor, backgroundColor, (o_2) composer);
+            ButtonColors buttonColors = UiBridgesKt.buttonColors(accentColor, backgroundColor, (Composer) composer);
             Modifier buttonModifier = UiBridgesKt.weight(rowScope, modifier, true);
             composer.startReplaceGroup(-554720799);
             SendViewModel sendViewModel = this.$viewModel;
@@ -271,7 +272,7 @@ public final class CompressionSummaryContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public CompressionSummaryContent(SendReady sendReady, String speed, long originalBytes, f2.F_2 nav, r0.V_2 resizeState, r0.V_2 qualityState, r0.V_2 compressedState, r0.V_2 compressingState, r0.V_2 errorTextState, r0.V_2 rememberChoiceState, SendViewModel sendViewModel) {
+    public CompressionSummaryContent(SendReady sendReady, String speed, long originalBytes, NavHostController nav, MutableState resizeState, MutableState qualityState, MutableState compressedState, MutableState compressingState, MutableState errorTextState, MutableState rememberChoiceState, SendViewModel sendViewModel) {
         this.$photo = sendReady;
         this.$speed = speed;
         this.$originalBytes = originalBytes;

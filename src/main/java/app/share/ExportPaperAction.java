@@ -4,22 +4,23 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ExportPaperAction implements Function0 {
 
-    public final r0.V_2 promptState;
+    public final MutableState promptState;
 
-    public final r0.V_2 errorState;
+    public final MutableState errorState;
 
     public final SendViewModel sendViewModel;
 
-    public final r0.V_2 resultState;
+    public final MutableState resultState;
 
-    public final r0.V_2 progressState;
+    public final MutableState progressState;
 
     public final Context context;
 
-    public final r0.V_2 loadingState;
+    public final MutableState loadingState;
 
     public final boolean isEnabled;
 
@@ -27,7 +28,7 @@ public final class ExportPaperAction implements Function0 {
 
     public final SendReady sendReady;
 
-    public ExportPaperAction(boolean isEnabled, CoroutineScope scope, r0.V_2 promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 progressState, r0.V_2 resultState) {
+    public ExportPaperAction(boolean isEnabled, CoroutineScope scope, MutableState promptState, SendViewModel sendViewModel, SendReady sendReady, Context context, MutableState loadingState, MutableState errorState, MutableState progressState, MutableState resultState) {
         this.isEnabled = isEnabled;
         this.scope = scope;
         this.promptState = promptState;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import androidx.navigation.NavHostController;
 
 /**
  * Restartable help entry. Variant 1 calls HelpNavButton, and variant 0 or any other value calls
@@ -12,11 +13,11 @@ import kotlin.Unit;
  */
 public final class HelpEntryRestart implements Function2 {
     public final int variant;
-    public final f2.F_2 controller;
+    public final NavHostController controller;
     public final String label;
     public final int changed;
 
-    public HelpEntryRestart(f2.F_2 controller, String label, int changed, int variant) {
+    public HelpEntryRestart(NavHostController controller, String label, int changed, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.label = label;

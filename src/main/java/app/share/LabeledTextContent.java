@@ -13,7 +13,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import com.dornerix.link.BridgesKt;
 import kotlin.jvm.internal.Intrinsics;
-import r0.o_2;
 import com.dornerix.link.RuntimeBridges;
 import kotlin.Unit;
 
@@ -65,7 +64,7 @@ public final class LabeledTextContent implements Function2 {
             // conditional must stay between them.
             composer.startReplaceGroup(343326439);
             if (this.showDivider) {
-                UiBridgesKt.spacer(UiBridgesKt.width(4), (o_2) composer);
+                UiBridgesKt.spacer(UiBridgesKt.width(4), (Composer) composer);
                 ScreenHelpers.ProBadge(0, composer);
             }
             RuntimeBridges.end(composer, false);

@@ -19,7 +19,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import com.dornerix.link.BridgesKt;
 import kotlin.jvm.internal.Intrinsics;
-import r0.o_2;
 import com.dornerix.link.RuntimeBridges;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.State;
@@ -34,6 +33,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * Content for the Pro panel. It shows one of three layouts: Pro on with no unlock record on this
@@ -43,17 +44,17 @@ import kotlin.Unit;
 public final class LicenseScreenContent implements Function2 {
     public final Context $context;
     public final boolean $isPasswordSet;
-    public final r0.V_2 $onDismiss;
+    public final MutableState $onDismiss;
     public final FfiUnlock $unlock;
-    public final r0.V_2 $proOn;
-    public final r0.V_2 $messageKey;
-    public final r0.V_2 $uiState;
-    public final f2.F_2 $navigator;
+    public final MutableState $proOn;
+    public final MutableState $messageKey;
+    public final MutableState $uiState;
+    public final NavHostController $navigator;
     public final SendViewModel $session;
 
     public LicenseScreenContent(FfiUnlock ffiUnlock, SendViewModel sendViewModel, boolean z, Context context,
-            r0.V_2 proOn, r0.V_2 uiState, r0.V_2 messageKey, r0.V_2 onDismiss,
-            f2.F_2 navigator) {
+            MutableState proOn, MutableState uiState, MutableState messageKey, MutableState onDismiss,
+            NavHostController navigator) {
         this.$unlock = ffiUnlock;
         this.$session = sendViewModel;
         this.$isPasswordSet = z;
@@ -111,7 +112,7 @@ public final class LicenseScreenContent implements Function2 {
                 long j = AppScreens.accentColor;
                 o0.b0_2.a(starIcon, null, UiBridgesKt.size(modifier, 20),
                         j, composer2, 3504, 0);
-                UiBridgesKt.spacer(UiBridgesKt.width(8), (o_2) composer2);
+                UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer2);
                 long j_1 = AppScreens.textColor;
                 app.sheet.P1_2.b("DorneRix Pro is on", null, j_1, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
@@ -124,7 +125,7 @@ public final class LicenseScreenContent implements Function2 {
                 Context context = this.$context;
                 State messageKey = this.$messageKey;
                 SendViewModel session = this.$session;
-                r0.V_2 uiState = this.$uiState;
+                MutableState uiState = this.$uiState;
                 if (unlock != null) {
                     // Pro unlocked on this device
                     composer2.startReplaceGroup(-1166980763);
@@ -159,7 +160,7 @@ public final class LicenseScreenContent implements Function2 {
                     long j_2 = AppScreens.accentColor;
                     o0.b0_2.a(starIcon2, null, UiBridgesKt.size(modifier, 20),
                             j_2, composer2, 3504, 0);
-                    UiBridgesKt.spacer(UiBridgesKt.width(8), (o_2) composer2);
+                    UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer2);
                     long textColor = AppScreens.textColor;
                     app.sheet.P1_2.b("DorneRix Pro is on", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
@@ -226,7 +227,7 @@ public final class LicenseScreenContent implements Function2 {
                     Function0 function0_16 = (Function0) o;
                     RuntimeBridges.end(composer2, false);
                     ButtonKt.TextButton(function0_16, null, false, null, null, null, null, null, null, (Function3) ButtonLambdas.removeFromDeviceLambda, composer2, 805306374, 510);
-                    UiBridgesKt.spacer(UiBridgesKt.weight(flexColumn, modifier, true), (o_2) composer2);
+                    UiBridgesKt.spacer(UiBridgesKt.weight(flexColumn, modifier, true), (Composer) composer2);
                     composer2.startReplaceGroup(973857671);
                     // The opener is rebuilt whenever context differs from the last pass, so it
                     // never holds an older Context.
@@ -321,7 +322,7 @@ public final class LicenseScreenContent implements Function2 {
                         }
                         BridgesKt.updaterSet(modifier4, composer2, UiBridgesKt.getNodeSetModifier());
                         o0.b1_2.a(UiBridgesKt.size(modifier, 18), AppScreens.accentColor, 2, 0L, 0, composer2, 438, 24);
-                        UiBridgesKt.spacer(UiBridgesKt.width(10), (o_2) composer2);
+                        UiBridgesKt.spacer(UiBridgesKt.width(10), (Composer) composer2);
                         app.sheet.P1_2.b("Activating...", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer2, 390, 0, 131066);
                         RuntimeBridges.end(composer2, true);
@@ -352,7 +353,7 @@ public final class LicenseScreenContent implements Function2 {
                     }
                     BridgesKt.updaterSet(modifier5, composer2, UiBridgesKt.getNodeSetModifier());
                     composer2.startReplaceGroup(973920269);
-                    f2.F_2 navigator2 = this.$navigator;
+                    NavHostController navigator2 = this.$navigator;
                     boolean changed5 = composer2.changedInstance(navigator2);
                     Object o5 = composer2.rememberedValue();
                     // NavigationAction is rebuilt only when the navigator changes.
@@ -378,7 +379,7 @@ public final class LicenseScreenContent implements Function2 {
                     // activation is running.
                     boolean z4 = !StringsKt.isBlank(((ProPanelState) uiState.getValue()).field) && !((ProPanelState) uiState.getValue()).busy;
                     PaddingValues buttonDefaults = UiBridgesKt.getButtonContentPadding();
-                    ButtonKt.Button(function0_11, null, z4, null, UiBridgesKt.buttonColors(AppScreens.accentColor, AppScreens.backgroundColor, (o_2) composer2), null, null, null, null, (Function3) ButtonLambdas.activateLambda, composer2, 805306368, 490);
+                    ButtonKt.Button(function0_11, null, z4, null, UiBridgesKt.buttonColors(AppScreens.accentColor, AppScreens.backgroundColor, (Composer) composer2), null, null, null, null, (Function3) ButtonLambdas.activateLambda, composer2, 805306368, 490);
                     RuntimeBridges.end(composer2, true);
                     String str_7 = ((ProPanelState) uiState.getValue()).offlineKey;
                     composer2.startReplaceGroup(1902124751);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import com.dornerix.link.UiBridgesKt;
 import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.NavHostController;
 
 /**
  * Uses >=, so a count equal to the threshold already triggers the transfer and the jump to "home".
@@ -12,10 +13,10 @@ import androidx.navigation.NavOptionsBuilderKt;
 public final class LightDoneAction implements Function0 {
     public final MutableIntState count;
     public final int threshold;
-    public final f2.F_2 navigator;
+    public final NavHostController navigator;
     public final AppViewModel viewModel;
 
-    public LightDoneAction(int threshold, AppViewModel appViewModel, f2.F_2 navigator, MutableIntState count) {
+    public LightDoneAction(int threshold, AppViewModel appViewModel, NavHostController navigator, MutableIntState count) {
         this.threshold = threshold;
         this.viewModel = appViewModel;
         this.navigator = navigator;
@@ -33,7 +34,7 @@ public final class LightDoneAction implements Function0 {
             UiBridgesKt.navigate(this.navigator, "home", NavOptionsBuilderKt.navOptions(new NavigationLambda(5)), 4);
         } else {
             // Below the threshold only navigator.n() runs, and no transfer starts.
-            this.navigator.n();
+            this.navigator.popBackStack();
         }
         return unit;
     }

@@ -7,15 +7,16 @@ import app.light.LightFlashView;
 import com.dornerix.core.LightSender;
 import kotlin.jvm.functions.Function1;
 import com.dornerix.link.BridgesKt;
+import androidx.compose.runtime.MutableState;
 
 public final class LightFlashViewFactory implements Function1 {
     public final LightSender sender;
 
-    public final r0.V_2 viewState;
+    public final MutableState viewState;
 
     public final int rate;
 
-    public LightFlashViewFactory(LightSender lightSender, int rate, r0.V_2 viewState) {
+    public LightFlashViewFactory(LightSender lightSender, int rate, MutableState viewState) {
         this.sender = lightSender;
         this.rate = rate;
         this.viewState = viewState;

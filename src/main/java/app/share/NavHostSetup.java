@@ -4,7 +4,7 @@ import android.net.Uri;
 import java.util.List;
 import kotlin.Unit;
 import androidx.navigation.NavGraphBuilder;
-import f2.F_2;
+import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function1;
 import com.dornerix.link.BridgesKt;
 import com.dornerix.link.UiBridgesKt;
@@ -20,15 +20,15 @@ import androidx.navigation.NamedNavArgumentKt;
 public final class NavHostSetup implements Function1 {
     public final int kind;
     public final SendViewModel viewModel;
-    public final F_2 navigator;
+    public final NavHostController navigator;
 
-    public NavHostSetup(int kind, F_2 navigator, SendViewModel viewModel) {
+    public NavHostSetup(int kind, NavHostController navigator, SendViewModel viewModel) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.navigator = navigator;
     }
 
-    public NavHostSetup(F_2 navigator, SendViewModel viewModel) {
+    public NavHostSetup(NavHostController navigator, SendViewModel viewModel) {
         this.kind = 2;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -61,7 +61,7 @@ public final class NavHostSetup implements Function1 {
         }
         NavGraphBuilder graph = (NavGraphBuilder) p1;
         BridgesKt.checkNotNullParameter("$this$NavHost", graph);
-        F_2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         SendViewModel viewModel = this.viewModel;
         // Each route pairs a fixed integer with a RouteContent index. Indices run 5–12 and then
         // 0–4, not in route order, so moving a route means keeping its index with it.

@@ -1,14 +1,14 @@
 package app.share;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import f2.F_2;
+import androidx.navigation.NavHostController;
 
 public final class NavigateTask implements Runnable {
     public final AtomicBoolean cancelled;
-    public final F_2 navigator;
+    public final NavHostController navigator;
     public final boolean usePassword;
 
-    public NavigateTask(AtomicBoolean cancelled, F_2 navigator, boolean usePassword) {
+    public NavigateTask(AtomicBoolean cancelled, NavHostController navigator, boolean usePassword) {
         this.cancelled = cancelled;
         this.navigator = navigator;
         this.usePassword = usePassword;
@@ -21,7 +21,7 @@ public final class NavigateTask implements Runnable {
         if (!cancelled.get()) {
             String route = usePassword ? "password" : "review";
             NavigationLambda options = new NavigationLambda(2);
-            navigator.l(route, options);
+            navigator.navigate(route, options);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.share;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavigationController;
+import androidx.navigation.NavHostController;
 import com.dornerix.link.UiBridgesKt;
 
 /**
@@ -10,9 +10,9 @@ import com.dornerix.link.UiBridgesKt;
  */
 public final class NavigationAction implements Function0<Unit> {
     public final int kind;
-    public final NavigationController navigator;
+    public final NavHostController navigator;
 
-    public NavigationAction(NavigationController navigator, int kind) {
+    public NavigationAction(NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -29,7 +29,7 @@ public final class NavigationAction implements Function0<Unit> {
                 UiBridgesKt.navigate(this.navigator, "receive?pro=true", null, 6);
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.goBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 UiBridgesKt.navigate(this.navigator, "help", null, 6);
@@ -73,7 +73,7 @@ public final class NavigationAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 13:
-                this.navigator.goBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 14:
                 UiBridgesKt.navigate(this.navigator, "fastFetch", null, 6);
@@ -87,7 +87,7 @@ public final class NavigationAction implements Function0<Unit> {
                 UiBridgesKt.navigate(this.navigator, "fastFetch", null, 6);
                 return Unit.INSTANCE;
             default:
-                this.navigator.goBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

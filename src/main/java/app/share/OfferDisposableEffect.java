@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.DisposableEffectScope;
 import com.dornerix.link.BridgesKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each call of k starts a new SendOfferTask and returns an OfferDisposeAction holding that job, the
@@ -17,11 +18,11 @@ public final class OfferDisposableEffect implements Function1 {
     public final String pin;
     public final AppViewModel viewModel;
     public final FastOffer[] offers;
-    public final r0.V_2 status;
-    public final r0.V_2 pixels;
-    public final r0.V_2 sent;
+    public final MutableState status;
+    public final MutableState pixels;
+    public final MutableState sent;
 
-    public OfferDisposableEffect(CoroutineScope scope, String address, SendReady sendReady, String pin, AppViewModel appViewModel, FastOffer[] fastOffers, r0.V_2 status, r0.V_2 pixels, r0.V_2 sent) {
+    public OfferDisposableEffect(CoroutineScope scope, String address, SendReady sendReady, String pin, AppViewModel appViewModel, FastOffer[] fastOffers, MutableState status, MutableState pixels, MutableState sent) {
         this.scope = scope;
         this.address = address;
         this.item = sendReady;
@@ -38,13 +39,13 @@ public final class OfferDisposableEffect implements Function1 {
         DisposableEffectScope effectScope = (DisposableEffectScope) value;
         BridgesKt.checkNotNullParameter("$this$DisposableEffect", effectScope);
         SendReady sendReady = this.item;
-        r0.V_2 pixels = this.pixels;
-        r0.V_2 sent = this.sent;
+        MutableState pixels = this.pixels;
+        MutableState sent = this.sent;
         String address = this.address;
         String pin = this.pin;
         AppViewModel appViewModel = this.viewModel;
         FastOffer[] fastOfferArr = this.offers;
-        r0.V_2 status = this.status;
+        MutableState status = this.status;
         // The states reach the task in constructor order: status, pixels, then sent.
         SendOfferTask sendOfferTask = new SendOfferTask(address, sendReady, pin, appViewModel, fastOfferArr, status, pixels, sent, null);
         B3.l0 job = B3.y_2.p(this.scope, null, 0, sendOfferTask, 3);

@@ -4,6 +4,7 @@ import com.dornerix.core.PeelEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Posts one progress event into the UI states, and does nothing once cancelled is set.
@@ -12,15 +13,15 @@ public final class PeelProgressUpdater implements Runnable {
     public final AtomicBoolean cancelled;
     public final MutableFloatState progressState;
     public final PeelEvent event;
-    public final r0.V_2 headerFoundState;
-    public final r0.V_2 titleState;
+    public final MutableState headerFoundState;
+    public final MutableState titleState;
     public final String titleText;
-    public final r0.V_2 countsState;
+    public final MutableState countsState;
     public final String countsText;
-    public final r0.V_2 hintState;
+    public final MutableState hintState;
     public final String hintText;
 
-    public PeelProgressUpdater(AtomicBoolean cancelled, PeelEvent peelEvent, String titleText, String countsText, String hintText, MutableFloatState progressState, r0.V_2 headerFoundState, r0.V_2 titleState, r0.V_2 countsState, r0.V_2 hintState) {
+    public PeelProgressUpdater(AtomicBoolean cancelled, PeelEvent peelEvent, String titleText, String countsText, String hintText, MutableFloatState progressState, MutableState headerFoundState, MutableState titleState, MutableState countsState, MutableState hintState) {
         this.cancelled = cancelled;
         this.event = peelEvent;
         this.titleText = titleText;

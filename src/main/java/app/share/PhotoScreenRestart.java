@@ -2,7 +2,7 @@ package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
 import kotlin.Unit;
-import f2.F_2;
+import androidx.navigation.NavHostController;
 import r0.d_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class PhotoScreenRestart implements Function2 {
     public final int kind;
-    public final F_2 navigator;
+    public final NavHostController navigator;
     public final SendViewModel viewModel;
     public final SendReady content;
     public final String title;
     public final int flags;
 
-    public PhotoScreenRestart(F_2 navigator, SendViewModel viewModel, SendReady content, String title, int flags, int kind) {
+    public PhotoScreenRestart(NavHostController navigator, SendViewModel viewModel, SendReady content, String title, int flags, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.viewModel = viewModel;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.util.SettingsStore;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
-import r0.V_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import com.dornerix.link.BridgesKt;
 import app.util.PrefsKt;
@@ -18,9 +18,9 @@ public final class PickerResultHandler implements Function1 {
     public final int kind;
     public final Object target;
     public final SettingsStore viewModel;
-    public final V_2 state;
+    public final MutableState state;
 
-    public PickerResultHandler(SettingsStore viewModel, Context context, V_2 state) {
+    public PickerResultHandler(SettingsStore viewModel, Context context, MutableState state) {
         // This constructor always selects kind 1, so target must be the Context used when the
         // option is turned off.
         this.kind = 1;
@@ -29,7 +29,7 @@ public final class PickerResultHandler implements Function1 {
         this.state = state;
     }
 
-    public PickerResultHandler(Object target, SettingsStore viewModel, V_2 state, int kind) {
+    public PickerResultHandler(Object target, SettingsStore viewModel, MutableState state, int kind) {
         this.kind = kind;
         this.target = target;
         this.viewModel = viewModel;

@@ -13,7 +13,6 @@ import com.dornerix.link.RuntimeBridges;
 import kotlin.jvm.functions.Function0;
 import com.dornerix.link.UiBridgesKt;
 import androidx.compose.material3.SegmentedButtonDefaults;
-import r0.o_2;
 import kotlin.Unit;
 
 /**
@@ -67,7 +66,7 @@ public final class PlanSegmentLambda implements Function3 {
                 }
                 Function0 onClick = (Function0) select;
                 RuntimeBridges.end(composer, false);
-                UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, this.plans.size(), (o_2) composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(533809173, new LabelComposable(label, 2), composer), (o_2) composer, dirty & 14, 6);
+                UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, this.plans.size(), (Composer) composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(533809173, new LabelComposable(label, 2), composer), (Composer) composer, dirty & 14, 6);
                 index = nextIndex;
             }
         }

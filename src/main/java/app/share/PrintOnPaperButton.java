@@ -9,22 +9,22 @@ import androidx.compose.ui.graphics.SolidColor;
 import com.dornerix.link.UiBridgesKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.Modifier;
-import r0.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.dornerix.ui.ScreenHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Content of the print button: the icon, then the label, then, only without a password, a spacer
  * and T0.c_2.q.
  */
 public final class PrintOnPaperButton implements Function3 {
-    public final r0.V_2 fileNameState;
+    public final MutableState fileNameState;
     public final boolean hasPassword;
     public final boolean locked;
 
-    public PrintOnPaperButton(boolean locked, boolean hasPassword, r0.V_2 state) {
+    public PrintOnPaperButton(boolean locked, boolean hasPassword, MutableState state) {
         this.locked = locked;
         this.hasPassword = hasPassword;
         this.fileNameState = state;
@@ -84,7 +84,7 @@ public final class PrintOnPaperButton implements Function3 {
             long iconColor = (this.locked || !this.hasPassword) ? AppScreens.textColor : AppScreens.secondaryTextColor;
             Modifier.Companion modifier = Modifier.Companion;
             o0.b0_2.a(imageVector, null, UiBridgesKt.size(modifier, 18), iconColor, composer, 432, 0);
-            UiBridgesKt.spacer(UiBridgesKt.width(8), (o_2) composer);
+            UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer);
             String fileName = (String) this.fileNameState.getValue();
             long labelColor = AppScreens.textColor;
             if (!this.locked && this.hasPassword) {
@@ -93,7 +93,7 @@ public final class PrintOnPaperButton implements Function3 {
             // The label reads "Locking..." while fileNameState holds exactly "paper".
             app.sheet.P1_2.b(Intrinsics.areEqual(fileName, "paper") ? "Locking..." : "Print on paper", null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             if (!this.hasPassword) {
-                UiBridgesKt.spacer(UiBridgesKt.width(8), (o_2) composer);
+                UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer);
                 ScreenHelpers.ProBadge(0, composer);
             }
         }

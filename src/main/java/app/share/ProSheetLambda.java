@@ -20,7 +20,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowKt;
-import r0.o_2;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.material3.ButtonKt;
@@ -29,6 +28,7 @@ import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.Triple;
 import androidx.compose.material3.SegmentedButtonDefaults;
+import androidx.navigation.NavHostController;
 
 /**
  * Two composable bodies share this class, chosen by kind. The Object fields hold different types
@@ -57,7 +57,7 @@ public final class ProSheetLambda implements Function3 {
      * Builds kind 0, the Pro sheet. selection goes with onSelect into the purchase action, and
      * context is the Android Context used by the priced option.
      */
-    public ProSheetLambda(Function0 onSelect, f2.F_2 selection, boolean showPrice, Context context) {
+    public ProSheetLambda(Function0 onSelect, NavHostController selection, boolean showPrice, Context context) {
         this.kind = 0;
         this.onSelect = onSelect;
         this.selection = selection;
@@ -123,17 +123,17 @@ public final class ProSheetLambda implements Function3 {
                     }
                     BridgesKt.updaterSet(cd2, composer, UiBridgesKt.getNodeSetModifier());
                     o0.b0_2.a(T0.c_2.L(), null, UiBridgesKt.size(mod, 22), AppScreens.accentColor, composer, 3504, 0);
-                    UiBridgesKt.spacer(UiBridgesKt.width(8), (o_2) composer);
+                    UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer);
                     app.sheet.P1_2.b("This is part of DorneRix Pro", null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                     RuntimeBridges.end(composer, true);
                     app.sheet.P1_2.b("Pro adds Max speed, password protection and printing on paper.", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
-                    UiBridgesKt.spacer(UiBridgesKt.height(mod, 4), (o_2) composer);
+                    UiBridgesKt.spacer(UiBridgesKt.height(mod, 4), (Composer) composer);
                     // The purchase callback is cached in the slot table. It is rebuilt only when
                     // onSelect or the selection changes, or when the slot is still empty on first
                     // composition.
                     composer.startReplaceGroup(578426825);
                     boolean changed = composer.changed(this.onSelect);
-                    f2.F_2 selectionValue = (f2.F_2) this.selection;
+                    NavHostController selectionValue = (NavHostController) this.selection;
                     boolean anyChanged = changed | composer.changedInstance(selectionValue);
                     Object getPro = composer.rememberedValue();
                     if (anyChanged || getPro == empty) {
@@ -214,7 +214,7 @@ public final class ProSheetLambda implements Function3 {
                         RuntimeBridges.end(composer, false);
                         // Position and total count pick each button's segment shape; dirty & 14
                         // passes on only the scope's change bits.
-                        UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, AppScreens.sendModes.size(), (o_2) composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(-546977148, new LabeledTextContent(label, locked), composer), (o_2) composer, dirty & 14, 6);
+                        UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, AppScreens.sendModes.size(), (Composer) composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(-546977148, new LabeledTextContent(label, locked), composer), (Composer) composer, dirty & 14, 6);
                         index = nextIndex;
                     }
                 }

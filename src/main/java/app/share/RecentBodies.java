@@ -28,6 +28,8 @@ import kotlin.io.FilesKt;
 import app.util.PrefsKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * Three composable bodies chosen by kind: 0 is a text button, 1 is the file list, and any other
@@ -55,7 +57,7 @@ public final class RecentBodies implements Function2 {
      * Always builds kind 0, keeping the view model, the Context and the state holder for the
      * button's action.
      */
-    public RecentBodies(SendViewModel state, Context context, r0.V_2 items) {
+    public RecentBodies(SendViewModel state, Context context, MutableState items) {
         this.kind = 0;
         this.state = state;
         this.context = context;
@@ -81,7 +83,7 @@ public final class RecentBodies implements Function2 {
                     // The action is cached and rebuilt only when the view model or the Context
                     // changes, or when the slot is still empty.
                     if (changed || action == RuntimeBridges.empty()) {
-                        action = new ActionTask(viewModel, context, (r0.V_2) this.items, 3);
+                        action = new ActionTask(viewModel, context, (MutableState) this.items, 3);
                         composer.updateRememberedValue(action);
                     }
                     Function0 onClick = (Function0) action;
@@ -169,7 +171,7 @@ public final class RecentBodies implements Function2 {
                         // The action is rebuilt when the view model, the item or the state holder
                         // changes.
                         boolean changed = composer.changedInstance(viewModel) | composer.changed(historyItem);
-                        f2.F_2 stateHolder = (f2.F_2) this.items;
+                        NavHostController stateHolder = (NavHostController) this.items;
                         boolean anyChanged = changed | composer.changedInstance(stateHolder);
                         Object action = composer.rememberedValue();
                         if (anyChanged || action == RuntimeBridges.empty()) {

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import androidx.navigation.NavHostController;
 
 /**
  * Routes the controller and view model to a screen by variant. Pairs share a target: 6 and 7 show
@@ -12,11 +13,11 @@ import kotlin.Unit;
  */
 public final class RouteScreenRestart implements Function2 {
     public final int variant;
-    public final f2.F_2 controller;
+    public final NavHostController controller;
     public final SendViewModel viewModel;
     public final int changed;
 
-    public RouteScreenRestart(f2.F_2 controller, SendViewModel viewModel, int changed, int variant) {
+    public RouteScreenRestart(NavHostController controller, SendViewModel viewModel, int changed, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.viewModel = viewModel;

@@ -2,17 +2,17 @@ package app.share;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import M.e_2;
-import f2.F_2;
-import r0.V_2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 public final class ScanCancelTask implements Runnable {
     public final AtomicBoolean cancelled;
     public final e_2[] cameraProvider;
     public final boolean immediate;
-    public final F_2 navigator;
-    public final V_2 state;
+    public final NavHostController navigator;
+    public final MutableState state;
 
-    public ScanCancelTask(AtomicBoolean cancelled, e_2[] cameraProvider, boolean immediate, F_2 navigator, V_2 state) {
+    public ScanCancelTask(AtomicBoolean cancelled, e_2[] cameraProvider, boolean immediate, NavHostController navigator, MutableState state) {
         this.cancelled = cancelled;
         this.cameraProvider = cameraProvider;
         this.immediate = immediate;
@@ -31,7 +31,7 @@ public final class ScanCancelTask implements Runnable {
                 prev.f();
             }
             if (immediate) {
-                navigator.n();
+                navigator.popBackStack();
             } else {
                 state.setValue(Boolean.TRUE);
             }

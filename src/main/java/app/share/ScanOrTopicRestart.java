@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Variants 0 and 1 render the same ScanScreen; variant 2 renders a help topic item.
@@ -23,7 +24,7 @@ public final class ScanOrTopicRestart implements Function2 {
      * Must only be given variant 0 or 1, since subject and action are cast to the nav controller
      * and view model.
      */
-    public ScanOrTopicRestart(f2.F_2 navController, AppViewModel appViewModel, boolean enabled, int flags, int variant) {
+    public ScanOrTopicRestart(NavHostController navController, AppViewModel appViewModel, boolean enabled, int flags, int variant) {
         this.variant = variant;
         this.subject = navController;
         this.action = appViewModel;
@@ -36,11 +37,11 @@ public final class ScanOrTopicRestart implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changed).getClass();
-                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppScreens.ScanScreen((NavHostController) this.subject, (AppViewModel) this.action, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).getClass();
-                AppScreens.ScanScreen((f2.F_2) this.subject, (AppViewModel) this.action, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppScreens.ScanScreen((NavHostController) this.subject, (AppViewModel) this.action, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();

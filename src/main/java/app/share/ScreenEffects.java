@@ -4,7 +4,7 @@ import android.view.WindowManager;
 import java.util.List;
 import app.util.SettingsStore;
 import kotlin.Unit;
-import r0.V_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import com.dornerix.link.BridgesKt;
@@ -53,7 +53,7 @@ public final class ScreenEffects implements Function1 {
             case 1: {
                 String it = (String) p1;
                 BridgesKt.checkNotNullParameter("it", it);
-                ((V_2) holder).setValue(it);
+                ((MutableState) holder).setValue(it);
                 SendViewModel viewModel = (SendViewModel) source;
                 SettingsStore prefs = viewModel.preferences;
                 prefs.sharedPreferences.edit().putString("speed", it).apply();

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.material3.ButtonKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves four button slots, chosen by kind. Kinds 0, 1 and 2 come from the first
@@ -16,9 +17,9 @@ import kotlin.Unit;
 public final class ScreenSectionContent implements Function2 {
     public final int kind;
     public final Object $session;
-    public final r0.V_2 $stateHolder;
+    public final MutableState $stateHolder;
 
-    public ScreenSectionContent(SendViewModel session, r0.V_2 stateHolder, int i) {
+    public ScreenSectionContent(SendViewModel session, MutableState stateHolder, int i) {
         this.kind = i;
         this.$session = session;
         this.$stateHolder = stateHolder;
@@ -28,7 +29,7 @@ public final class ScreenSectionContent implements Function2 {
      * With this constructor, $session holds the second state holder rather than a SendViewModel,
      * and the default case reads it as that holder.
      */
-    public ScreenSectionContent(r0.V_2 stateHolder, r0.V_2 state) {
+    public ScreenSectionContent(MutableState stateHolder, MutableState state) {
         this.kind = 3;
         this.$stateHolder = stateHolder;
         this.$session = state;
@@ -110,7 +111,7 @@ public final class ScreenSectionContent implements Function2 {
                     // This action is created once and kept. Later changes to $session do not
                     // replace it.
                     if (cached == RuntimeBridges.empty()) {
-                        cached = new BooleanStateAction((r0.V_2) this.$session, 10);
+                        cached = new BooleanStateAction((MutableState) this.$session, 10);
                         composer.updateRememberedValue(cached);
                     }
                     Function0 function0 = (Function0) cached;

@@ -3,7 +3,7 @@ package app.share;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import M.e_2;
-import f2.F_2;
+import androidx.navigation.NavHostController;
 import com.dornerix.link.BridgesKt;
 import com.dornerix.link.UiBridgesKt;
 import androidx.navigation.NavOptionsBuilderKt;
@@ -14,9 +14,9 @@ public final class SettingsSaveTask implements Runnable {
     public final SendViewModel viewModel;
     public final String path;
     public final boolean reset;
-    public final F_2 navigator;
+    public final NavHostController navigator;
 
-    public SettingsSaveTask(AtomicBoolean cancelled, e_2[] jobs, SendViewModel viewModel, String path, boolean reset, F_2 navigator) {
+    public SettingsSaveTask(AtomicBoolean cancelled, e_2[] jobs, SendViewModel viewModel, String path, boolean reset, NavHostController navigator) {
         this.cancelled = cancelled;
         this.jobs = jobs;
         this.viewModel = viewModel;
@@ -44,7 +44,7 @@ public final class SettingsSaveTask implements Runnable {
             // reset pops back with n(). Otherwise the task opens settings using the options built
             // by NavigationLambda(12).
             if (this.reset) {
-                navigator.n();
+                navigator.popBackStack();
             } else {
                 NavigationLambda options = new NavigationLambda(12);
                 UiBridgesKt.navigate(navigator, "settings", NavOptionsBuilderKt.navOptions(options), 4);

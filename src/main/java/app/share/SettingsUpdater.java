@@ -2,7 +2,7 @@ package app.share;
 
 import app.util.SettingsStore;
 import kotlin.Unit;
-import r0.V_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import com.dornerix.link.BridgesKt;
 
@@ -14,9 +14,9 @@ import com.dornerix.link.BridgesKt;
 public final class SettingsUpdater implements Function1 {
     public final int kind;
     public final SettingsStore prefs;
-    public final V_2 state;
+    public final MutableState state;
 
-    public SettingsUpdater(SettingsStore prefs, V_2 state, int kind) {
+    public SettingsUpdater(SettingsStore prefs, MutableState state, int kind) {
         this.kind = kind;
         this.prefs = prefs;
         this.state = state;

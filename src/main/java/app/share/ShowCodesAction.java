@@ -5,26 +5,28 @@ import kotlinx.coroutines.CoroutineScope;
 import com.dornerix.link.BridgesKt;
 import com.dornerix.link.UiBridgesKt;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 public final class ShowCodesAction implements Function0 {
 
-    public final r0.V_2 fetchCodesState;
+    public final MutableState fetchCodesState;
 
-    public final r0.V_2 errorState;
+    public final MutableState errorState;
 
     public final SendViewModel sendViewModel;
 
-    public final r0.V_2 codesState;
+    public final MutableState codesState;
 
-    public final f2.F_2 navController;
+    public final NavHostController navController;
 
-    public final r0.V_2 loadingState;
+    public final MutableState loadingState;
 
     public final CoroutineScope scope;
 
     public final SendReady sendReady;
 
-    public ShowCodesAction(SendViewModel sendViewModel, SendReady sendReady, f2.F_2 navController, CoroutineScope scope, r0.V_2 fetchCodesState, r0.V_2 loadingState, r0.V_2 errorState, r0.V_2 codesState) {
+    public ShowCodesAction(SendViewModel sendViewModel, SendReady sendReady, NavHostController navController, CoroutineScope scope, MutableState fetchCodesState, MutableState loadingState, MutableState errorState, MutableState codesState) {
         this.sendViewModel = sendViewModel;
         this.sendReady = sendReady;
         this.navController = navController;
@@ -38,7 +40,7 @@ public final class ShowCodesAction implements Function0 {
     @Override
     public final Object invoke() {
         boolean booleanValue = ((Boolean) this.fetchCodesState.getValue()).booleanValue();
-        f2.F_2 navController = this.navController;
+        NavHostController navController = this.navController;
         SendViewModel sendViewModel = this.sendViewModel;
         if (!booleanValue) {
             byte[] bytes = this.sendReady.resolvePack().getBytes();

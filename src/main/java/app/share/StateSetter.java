@@ -9,6 +9,7 @@ import kotlin.Pair;
 import com.dornerix.link.UiBridgesKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback class serves many slots: kind picks the branch, and state is the only state
@@ -17,7 +18,7 @@ import androidx.compose.ui.geometry.OffsetKt;
  */
 public final class StateSetter implements Function1 {
     public final int kind;
-    public final r0.V_2 state;
+    public final MutableState state;
 
     @Override
     public final Object invoke(Object value) {
@@ -128,7 +129,7 @@ public final class StateSetter implements Function1 {
         }
     }
 
-    public StateSetter(r0.V_2 state, int kind) {
+    public StateSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

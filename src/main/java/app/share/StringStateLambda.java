@@ -3,15 +3,16 @@ package app.share;
 import kotlin.jvm.functions.Function1;
 import com.dornerix.link.BridgesKt;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class StringStateLambda implements Function1 {
     public final int kind;
 
-    public final r0.V_2 valueState;
+    public final MutableState valueState;
 
-    public final r0.V_2 errorState;
+    public final MutableState errorState;
 
-    public StringStateLambda(r0.V_2 valueState, r0.V_2 errorState, int kind) {
+    public StringStateLambda(MutableState valueState, MutableState errorState, int kind) {
         this.kind = kind;
         this.valueState = valueState;
         this.errorState = errorState;

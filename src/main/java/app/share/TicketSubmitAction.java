@@ -8,22 +8,24 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * Starts a ReceiveTask in scope. Variant 0 connects to a discovered device using a typed PIN.
  * Variant 1 parses pasted ticket text, and payload holds its error state.
  */
 public final class TicketSubmitAction implements Function0 {
-    public final r0.V_2 resultState;
+    public final MutableState resultState;
     public final Object payload;
-    public final r0.V_2 pinState;
-    public final r0.V_2 statusState;
+    public final MutableState pinState;
+    public final MutableState statusState;
     public final int variant;
-    public final f2.F_2 clipboard;
+    public final NavHostController clipboard;
     public final SendViewModel onConnect;
     public final CoroutineScope scope;
 
-    public TicketSubmitAction(DiscoveredDevice device, r0.V_2 pinState, r0.V_2 statusState, CoroutineScope scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState) {
+    public TicketSubmitAction(DiscoveredDevice device, MutableState pinState, MutableState statusState, CoroutineScope scope, SendViewModel onConnect, NavHostController clipboard, MutableState resultState) {
         this.variant = 0;
         this.payload = device;
         this.pinState = pinState;
@@ -34,7 +36,7 @@ public final class TicketSubmitAction implements Function0 {
         this.resultState = resultState;
     }
 
-    public TicketSubmitAction(r0.V_2 pinState, r0.V_2 statusState, CoroutineScope scope, SendViewModel onConnect, f2.F_2 clipboard, r0.V_2 resultState, r0.V_2 errorState) {
+    public TicketSubmitAction(MutableState pinState, MutableState statusState, CoroutineScope scope, SendViewModel onConnect, NavHostController clipboard, MutableState resultState, MutableState errorState) {
         this.variant = 1;
         this.pinState = pinState;
         this.statusState = statusState;
@@ -73,10 +75,10 @@ public final class TicketSubmitAction implements Function0 {
                     String pin = parseTicket.getPin();
                     // ReceiveTask gets resultState and the error state in the slots where variant
                     // 0 passes statusState and resultState.
-                    B3.y_2.p(this.scope, null, 0, new ReceiveTask(this.onConnect, this.clipboard, this.resultState, (r0.V_2) this.payload, ip, port_Mh2AYeg, pin, null), 3);
+                    B3.y_2.p(this.scope, null, 0, new ReceiveTask(this.onConnect, this.clipboard, this.resultState, (MutableState) this.payload, ip, port_Mh2AYeg, pin, null), 3);
                     break;
                 } catch (Throwable th) {
-                    r0.V_2 errorState = (r0.V_2) this.payload;
+                    MutableState errorState = (MutableState) this.payload;
                     String message = th.getMessage();
                     if (message == null) {
                         message = th.toString();

@@ -1,7 +1,7 @@
 package app.share;
 
 import kotlin.Unit;
-import r0.V_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -28,14 +28,14 @@ public final class ToggleAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 if (!flag) {
-                    ((V_2) target).setValue(Boolean.TRUE);
+                    ((MutableState) target).setValue(Boolean.TRUE);
                 } else {
-                    V_2 showPassword = (V_2) source;
+                    MutableState showPassword = (MutableState) source;
                     showPassword.setValue(!(Boolean) showPassword.getValue());
                     // The text is cleared only when the flip leaves the value false, never when it
                     // turns true.
                     if (!(Boolean) showPassword.getValue()) {
-                        ((V_2) text).setValue("");
+                        ((MutableState) text).setValue("");
                     }
                 }
                 return Unit.INSTANCE;

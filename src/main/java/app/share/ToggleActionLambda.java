@@ -7,13 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.dornerix.link.BridgesKt;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleActionLambda implements Function0 {
     public final int $r8$classId;
     public final SendViewModel $viewModel;
-    public final r0.V_2 $licenseIn;
+    public final MutableState $licenseIn;
 
-    public ToggleActionLambda(SendViewModel viewModel, r0.V_2 importState, int i) {
+    public ToggleActionLambda(SendViewModel viewModel, MutableState importState, int i) {
         this.$r8$classId = i;
         this.$viewModel = viewModel;
         this.$licenseIn = importState;
@@ -26,7 +27,7 @@ public final class ToggleActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        r0.V_2 state = this.$licenseIn;
+        MutableState state = this.$licenseIn;
         SendViewModel viewModel = this.$viewModel;
         switch (this.$r8$classId) {
             case 0: {

@@ -2,17 +2,18 @@ package app.share;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleStateLambda implements Function1 {
     public final boolean isEnabled;
 
-    public final r0.V_2 promptState;
+    public final MutableState promptState;
 
-    public final r0.V_2 checkedState;
+    public final MutableState checkedState;
 
-    public final r0.V_2 textState;
+    public final MutableState textState;
 
-    public ToggleStateLambda(boolean isEnabled, r0.V_2 promptState, r0.V_2 checkedState, r0.V_2 textState) {
+    public ToggleStateLambda(boolean isEnabled, MutableState promptState, MutableState checkedState, MutableState textState) {
         this.isEnabled = isEnabled;
         this.promptState = promptState;
         this.checkedState = checkedState;

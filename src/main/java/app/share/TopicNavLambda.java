@@ -9,11 +9,12 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
 import com.dornerix.link.BridgesKt;
 import kotlin.Unit;
+import androidx.navigation.NavHostController;
 
 public final class TopicNavLambda implements Function4 {
-    public final f2.F_2 $helpLabel;
+    public final NavHostController $helpLabel;
 
-    public TopicNavLambda(f2.F_2 $helpLabel) {
+    public TopicNavLambda(NavHostController $helpLabel) {
         this.$helpLabel = $helpLabel;
     }
 

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
 
 /**
  * Restartable holder for four composables. first and second are cast per variant, and any variant
@@ -39,7 +40,7 @@ public final class TwoValueRestart implements Function2 {
                 // Every branch passes the captured flags with bit 0 set and ignores the incoming
                 // ones.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ScreenHelpers.InstallSourceDialog((f2.F_2) this.first, (Function0) this.second, composer, updateChangedFlags);
+                ScreenHelpers.InstallSourceDialog((NavHostController) this.first, (Function0) this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();

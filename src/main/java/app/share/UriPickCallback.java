@@ -6,6 +6,7 @@ import app.features.HistoryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs when a document URI is picked. A null URI does nothing and still returns Unit.INSTANCE.
@@ -13,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class UriPickCallback implements Function1 {
     public final Context context;
     public final CoroutineScope scope;
-    public final r0.V_2 importState;
+    public final MutableState importState;
     public final SendViewModel viewModel;
     public final HistoryItem storage;
 
-    public UriPickCallback(Context context, SendViewModel sendViewModel, CoroutineScope coroutineScope, HistoryItem historyItem, r0.V_2 importState) {
+    public UriPickCallback(Context context, SendViewModel sendViewModel, CoroutineScope coroutineScope, HistoryItem historyItem, MutableState importState) {
         this.context = context;
         this.viewModel = sendViewModel;
         this.scope = coroutineScope;

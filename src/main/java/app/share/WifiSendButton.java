@@ -8,12 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class WifiSendButton implements Function3 {
     public final float seconds;
-    public final r0.V_2 selected;
+    public final MutableState selected;
 
-    public WifiSendButton(float seconds, r0.V_2 state) {
+    public WifiSendButton(float seconds, MutableState state) {
         this.seconds = seconds;
         this.selected = state;
     }
