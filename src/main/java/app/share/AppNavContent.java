@@ -77,7 +77,7 @@ public final class AppNavContent implements Function2 {
                     }
                     Function1 graphBuilder = (Function1) cachedGraph;
                     RuntimeBridges.end(composer, false);
-                    UiBridgesKt.navHost(navController, null, null, null, null, null, null, null, null, graphBuilder, (Composer) composer, 48, 0);
+                    UiBridgesKt.navHost(navController, null, null, null, null, null, null, null, null, graphBuilder, composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -85,7 +85,7 @@ public final class AppNavContent implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    UiBridgesKt.surface(UiBridgesKt.getFillMaxSize(), null, AppScreens.backgroundColor, 0L, 0.0f, RuntimeBridges.rememberComposableLambda(412470006, new AppNavContent(this.viewModel, 0), composer2), (Composer) composer2, 12583302, 122);
+                    UiBridgesKt.surface(UiBridgesKt.getFillMaxSize(), null, AppScreens.backgroundColor, 0L, 0.0f, RuntimeBridges.rememberComposableLambda(412470006, new AppNavContent(this.viewModel, 0), composer2), composer2, 12583302, 122);
                 } else {
                     composer2.skipToGroupEnd();
                 }

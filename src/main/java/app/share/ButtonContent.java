@@ -112,7 +112,7 @@ public final class ButtonContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                // This is the only variant with an a0.b_2 receiver and the "$this$item" string,
+                // This is the only variant with a LazyItemScope receiver and the "$this$item" string,
                 // and it shows no label.
                 LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 Composer composer4 = (Composer) composerArg;
@@ -122,7 +122,7 @@ public final class ButtonContent implements Function3 {
                     composer4.skipToGroupEnd();
                 } else {
                     // It emits only the element sized with 20 into the item, and no text.
-                    UiBridgesKt.spacer(UiBridgesKt.height(Modifier.Companion, 20), (Composer) composer4);
+                    UiBridgesKt.spacer(UiBridgesKt.height(Modifier.Companion, 20), composer4);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -146,7 +146,7 @@ public final class ButtonContent implements Function3 {
                 if ((number6.intValue() & 17) == 16 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
-                    // This case also sets the sixth argument to p1.k_2.Q, which turns the flags
+                    // This case also sets the sixth argument to FontWeight.Bold, which turns the flags
                     // into 196614 and 131038. Cases 11 and 19 use the same pattern.
                     app.sheet.P1_2.b("Use smaller", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 196614, 0, 131038);
                 }
@@ -192,7 +192,7 @@ public final class ButtonContent implements Function3 {
                 if ((number10.intValue() & 17) == 16 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
-                    // This case passes both a colour and p1.k_2.P as the sixth argument, giving
+                    // This case passes both a colour and FontWeight.SemiBold as the sixth argument, giving
                     // flags 196998 and 131034, the same as case 12.
                     app.sheet.P1_2.b("Your devices", null, AppScreens.accentButtonColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 196998, 0, 131034);
                 }
@@ -329,7 +329,7 @@ public final class ButtonContent implements Function3 {
                     // The icon is sized with 18. The flag 3504 belongs to this call's argument
                     // pattern, not to the text calls.
                     o0.b0_2.a(icon, null, UiBridgesKt.size(Modifier.Companion, 18), color, composer21, 3504, 0);
-                    UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer21);
+                    UiBridgesKt.spacer(UiBridgesKt.width(8), composer21);
                     app.sheet.P1_2.b("Share", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;

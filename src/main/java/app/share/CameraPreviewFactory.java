@@ -156,7 +156,7 @@ public final class CameraPreviewFactory implements Function1 {
                 hint
         );
 
-        // Passes A.g_2.u(context) to runner.a alongside the starter; the binding is returned
+        // Passes ContextCompat.getMainExecutor(context) to runner.a alongside the starter; the binding is returned
         // without waiting for it.
         runner.a(starter, ContextCompat.getMainExecutor(context));
         return binding;

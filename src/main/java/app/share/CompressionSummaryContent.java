@@ -240,7 +240,7 @@ public final class CompressionSummaryContent implements Function2 {
             // The use button is enabled only when a compressed result exists and compression is
             // not running.
             boolean canUseSmaller = compressed != null && !((Boolean) compressingState.getValue()).booleanValue();
-            ButtonColors buttonColors = UiBridgesKt.buttonColors(accentColor, backgroundColor, (Composer) composer);
+            ButtonColors buttonColors = UiBridgesKt.buttonColors(accentColor, backgroundColor, composer);
             Modifier buttonModifier = UiBridgesKt.weight(rowScope, modifier, true);
             composer.startReplaceGroup(-554720799);
             SendViewModel sendViewModel = this.$viewModel;

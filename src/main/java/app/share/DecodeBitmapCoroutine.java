@@ -28,7 +28,7 @@ public final class DecodeBitmapCoroutine extends SuspendLambdaBase implements Fu
         return new DecodeBitmapCoroutine(this.file, continuation);
     }
 
-    @Override // r3.e_2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         return ((DecodeBitmapCoroutine) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);

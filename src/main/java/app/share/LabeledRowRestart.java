@@ -43,7 +43,7 @@ public final class LabeledRowRestart implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // flags is ORed with 1 and passed through r0.d_2.X before the call. The incoming
+                // flags is ORed with 1 and passed through updateChangedFlags before the call. The incoming
                 // int is only cast, never used.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppScreens.LabeledAction(this.label, this.enabled, (Function0) this.clickOrValue, this.onAction, composer, updatedFlags);

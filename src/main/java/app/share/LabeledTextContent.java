@@ -64,7 +64,7 @@ public final class LabeledTextContent implements Function2 {
             // conditional must stay between them.
             composer.startReplaceGroup(343326439);
             if (this.showDivider) {
-                UiBridgesKt.spacer(UiBridgesKt.width(4), (Composer) composer);
+                UiBridgesKt.spacer(UiBridgesKt.width(4), composer);
                 ScreenHelpers.ProBadge(0, composer);
             }
             RuntimeBridges.end(composer, false);

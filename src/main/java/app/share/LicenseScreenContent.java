@@ -112,7 +112,7 @@ public final class LicenseScreenContent implements Function2 {
                 long j = AppScreens.accentColor;
                 o0.b0_2.a(starIcon, null, UiBridgesKt.size(modifier, 20),
                         j, composer2, 3504, 0);
-                UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer2);
+                UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
                 long j_1 = AppScreens.textColor;
                 app.sheet.P1_2.b("DorneRix Pro is on", null, j_1, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
@@ -160,7 +160,7 @@ public final class LicenseScreenContent implements Function2 {
                     long j_2 = AppScreens.accentColor;
                     o0.b0_2.a(starIcon2, null, UiBridgesKt.size(modifier, 20),
                             j_2, composer2, 3504, 0);
-                    UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer2);
+                    UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
                     long textColor = AppScreens.textColor;
                     app.sheet.P1_2.b("DorneRix Pro is on", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
@@ -227,7 +227,7 @@ public final class LicenseScreenContent implements Function2 {
                     Function0 function0_16 = (Function0) o;
                     RuntimeBridges.end(composer2, false);
                     ButtonKt.TextButton(function0_16, null, false, null, null, null, null, null, null, (Function3) ButtonLambdas.removeFromDeviceLambda, composer2, 805306374, 510);
-                    UiBridgesKt.spacer(UiBridgesKt.weight(flexColumn, modifier, true), (Composer) composer2);
+                    UiBridgesKt.spacer(UiBridgesKt.weight(flexColumn, modifier, true), composer2);
                     composer2.startReplaceGroup(973857671);
                     // The opener is rebuilt whenever context differs from the last pass, so it
                     // never holds an older Context.
@@ -322,7 +322,7 @@ public final class LicenseScreenContent implements Function2 {
                         }
                         BridgesKt.updaterSet(modifier4, composer2, UiBridgesKt.getNodeSetModifier());
                         o0.b1_2.a(UiBridgesKt.size(modifier, 18), AppScreens.accentColor, 2, 0L, 0, composer2, 438, 24);
-                        UiBridgesKt.spacer(UiBridgesKt.width(10), (Composer) composer2);
+                        UiBridgesKt.spacer(UiBridgesKt.width(10), composer2);
                         app.sheet.P1_2.b("Activating...", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer2, 390, 0, 131066);
                         RuntimeBridges.end(composer2, true);
@@ -375,11 +375,11 @@ public final class LicenseScreenContent implements Function2 {
                     }
                     Function0 function0_11 = (Function0) o6;
                     RuntimeBridges.end(composer2, false);
-                    // Activate is enabled only when A3.d_2.b0 is false for the key text and no
+                    // Activate is enabled only when isBlank is false for the key text and no
                     // activation is running.
                     boolean z4 = !StringsKt.isBlank(((ProPanelState) uiState.getValue()).field) && !((ProPanelState) uiState.getValue()).busy;
                     PaddingValues buttonDefaults = UiBridgesKt.getButtonContentPadding();
-                    ButtonKt.Button(function0_11, null, z4, null, UiBridgesKt.buttonColors(AppScreens.accentColor, AppScreens.backgroundColor, (Composer) composer2), null, null, null, null, (Function3) ButtonLambdas.activateLambda, composer2, 805306368, 490);
+                    ButtonKt.Button(function0_11, null, z4, null, UiBridgesKt.buttonColors(AppScreens.accentColor, AppScreens.backgroundColor, composer2), null, null, null, null, (Function3) ButtonLambdas.activateLambda, composer2, 805306368, 490);
                     RuntimeBridges.end(composer2, true);
                     String str_7 = ((ProPanelState) uiState.getValue()).offlineKey;
                     composer2.startReplaceGroup(1902124751);

@@ -3,7 +3,6 @@ package app.share;
 import app.dornerix.ui.ScreenHelpers;
 import com.dornerix.core.FramePixels;
 import kotlin.Unit;
-import r0.d_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -29,7 +28,7 @@ public final class OneValueRestart implements Function2 {
         ((Integer) p2).intValue();
         switch (this.kind) {
             case 0: {
-                // Every branch forces the lowest bit of flags before d_2.X. p2 is only unboxed, so
+                // Every branch forces the lowest bit of flags before updateChangedFlags. p2 is only unboxed, so
                 // a null p2 throws.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.LargePhotosSettings((SendViewModel) owner, $composer, changed);

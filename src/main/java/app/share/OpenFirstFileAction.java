@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Variant 0 opens the first image or PDF in files. Any other variant opens the file that e3.l_2.l0
+ * Variant 0 opens the first image or PDF in files. Any other variant opens the file that CollectionsKt.first
  * returns for the list.
  */
 public final class OpenFirstFileAction implements Function0 {

@@ -3,7 +3,6 @@ package app.share;
 import app.dornerix.ui.ScreenHelpers;
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
-import r0.d_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -35,7 +34,7 @@ public final class PhotoScreenRestart implements Function2 {
             case 0: {
                 Composer $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                // The lowest bit of flags is always set before d_2.X. p2 is only unboxed, so a
+                // The lowest bit of flags is always set before updateChangedFlags. p2 is only unboxed, so a
                 // null p2 throws.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);

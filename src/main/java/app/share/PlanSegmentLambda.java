@@ -30,7 +30,7 @@ public final class PlanSegmentLambda implements Function3 {
         this.onSelect = onSelect;
     }
 
-    @Override // r3.f_2
+    @Override // Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         SingleChoiceSegmentedButtonRowScope rowScope = (SingleChoiceSegmentedButtonRowScope) scopeArg;
         Composer composer = (Composer) composerArg;
@@ -66,7 +66,7 @@ public final class PlanSegmentLambda implements Function3 {
                 }
                 Function0 onClick = (Function0) select;
                 RuntimeBridges.end(composer, false);
-                UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, this.plans.size(), (Composer) composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(533809173, new LabelComposable(label, 2), composer), (Composer) composer, dirty & 14, 6);
+                UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, this.plans.size(), composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(533809173, new LabelComposable(label, 2), composer), composer, dirty & 14, 6);
                 index = nextIndex;
             }
         }

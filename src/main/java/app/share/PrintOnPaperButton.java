@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * Content of the print button: the icon, then the label, then, only without a password, a spacer
- * and T0.c_2.q.
+ * and ScreenHelpers.ProBadge.
  */
 public final class PrintOnPaperButton implements Function3 {
     public final MutableState fileNameState;
@@ -84,7 +84,7 @@ public final class PrintOnPaperButton implements Function3 {
             long iconColor = (this.locked || !this.hasPassword) ? AppScreens.textColor : AppScreens.secondaryTextColor;
             Modifier.Companion modifier = Modifier.Companion;
             o0.b0_2.a(imageVector, null, UiBridgesKt.size(modifier, 18), iconColor, composer, 432, 0);
-            UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer);
+            UiBridgesKt.spacer(UiBridgesKt.width(8), composer);
             String fileName = (String) this.fileNameState.getValue();
             long labelColor = AppScreens.textColor;
             if (!this.locked && this.hasPassword) {
@@ -93,7 +93,7 @@ public final class PrintOnPaperButton implements Function3 {
             // The label reads "Locking..." while fileNameState holds exactly "paper".
             app.sheet.P1_2.b(Intrinsics.areEqual(fileName, "paper") ? "Locking..." : "Print on paper", null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             if (!this.hasPassword) {
-                UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer);
+                UiBridgesKt.spacer(UiBridgesKt.width(8), composer);
                 ScreenHelpers.ProBadge(0, composer);
             }
         }

@@ -26,7 +26,7 @@ public final class ProActionCoroutine extends SuspendLambdaBase implements Funct
         return new ProActionCoroutine(this.onAction, continuation);
     }
 
-    @Override // r3.e_2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         return ((ProActionCoroutine) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);

@@ -2,7 +2,6 @@ package app.share;
 
 import app.dornerix.ui.ScreenHelpers;
 import kotlin.Unit;
-import r0.d_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,7 +17,7 @@ public final class ProBadgeRestart implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The lowest bit of flags is always set before the value goes to d_2.X.
+        // The lowest bit of flags is always set before the value goes to updateChangedFlags.
         ScreenHelpers.ProBadge(RecomposeScopeImplKt.updateChangedFlags(flags | 1), $composer);
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class ProSheetLambda implements Function3 {
         this.context = context;
     }
 
-    @Override // r3.f_2
+    @Override // Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Object empty = RuntimeBridges.empty();
         int kind = this.kind;
@@ -123,11 +123,11 @@ public final class ProSheetLambda implements Function3 {
                     }
                     BridgesKt.updaterSet(cd2, composer, UiBridgesKt.getNodeSetModifier());
                     o0.b0_2.a(T0.c_2.L(), null, UiBridgesKt.size(mod, 22), AppScreens.accentColor, composer, 3504, 0);
-                    UiBridgesKt.spacer(UiBridgesKt.width(8), (Composer) composer);
+                    UiBridgesKt.spacer(UiBridgesKt.width(8), composer);
                     app.sheet.P1_2.b("This is part of DorneRix Pro", null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                     RuntimeBridges.end(composer, true);
                     app.sheet.P1_2.b("Pro adds Max speed, password protection and printing on paper.", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
-                    UiBridgesKt.spacer(UiBridgesKt.height(mod, 4), (Composer) composer);
+                    UiBridgesKt.spacer(UiBridgesKt.height(mod, 4), composer);
                     // The purchase callback is cached in the slot table. It is rebuilt only when
                     // onSelect or the selection changes, or when the slot is still empty on first
                     // composition.
@@ -214,7 +214,7 @@ public final class ProSheetLambda implements Function3 {
                         RuntimeBridges.end(composer, false);
                         // Position and total count pick each button's segment shape; dirty & 14
                         // passes on only the scope's change bits.
-                        UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, AppScreens.sendModes.size(), (Composer) composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(-546977148, new LabeledTextContent(label, locked), composer), (Composer) composer, dirty & 14, 6);
+                        UiBridgesKt.segmentedButton(rowScope, isSelected, onClick, UiBridgesKt.segmentedItemShape(SegmentedButtonDefaults.INSTANCE, index, AppScreens.sendModes.size(), composer), null, false, AppScreens.segmentedButtonColors(composer), null, null, null, RuntimeBridges.rememberComposableLambda(-546977148, new LabeledTextContent(label, locked), composer), composer, dirty & 14, 6);
                         index = nextIndex;
                     }
                 }

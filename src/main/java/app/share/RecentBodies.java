@@ -64,7 +64,7 @@ public final class RecentBodies implements Function2 {
         this.items = items;
     }
 
-    @Override // r3.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         switch (kind) {

@@ -33,7 +33,7 @@ public final class SaveFileCoroutine extends SuspendLambdaBase implements Functi
         return new SaveFileCoroutine(this.context, this.item, this.uri, continuation);
     }
 
-    @Override // r3.e_2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         return ((SaveFileCoroutine) a((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);

@@ -2,7 +2,6 @@ package app.share;
 
 import A.g_2;
 import B.k_2;
-import D0.l_2;
 import androidx.compose.ui.graphics.SolidColor;
 import P2.a_2;
 import androidx.compose.ui.graphics.vector.VectorKt;
@@ -10,7 +9,6 @@ import Q0.d_2;
 import Q0.e_2;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
-import androidx.compose.foundation.layout.c_2;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -57,7 +55,7 @@ public final class ScreenContent implements Function2 {
     }
 
     /**
-     * The first argument is cast to r0.o_2 and the second to Number, so callers must pass those
+     * The first argument is cast to Composer and the second to Number, so callers must pass those
      * types or the casts throw. Every branch returns Unit.INSTANCE.
      */
     @Override
@@ -77,7 +75,7 @@ public final class ScreenContent implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                // This is the only icon case that passes a modifier from c_2.j(l_2.a, 20) instead
+                // This is the only icon case that passes a modifier from size(Modifier.Companion, 20) instead
                 // of null. It also passes 3504 and 0 where the other icon cases pass 3120 and 4.
                 b0_2.a(a_2.w(), "Help", UiBridgesKt.size(Modifier.Companion, 20), AppScreens.mutedColor, composer, 3504, 0);
                 return unit;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * Forwards the stored icon, title, subtitle, enabled flag and click action to
- * AppScreens.SettingsItem. Before the call, flags is ORed with 1 and passed through r0.d_2.X.
+ * AppScreens.SettingsItem. Before the call, flags is ORed with 1 and passed through updateChangedFlags.
  */
 public final class SettingsItemRestart implements Function2 {
     public final boolean enabled;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import com.dornerix.link.RuntimeBridges;
 
 /**
- * One z0.a_2 per content body, each built with a fixed integer key and false. Every key in this
+ * One ComposableLambda per content body, each built with a fixed integer key and false. Every key in this
  * class is distinct, and each body is used once.
  */
 public abstract class ShareStyles {

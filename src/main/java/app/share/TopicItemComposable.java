@@ -53,7 +53,7 @@ public final class TopicItemComposable extends Lambda implements Function4 {
         composer.startReplaceGroup(514893493);
         boolean topicChanged = composer.changedInstance(ffiHelpTopic);
         Object remembered = composer.rememberedValue();
-        // The toggle action is rebuilt only when the topic changed or the slot holds r0.l_2.a.
+        // The toggle action is rebuilt only when the topic changed or the slot holds Composer.Empty.
         if (topicChanged || remembered == RuntimeBridges.empty()) {
             remembered = new ToggleFavoriteAction(favoriteMap, ffiHelpTopic);
             composer.updateRememberedValue(remembered);

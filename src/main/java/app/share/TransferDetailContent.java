@@ -101,7 +101,7 @@ public final class TransferDetailContent implements Function2 {
                         Q0.e_2 icon = B.k_2.v();
                         long accent = AppScreens.accentColor;
                         o0.b0_2.a(icon, null, UiBridgesKt.size(modifier, 14), accent, composer, 3504, 0);
-                        UiBridgesKt.spacer(UiBridgesKt.width(6), (Composer) composer);
+                        UiBridgesKt.spacer(UiBridgesKt.width(6), composer);
                         app.sheet.P1_2.b("Protected with a password", null, accent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                         RuntimeBridges.end(composer, true);
                     }

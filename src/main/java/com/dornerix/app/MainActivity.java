@@ -3,7 +3,6 @@ package com.dornerix.app;
 
 import B2.d_2;
 
-import B3.E_2;
 import B3.y_2;
 
 import androidx.core.content.IntentCompat;
@@ -28,7 +27,6 @@ import androidx.activity.EdgeToEdge;
 import com.dornerix.link.EdgeToEdgeSetup;
 
 
-import app.ui.platform.m0;
 
 import kotlin.collections.EmptyList;
 
@@ -291,7 +289,7 @@ public final class MainActivity extends ComponentActivity {
                 }
             } while (scopeRef.get() == null);
         }
-        // Usage stats are sent on every resume, on dispatcher E_2.b.
+        // Usage stats are sent on every resume, on dispatcher Dispatchers.IO.
         y_2.p(scope, Dispatchers.getIO(), 0, new SendUsageStats(this, versionName, null), 2);
     }
 }

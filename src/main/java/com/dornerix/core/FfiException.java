@@ -7,7 +7,6 @@ package com.dornerix.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s3.e_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dornerix.link.BridgesKt;
 
