@@ -63,9 +63,28 @@ fun iteratorOf(sequence: Any): Iterator<*> = (sequence as Sequence<*>).iterator(
 fun copyFile(source: java.io.File, target: java.io.File) = source.copyTo(target)
 
 // Boxes of Kotlin value classes for Java code, which can't call their box-impl; the first commit's Java calls
-// the constructors (BindOfferTask, AcceptOfferTask, SaveShareTask), which javac can't see.
-fun boxUShort(value: Short): Any = value.toUShort()
+// the constructors (BindOfferTask, AcceptOfferTask, SaveShareTask, the core binding's converters), which javac
+// can't see.
+fun boxUShort(value: Short): UShort? = value.toUShort()
 
-fun boxULong(value: Long): Any = value.toULong()
+fun boxULong(value: Long): ULong? = value.toULong()
+
+fun boxUInt(value: Int): UInt? = value.toUInt()
+
+fun boxUByte(value: Byte): UByte? = value.toUByte()
 
 fun boxResult(value: Any?): Any = Result::class.java.getMethod("box-impl", Any::class.java).invoke(null, value)!!
+
+// The values of the unsigned boxes, which the converters read where R8 inlined their unbox-impl; JvmName keeps
+// the names that Kotlin would mangle for the unsigned parameters.
+@JvmName("unboxUShort")
+fun unboxUShort(value: UShort?): Short = value!!.toShort()
+
+@JvmName("unboxULong")
+fun unboxULong(value: ULong?): Long = value!!.toLong()
+
+@JvmName("unboxUInt")
+fun unboxUInt(value: UInt?): Int = value!!.toInt()
+
+@JvmName("unboxUByte")
+fun unboxUByte(value: UByte?): Byte = value!!.toByte()

@@ -340,3 +340,41 @@ fun closeWithSuppressed(closeable: java.io.Closeable?, cause: Throwable?) {
     if (closeable == null) return
     if (cause == null) closeable.close() else try { closeable.close() } catch (e: Throwable) { cause.addSuppressed(e) }
 }
+
+// Material3 composables whose JVM names Kotlin mangled for their value-class parameters (Color, TextUnit, Dp);
+// called with the $changed and $default masks as the code passes them.
+fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+    textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+    composer: Composer, changed: Int, changed1: Int, mask: Int) =
+    com.dornerix.link.real.TextKt.`Text--4IGK_g`(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
+
+fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+    com.dornerix.link.real.IconKt.`Icon-ww6aTOc`(imageVector, contentDescription, modifier, tint, composer, changed, mask)
+
+fun circularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, mask: Int) =
+    com.dornerix.link.real.ProgressIndicatorKt.`CircularProgressIndicator-LxG7B9w`(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, mask)
+
+// Geometry: DrawScope's size, Size's and Offset's members on the packed longs Java holds, and the boxed Offset and
+// IntSize values it puts in and takes out of objects (JvmName keeps the names Kotlin would mangle for them).
+fun drawSize(scope: DrawScope): Size = scope.size
+
+fun sizeWidth(size: Long) = size.toSize().width
+
+fun sizeHeight(size: Long) = size.toSize().height
+
+fun minDimension(size: Long) = size.toSize().minDimension
+
+private fun Long.toSize() = Size(androidx.compose.ui.util.unpackFloat1(this), androidx.compose.ui.util.unpackFloat2(this))
+
+fun offsetX(offset: Long) = offset.toOffsetX()
+
+fun offsetY(offset: Long) = offset.toOffsetY()
+
+fun offset(packed: Long): Offset? = Offset(packed.toOffsetX(), packed.toOffsetY())
+
+@JvmName("packedOffset")
+fun packedOffset(offset: Offset?): Long = androidx.compose.ui.util.packFloats(offset!!.x, offset.y)
+
+@JvmName("packedIntSize")
+fun packedIntSize(size: androidx.compose.ui.unit.IntSize?): Long = androidx.compose.ui.util.packInts(size!!.width, size.height)
