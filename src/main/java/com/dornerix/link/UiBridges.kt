@@ -378,3 +378,28 @@ fun packedOffset(offset: Offset?): Long = androidx.compose.ui.util.packFloats(of
 
 @JvmName("packedIntSize")
 fun packedIntSize(size: androidx.compose.ui.unit.IntSize?): Long = androidx.compose.ui.util.packInts(size!!.width, size.height)
+
+// CheckboxColors' colors, whose getters Kotlin mangled for the Color they return.
+fun checkedCheckmarkColor(colors: CheckboxColors) = colors.checkedCheckmarkColor.value.toLong()
+
+fun uncheckedCheckmarkColor(colors: CheckboxColors) = colors.uncheckedCheckmarkColor.value.toLong()
+
+fun checkedBoxColor(colors: CheckboxColors) = colors.checkedBoxColor.value.toLong()
+
+fun uncheckedBoxColor(colors: CheckboxColors) = colors.uncheckedBoxColor.value.toLong()
+
+fun disabledCheckedBoxColor(colors: CheckboxColors) = colors.disabledCheckedBoxColor.value.toLong()
+
+fun disabledUncheckedBoxColor(colors: CheckboxColors) = colors.disabledUncheckedBoxColor.value.toLong()
+
+fun disabledIndeterminateBoxColor(colors: CheckboxColors) = colors.disabledIndeterminateBoxColor.value.toLong()
+
+fun checkedBorderColor(colors: CheckboxColors) = colors.checkedBorderColor.value.toLong()
+
+fun uncheckedBorderColor(colors: CheckboxColors) = colors.uncheckedBorderColor.value.toLong()
+
+fun disabledBorderColor(colors: CheckboxColors) = colors.disabledBorderColor.value.toLong()
+
+fun disabledUncheckedBorderColor(colors: CheckboxColors) = colors.disabledUncheckedBorderColor.value.toLong()
+
+fun disabledIndeterminateBorderColor(colors: CheckboxColors) = colors.disabledIndeterminateBorderColor.value.toLong()
