@@ -1,5 +1,6 @@
 package app.share;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -108,9 +109,9 @@ public final class LicenseScreenContent implements Function2 {
                             setCompositeKeyHash);
                 }
                 BridgesKt.updaterSet(modifier2, composer2, UiBridgesKt.getNodeSetModifier());
-                Q0.e_2 starIcon = ScreenHelpers.getStarIcon();
+                ImageVector starIcon = ScreenHelpers.getStarIcon();
                 long j = AppScreens.accentColor;
-                o0.b0_2.a(starIcon, null, UiBridgesKt.size(modifier, 20),
+                UiBridgesKt.icon(starIcon, null, UiBridgesKt.size(modifier, 20),
                         j, composer2, 3504, 0);
                 UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
                 long j_1 = AppScreens.textColor;
@@ -156,9 +157,9 @@ public final class LicenseScreenContent implements Function2 {
                     }
                     Function2 setModifier = UiBridgesKt.getNodeSetModifier();
                     BridgesKt.updaterSet(modifier3, composer2, setModifier);
-                    Q0.e_2 starIcon2 = ScreenHelpers.getStarIcon();
+                    ImageVector starIcon2 = ScreenHelpers.getStarIcon();
                     long j_2 = AppScreens.accentColor;
-                    o0.b0_2.a(starIcon2, null, UiBridgesKt.size(modifier, 20),
+                    UiBridgesKt.icon(starIcon2, null, UiBridgesKt.size(modifier, 20),
                             j_2, composer2, 3504, 0);
                     UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
                     long textColor = AppScreens.textColor;

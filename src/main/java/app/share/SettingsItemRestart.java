@@ -1,5 +1,6 @@
 package app.share;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
@@ -14,11 +15,11 @@ public final class SettingsItemRestart implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final Function0 onClick;
-    public final Q0.e_2 icon;
+    public final ImageVector icon;
     public final String subtitle;
     public final String title;
 
-    public SettingsItemRestart(Q0.e_2 icon, String title, String subtitle, boolean enabled, Function0 onClick, int flags) {
+    public SettingsItemRestart(ImageVector icon, String title, String subtitle, boolean enabled, Function0 onClick, int flags) {
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

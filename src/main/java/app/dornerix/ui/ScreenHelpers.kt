@@ -284,9 +284,7 @@ fun Placeholder(nav: NavHostController, title: String) {
     Screen(nav, title) { Text("Not available yet.", color = AppScreens.secondaryTextColor.color) }
 }
 
-// Java callers hold it under R8's name for ImageVector, which the link step turns back into ImageVector.
-@Suppress("CAST_NEVER_SUCCEEDS")
-fun getStarIcon(): Q0.e_2 = Icons.Filled.Star as Q0.e_2
+fun getStarIcon(): ImageVector = Icons.Filled.Star
 
 fun openUrl(context: Context, url: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
