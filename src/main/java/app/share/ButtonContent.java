@@ -8,6 +8,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import com.dornerix.link.UiBridgesKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One instance per label. The int given at construction picks the branch in i, so a single class
@@ -84,7 +85,7 @@ public final class ButtonContent implements Function3 {
                     // set. Text-only calls use 6, 0, 131070, and calls that also pass a colour use
                     // 390, 0, 131066. When editing a call, copy them from a variant with the same
                     // argument pattern.
-                    app.sheet.P1_2.b("Remove", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    UiBridgesKt.text("Remove", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -95,7 +96,7 @@ public final class ButtonContent implements Function3 {
                 if ((number2.intValue() & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    UiBridgesKt.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -108,7 +109,7 @@ public final class ButtonContent implements Function3 {
                 } else {
                     // This case passes a colour as the third argument, which is why its trailing
                     // integers differ from case 0.
-                    app.sheet.P1_2.b("Restore", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
+                    UiBridgesKt.text("Restore", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -135,7 +136,7 @@ public final class ButtonContent implements Function3 {
                 } else {
                     // The text is the same as case 1, but with the secondary colour. Keeping
                     // separate variants lets both looks exist.
-                    app.sheet.P1_2.b("Cancel", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
+                    UiBridgesKt.text("Cancel", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -148,7 +149,7 @@ public final class ButtonContent implements Function3 {
                 } else {
                     // This case also sets the sixth argument to FontWeight.Bold, which turns the flags
                     // into 196614 and 131038. Cases 11 and 19 use the same pattern.
-                    app.sheet.P1_2.b("Use smaller", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 196614, 0, 131038);
+                    UiBridgesKt.text("Use smaller", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 196614, 0, 131038);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -159,7 +160,7 @@ public final class ButtonContent implements Function3 {
                 if ((number7.intValue() & 17) == 16 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Keep original", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 390, 0, 131066);
+                    UiBridgesKt.text("Keep original", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -170,7 +171,7 @@ public final class ButtonContent implements Function3 {
                 if ((number8.intValue() & 17) == 16 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Not now", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 390, 0, 131066);
+                    UiBridgesKt.text("Not now", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -181,7 +182,7 @@ public final class ButtonContent implements Function3 {
                 if ((number9.intValue() & 17) == 16 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Remove from this device", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 390, 0, 131066);
+                    UiBridgesKt.text("Remove from this device", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -194,7 +195,7 @@ public final class ButtonContent implements Function3 {
                 } else {
                     // This case passes both a colour and FontWeight.SemiBold as the sixth argument, giving
                     // flags 196998 and 131034, the same as case 12.
-                    app.sheet.P1_2.b("Your devices", null, AppScreens.accentButtonColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 196998, 0, 131034);
+                    UiBridgesKt.text("Your devices", null, AppScreens.accentButtonColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 196998, 0, 131034);
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -205,7 +206,7 @@ public final class ButtonContent implements Function3 {
                 if ((number11.intValue() & 17) == 16 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Scan", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 390, 0, 131066);
+                    UiBridgesKt.text("Scan", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -216,7 +217,7 @@ public final class ButtonContent implements Function3 {
                 if ((number12.intValue() & 17) == 16 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Activate", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 196614, 0, 131038);
+                    UiBridgesKt.text("Activate", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 196614, 0, 131038);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -228,7 +229,7 @@ public final class ButtonContent implements Function3 {
                     composer13.skipToGroupEnd();
                 } else {
                     // The price is part of the literal, so changing it means editing this string.
-                    app.sheet.P1_2.b("Get Pro, from $9.99", null, AppScreens.accentButtonColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 196998, 0, 131034);
+                    UiBridgesKt.text("Get Pro, from $9.99", null, AppScreens.accentButtonColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 196998, 0, 131034);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -239,7 +240,7 @@ public final class ButtonContent implements Function3 {
                 if ((number14.intValue() & 17) == 16 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Clear", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 390, 0, 131066);
+                    UiBridgesKt.text("Clear", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -252,7 +253,7 @@ public final class ButtonContent implements Function3 {
                 } else {
                     // The label matches case 13, but this case uses the default colour and
                     // text-only flags.
-                    app.sheet.P1_2.b("Clear", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
+                    UiBridgesKt.text("Clear", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -265,7 +266,7 @@ public final class ButtonContent implements Function3 {
                 } else {
                     // The output is identical to case 1. The separate number only yields a
                     // distinct instance.
-                    app.sheet.P1_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
+                    UiBridgesKt.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 16:
@@ -276,7 +277,7 @@ public final class ButtonContent implements Function3 {
                 if ((number17.intValue() & 17) == 16 && composer17.getSkipping()) {
                     composer17.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Copy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
+                    UiBridgesKt.text("Copy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 17:
@@ -287,7 +288,7 @@ public final class ButtonContent implements Function3 {
                 if ((number18.intValue() & 17) == 16 && composer18.getSkipping()) {
                     composer18.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Open link", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 390, 0, 131066);
+                    UiBridgesKt.text("Open link", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 18:
@@ -298,7 +299,7 @@ public final class ButtonContent implements Function3 {
                 if ((number19.intValue() & 17) == 16 && composer19.getSkipping()) {
                     composer19.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Share", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 390, 0, 131066);
+                    UiBridgesKt.text("Share", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 19:
@@ -309,7 +310,7 @@ public final class ButtonContent implements Function3 {
                 if ((number20.intValue() & 17) == 16 && composer20.getSkipping()) {
                     composer20.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Open", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 196614, 0, 131038);
+                    UiBridgesKt.text("Open", null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 196614, 0, 131038);
                 }
                 return Unit.INSTANCE;
             case 20:
@@ -322,15 +323,15 @@ public final class ButtonContent implements Function3 {
                 } else {
                     // Call order decides the order in which the icon, the gap of 8 and the label
                     // are emitted.
-                    Q0.e_2 icon = P2.a_2.B();
+                    ImageVector icon = UiBridgesKt.getShareIcon();
                     // One colour value is shared by the icon and the label so the two stay
                     // matched.
                     long color = AppScreens.outlinedButtonColor;
                     // The icon is sized with 18. The flag 3504 belongs to this call's argument
                     // pattern, not to the text calls.
-                    o0.b0_2.a(icon, null, UiBridgesKt.size(Modifier.Companion, 18), color, composer21, 3504, 0);
+                    UiBridgesKt.icon(icon, null, UiBridgesKt.size(Modifier.Companion, 18), color, composer21, 3504, 0);
                     UiBridgesKt.spacer(UiBridgesKt.width(8), composer21);
-                    app.sheet.P1_2.b("Share", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 390, 0, 131066);
+                    UiBridgesKt.text("Share", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 21:
@@ -341,7 +342,7 @@ public final class ButtonContent implements Function3 {
                 if ((number22.intValue() & 17) == 16 && composer22.getSkipping()) {
                     composer22.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Save", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 390, 0, 131066);
+                    UiBridgesKt.text("Save", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 22:
@@ -352,7 +353,7 @@ public final class ButtonContent implements Function3 {
                 if ((number23.intValue() & 17) == 16 && composer23.getSkipping()) {
                     composer23.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Wi-Fi send nearby", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 390, 0, 131066);
+                    UiBridgesKt.text("Wi-Fi send nearby", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 23:
@@ -363,7 +364,7 @@ public final class ButtonContent implements Function3 {
                 if ((number24.intValue() & 17) == 16 && composer24.getSkipping()) {
                     composer24.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Show codes instead", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 390, 0, 131066);
+                    UiBridgesKt.text("Show codes instead", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 24:
@@ -374,7 +375,7 @@ public final class ButtonContent implements Function3 {
                 if ((number25.intValue() & 17) == 16 && composer25.getSkipping()) {
                     composer25.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Use ticket", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 390, 0, 131066);
+                    UiBridgesKt.text("Use ticket", null, AppScreens.outlinedButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 25:
@@ -385,7 +386,7 @@ public final class ButtonContent implements Function3 {
                 if ((number26.intValue() & 17) == 16 && composer26.getSkipping()) {
                     composer26.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Change folder", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 390, 0, 131066);
+                    UiBridgesKt.text("Change folder", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 26:
@@ -396,7 +397,7 @@ public final class ButtonContent implements Function3 {
                 if ((number27.intValue() & 17) == 16 && composer27.getSkipping()) {
                     composer27.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Save name", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 390, 0, 131066);
+                    UiBridgesKt.text("Save name", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 27:
@@ -407,7 +408,7 @@ public final class ButtonContent implements Function3 {
                 if ((number28.intValue() & 17) == 16 && composer28.getSkipping()) {
                     composer28.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("Clear recent transfers and kept copies", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 390, 0, 131066);
+                    UiBridgesKt.text("Clear recent transfers and kept copies", null, AppScreens.secondaryButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             default:
@@ -420,7 +421,7 @@ public final class ButtonContent implements Function3 {
                 if ((number29.intValue() & 17) == 16 && composer29.getSkipping()) {
                     composer29.skipToGroupEnd();
                 } else {
-                    app.sheet.P1_2.b("See all", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 390, 0, 131066);
+                    UiBridgesKt.text("See all", null, AppScreens.accentButtonColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ public final class ButtonContentLambda implements Function3 {
                     // in AppScreens.textColor.
                     long fontSize = TextUnitKt.getSp(18);
                     FontWeight fontWeight = UiBridgesKt.getFontWeightBold();
-                    app.sheet.P1_2.b(this.label, null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
+                    UiBridgesKt.text(this.label, null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
                 }
                 return Unit.INSTANCE;
             default:
@@ -53,7 +53,7 @@ public final class ButtonContentLambda implements Function3 {
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
                     long textColor = AppScreens.textColor;
                     long fontSize2 = TextUnitKt.getSp(16);
-                    app.sheet.P1_2.b(this.label, null, textColor, fontSize2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
+                    UiBridgesKt.text(this.label, null, textColor, fontSize2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                 } else {
                     composer2.skipToGroupEnd();
                 }

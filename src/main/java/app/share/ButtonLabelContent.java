@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.sheet.TextDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import com.dornerix.link.UiBridgesKt;
@@ -40,14 +39,14 @@ public final class ButtonLabelContent implements Function3<RowScope, Composer, I
                     // known, so the label has no price.
                     String price = (String) this.state.getValue();
                     String label = price == null ? "Get Pro" : "Get Pro \u00b7 ".concat(price);
-                    TextDisplay.Text(label, null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
+                    UiBridgesKt.text(label, null, 0L, 0L, null, UiBridgesKt.getFontWeightBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
                 }
                 return;
             default:
                 if (!((changed & 17) == 16 && composer.getSkipping())) {
                     // Any non-zero kind expects a non-null Boolean in the state, because unboxing
                     // null would throw.
-                    TextDisplay.Text(((Boolean) this.state.getValue()).booleanValue() ? "Hide details" : "Details", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                    UiBridgesKt.text(((Boolean) this.state.getValue()).booleanValue() ? "Hide details" : "Details", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.CheckboxColors;
 
 /**
  * Content of the compress prompt: a header row, size and quality pickers, a single status line, a
@@ -94,11 +95,11 @@ public final class CompressionSummaryContent implements Function2 {
             long textColor = AppScreens.textColor;
             long fontSize = TextUnitKt.getSp(18);
             FontWeight fontWeight = UiBridgesKt.getFontWeightSemiBold();
-            app.sheet.P1_2.b("Make this photo smaller?", UiBridgesKt.weight(rowScope, modifier, true), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
+            UiBridgesKt.text("Make this photo smaller?", UiBridgesKt.weight(rowScope, modifier, true), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
             ScreenHelpers.HelpNavButton(this.$nav, "photos", composer, 48);
             RuntimeBridges.end(composer, true);
             long secondaryTextColor = AppScreens.secondaryTextColor;
-            app.sheet.P1_2.b("Size", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            UiBridgesKt.text("Size", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             List resolutionOptions = ImageOptions.resolutionOptions;
             MutableState resizeState = this.$resizeState$delegate;
             // The resize state must hold a Number; its int value selects the option.
@@ -115,7 +116,7 @@ public final class CompressionSummaryContent implements Function2 {
             Function1 onSizeSelected = (Function1) cachedOnSize;
             RuntimeBridges.end(composer, false);
             ScreenHelpers.OptionsSection(resolutionOptions, selectedSize, onSizeSelected, composer, 384);
-            app.sheet.P1_2.b("Quality", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            UiBridgesKt.text("Quality", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             List qualityOptions = ImageOptions.qualityOptions;
             MutableState qualityState = this.$qualityState$delegate;
             Integer selectedQuality = Integer.valueOf(((Number) qualityState.getValue()).intValue());
@@ -134,7 +135,7 @@ public final class CompressionSummaryContent implements Function2 {
             // error, then nothing. Only one of these ever shows.
             if ((Boolean) compressingState.getValue()) {
                 composer.startReplaceGroup(-581885411);
-                app.sheet.P1_2.b("Making a smaller copy...", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                UiBridgesKt.text("Making a smaller copy...", null, secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 RuntimeBridges.end(composer, false);
             } else if (compressed != null) {
                 composer.startReplaceGroup(-858472721);
@@ -145,7 +146,7 @@ public final class CompressionSummaryContent implements Function2 {
                 String speed = this.$speed;
                 float originalEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(originalLength, speed, 1080, 2000);
                 float compressedEta = Airgap_coreKt.lightEtaForScreen_5abEEE4(compressed.payload.getBytes().length, speed, 1080, 2000);
-                app.sheet.P1_2.b(PrefsKt.formatSize(this.$originalBytes) + " to " + PrefsKt.formatSize(compressed.sizeBytes) + ". About " + PrefsKt.formatEta(originalEta) + " to " + PrefsKt.formatEta(compressedEta) + " at this speed.", null, AppScreens.accentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                UiBridgesKt.text(PrefsKt.formatSize(this.$originalBytes) + " to " + PrefsKt.formatSize(compressed.sizeBytes) + ". About " + PrefsKt.formatEta(originalEta) + " to " + PrefsKt.formatEta(compressedEta) + " at this speed.", null, AppScreens.accentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 RuntimeBridges.end(composer, false);
             } else {
                 State errorState = this.$errorText$delegate;
@@ -155,7 +156,7 @@ public final class CompressionSummaryContent implements Function2 {
                     // second time before display.
                     String errorText = (String) errorState.getValue();
                     Intrinsics.checkNotNull(errorText);
-                    app.sheet.P1_2.b(errorText, null, AppScreens.errorColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    UiBridgesKt.text(errorText, null, AppScreens.errorColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     RuntimeBridges.end(composer, false);
                 } else {
                     composer.startReplaceGroup(-857909978);
@@ -203,23 +204,23 @@ public final class CompressionSummaryContent implements Function2 {
             long accentColor = AppScreens.accentColor;
             long backgroundColor = AppScreens.backgroundColor;
             long mutedColor = UiBridgesKt.getColorUnspecified();
-            o0.v_2 defaults = o0.f0_2.i((ColorScheme) composer.consume((CompositionLocal) ColorSchemeKt.getLocalColorScheme()));
+            CheckboxColors defaults = UiBridgesKt.defaultCheckboxColors((ColorScheme) composer.consume((CompositionLocal) ColorSchemeKt.getLocalColorScheme()));
             long baseColor = UiBridgesKt.getColorTransparent();
             // 16L is the unspecified color; those slots fall back to the theme defaults.
-            long color1 = backgroundColor != 16L ? backgroundColor : defaults.a;
-            long color2 = baseColor != 16L ? baseColor : defaults.b;
-            long color3 = accentColor != 16L ? accentColor : defaults.c;
-            long color4 = baseColor != 16L ? baseColor : defaults.d;
-            long color5 = mutedColor != 16L ? mutedColor : defaults.e;
-            long color6 = baseColor != 16L ? baseColor : defaults.f;
-            long color7 = mutedColor != 16L ? mutedColor : defaults.g;
-            long color8 = accentColor != 16L ? accentColor : defaults.h;
-            long color9 = mutedColor != 16L ? mutedColor : defaults.i;
-            long color10 = mutedColor != 16L ? mutedColor : defaults.j;
-            long color11 = mutedColor != 16L ? mutedColor : defaults.k;
-            long color12 = mutedColor != 16L ? mutedColor : defaults.l;
-            o0.y_2.a(remembered, onCheckedChange, null, false, new o0.v_2(color1, color2, color3, color4, color5, color6, color7, color8, color9, color10, color11, color12), null, composer, 48);
-            app.sheet.P1_2.b("Remember my choice", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+            long color1 = backgroundColor != 16L ? backgroundColor : UiBridgesKt.checkedCheckmarkColor(defaults);
+            long color2 = baseColor != 16L ? baseColor : UiBridgesKt.uncheckedCheckmarkColor(defaults);
+            long color3 = accentColor != 16L ? accentColor : UiBridgesKt.checkedBoxColor(defaults);
+            long color4 = baseColor != 16L ? baseColor : UiBridgesKt.uncheckedBoxColor(defaults);
+            long color5 = mutedColor != 16L ? mutedColor : UiBridgesKt.disabledCheckedBoxColor(defaults);
+            long color6 = baseColor != 16L ? baseColor : UiBridgesKt.disabledUncheckedBoxColor(defaults);
+            long color7 = mutedColor != 16L ? mutedColor : UiBridgesKt.disabledIndeterminateBoxColor(defaults);
+            long color8 = accentColor != 16L ? accentColor : UiBridgesKt.checkedBorderColor(defaults);
+            long color9 = mutedColor != 16L ? mutedColor : UiBridgesKt.uncheckedBorderColor(defaults);
+            long color10 = mutedColor != 16L ? mutedColor : UiBridgesKt.disabledBorderColor(defaults);
+            long color11 = mutedColor != 16L ? mutedColor : UiBridgesKt.disabledUncheckedBorderColor(defaults);
+            long color12 = mutedColor != 16L ? mutedColor : UiBridgesKt.disabledIndeterminateBorderColor(defaults);
+            UiBridgesKt.checkbox(remembered, onCheckedChange, null, false, UiBridgesKt.checkboxColors(color1, color2, color3, color4, color5, color6, color7, color8, color9, color10, color11, color12), null, composer, 48);
+            UiBridgesKt.text("Remember my choice", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
             RuntimeBridges.end(composer, true);
             MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(UiBridgesKt.spacedBy(10), UiBridgesKt.getAlignTop(), composer, 6);
             int buttonRowHash = composer.getCompoundKeyHash();

@@ -3,7 +3,6 @@ package app.share;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import app.sheet.P1_2;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.Composer;
 import com.dornerix.link.BridgesKt;
@@ -39,7 +38,7 @@ public final class DoneStopButton implements Function3 {
             } else {
                 label = "Stop";
             }
-            P1_2.b(label, null, UiBridgesKt.getColorBlack(), 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
+            UiBridgesKt.text(label, null, UiBridgesKt.getColorBlack(), 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
         } else {
             composer.skipToGroupEnd();
         }

@@ -37,19 +37,19 @@ public final class EstimateSummaryContent implements Function2 {
             if (smallPhoto == null || (title = smallPhoto.name) == null) {
                 title = sendReady.label;
             }
-            app.sheet.P1_2.b(title, null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120786);
+            UiBridgesKt.text(title, null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120786);
             FfiEstimate ffiEstimate = this.estimate;
             // File count and byte size are compared and formatted as unsigned values. The count
             // prefix appears only above 1, e.g. 12 gives "12 files · " followed by the size.
             String sizeLine = BridgesKt.concat(Long.compareUnsigned(ffiEstimate.getFileCount_s_VKNKU(), 1L) > 0
                     ? BridgesKt.concat(BridgesKt.ulongToString(10, ffiEstimate.getFileCount_s_VKNKU()), " files · ") : "",
                     PrefsKt.formatSize(ffiEstimate.getUncompressedBytes_s_VKNKU()));
-            app.sheet.P1_2.b(sizeLine, null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+            UiBridgesKt.text(sizeLine, null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
             composer.startReplaceGroup(-1454101518);
             long savedPercent = this.savedPercent;
             // The compression line appears only at 5 percent or more. Below that nothing is shown.
             if (savedPercent >= 5) {
-                app.sheet.P1_2.b("Compressed to " + PrefsKt.formatSize(this.originalBytes) + ", " + savedPercent + "% smaller", null, AppScreens.accentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                UiBridgesKt.text("Compressed to " + PrefsKt.formatSize(this.originalBytes) + ", " + savedPercent + "% smaller", null, AppScreens.accentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
             RuntimeBridges.end(composer, false);
             // The skipped total adds the estimate's skipped entries to sendReady.skippedCount. Any
@@ -57,7 +57,7 @@ public final class EstimateSummaryContent implements Function2 {
             long skippedEntries_s_VKNKU = ffiEstimate.getSkippedEntries_s_VKNKU() + sendReady.skippedCount;
             composer.startReplaceGroup(-1454094686);
             if (Long.compareUnsigned(skippedEntries_s_VKNKU, 0) > 0) {
-                app.sheet.P1_2.b(BridgesKt.concat3("Skipped ", BridgesKt.ulongToString(10, skippedEntries_s_VKNKU), " junk items (.git, node_modules)"), null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                UiBridgesKt.text(BridgesKt.concat3("Skipped ", BridgesKt.ulongToString(10, skippedEntries_s_VKNKU), " junk items (.git, node_modules)"), null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
             RuntimeBridges.end(composer, false);
             AppScreens.Fingerprint(sendReady.resolvePack().getManifest().getHashBlake3(), composer, 0);

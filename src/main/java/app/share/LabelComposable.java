@@ -28,7 +28,7 @@ public final class LabelComposable implements Function2 {
                 // Draws only when the low two bits of changed differ from 2 or composer.getSkipping() is
                 // false; otherwise composer.skipToGroupEnd() runs instead.
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    app.sheet.P1_2.b("This device: " + this.label, null, AppScreens.deviceLabelColor, TextUnitKt.getSp(14), null, null, UiBridgesKt.getFontFamilyMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
+                    UiBridgesKt.text("This device: " + this.label, null, AppScreens.deviceLabelColor, TextUnitKt.getSp(14), null, null, UiBridgesKt.getFontFamilyMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -37,7 +37,7 @@ public final class LabelComposable implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    app.sheet.P1_2.b(this.label, null, AppScreens.captionColor, TextUnitKt.getSp(11), null, null, UiBridgesKt.getFontFamilyMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 130994);
+                    UiBridgesKt.text(this.label, null, AppScreens.captionColor, TextUnitKt.getSp(11), null, null, UiBridgesKt.getFontFamilyMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 130994);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -48,7 +48,7 @@ public final class LabelComposable implements Function2 {
                 if ((((Number) changed).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Unlike variants 0 and 1, this call passes no color and sets the fourteenth
                     // argument to 1.
-                    app.sheet.P1_2.b(this.label, null, 0L, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer3, 3072, 3072, 122870);
+                    UiBridgesKt.text(this.label, null, 0L, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer3, 3072, 3072, 122870);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -59,7 +59,7 @@ public final class LabelComposable implements Function2 {
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    app.sheet.P1_2.b(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                    UiBridgesKt.text(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -68,7 +68,7 @@ public final class LabelComposable implements Function2 {
             default:
                 Composer composer5 = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    app.sheet.P1_2.b(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                    UiBridgesKt.text(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                     break;
                 } else {
                     composer5.skipToGroupEnd();

@@ -59,7 +59,7 @@ public final class LabeledTextContent implements Function2 {
                 BridgesKt.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKeyHash);
             }
             BridgesKt.updaterSet(materializedModifier, composer, UiBridgesKt.getNodeSetModifier());
-            app.sheet.P1_2.b(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878);
+            UiBridgesKt.text(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878);
             // composer.startReplaceGroup and the first end(composer, false) bracket the optional badge, so the
             // conditional must stay between them.
             composer.startReplaceGroup(343326439);

@@ -115,10 +115,10 @@ public final class LicenseScreenContent implements Function2 {
                         j, composer2, 3504, 0);
                 UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
                 long j_1 = AppScreens.textColor;
-                app.sheet.P1_2.b("DorneRix Pro is on", null, j_1, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
+                UiBridgesKt.text("DorneRix Pro is on", null, j_1, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
                 RuntimeBridges.end(composer2, true);
-                app.sheet.P1_2.b("Bought with your Google account. It turns on by itself on your other Android devices with the same account.", null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
+                UiBridgesKt.text("Bought with your Google account. It turns on by itself on your other Android devices with the same account.", null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
                 RuntimeBridges.end(composer2, false);
             } else {
                 Alignment.Vertical rowAlignment = UiBridgesKt.getAlignTop();
@@ -163,7 +163,7 @@ public final class LicenseScreenContent implements Function2 {
                             j_2, composer2, 3504, 0);
                     UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
                     long textColor = AppScreens.textColor;
-                    app.sheet.P1_2.b("DorneRix Pro is on", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
+                    UiBridgesKt.text("DorneRix Pro is on", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
                     RuntimeBridges.end(composer2, true);
                     // A message in the state's done field wins over the one built from
@@ -186,7 +186,7 @@ public final class LicenseScreenContent implements Function2 {
                     // is drawn, including a done message. The startReplaceGroup call above and the end(false) below
                     // run on both paths, so they stay paired.
                     if (!Intrinsics.areEqual(str, "Pro is on.")) {
-                        app.sheet.P1_2.b(str, null, textColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null,
+                        UiBridgesKt.text(str, null, textColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                     }
                     RuntimeBridges.end(composer2, false);
@@ -194,7 +194,7 @@ public final class LicenseScreenContent implements Function2 {
                     // The stored activation time takes precedence. The unlock record's issued
                     // value is used only when that preference is absent.
                     String unlock_added = ((SharedPreferences) session.preferences.sharedPreferences).getString("unlock_added", null);
-                    app.sheet.P1_2.b(Intrinsics.stringPlus("Activated ", unlock_added == null ? unlock.getIssued() : unlock_added), null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null,
+                    UiBridgesKt.text(Intrinsics.stringPlus("Activated ", unlock_added == null ? unlock.getIssued() : unlock_added), null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                     MeasurePolicy e_3 = RowKt.rowMeasurePolicy(arrangement, rowAlignment, composer2, 0);
                     int hash = composer2.getCompoundKeyHash();
@@ -247,14 +247,14 @@ public final class LicenseScreenContent implements Function2 {
                     // Pro is off: offer license key entry
                     composer2.startReplaceGroup(-1165858005);
                     long textColor = AppScreens.textColor;
-                    app.sheet.P1_2.b("DorneRix Pro is off", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
+                    UiBridgesKt.text("DorneRix Pro is off", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
                     long secondaryColor = AppScreens.secondaryTextColor;
-                    app.sheet.P1_2.b("Max speed: the whole screen becomes code.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
+                    UiBridgesKt.text("Max speed: the whole screen becomes code.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
-                    app.sheet.P1_2.b("Protect with a password before you show codes or print.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
+                    UiBridgesKt.text("Protect with a password before you show codes or print.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
-                    app.sheet.P1_2.b("Print on paper: one page of codes.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
+                    UiBridgesKt.text("Print on paper: one page of codes.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
                     composer2.startReplaceGroup(1902067033);
                     boolean isPasswordSet = this.$isPasswordSet;
@@ -291,7 +291,7 @@ public final class LicenseScreenContent implements Function2 {
                     String fail = ((ProPanelState) uiState.getValue()).error;
                     composer2.startReplaceGroup(1902093945);
                     if (fail != null) {
-                        app.sheet.P1_2.b(fail, null, AppScreens.errorColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
+                        UiBridgesKt.text(fail, null, AppScreens.errorColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                     }
                     RuntimeBridges.end(composer2, false);
@@ -322,9 +322,9 @@ public final class LicenseScreenContent implements Function2 {
                                     setCompositeKeyHash9);
                         }
                         BridgesKt.updaterSet(modifier4, composer2, UiBridgesKt.getNodeSetModifier());
-                        o0.b1_2.a(UiBridgesKt.size(modifier, 18), AppScreens.accentColor, 2, 0L, 0, composer2, 438, 24);
+                        UiBridgesKt.circularProgressIndicator(UiBridgesKt.size(modifier, 18), AppScreens.accentColor, 2, 0L, 0, composer2, 438, 24);
                         UiBridgesKt.spacer(UiBridgesKt.width(10), composer2);
-                        app.sheet.P1_2.b("Activating...", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        UiBridgesKt.text("Activating...", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer2, 390, 0, 131066);
                         RuntimeBridges.end(composer2, true);
                     }
@@ -393,7 +393,7 @@ public final class LicenseScreenContent implements Function2 {
                     RuntimeBridges.end(composer2, false);
                     composer2.startReplaceGroup(1902126519);
                     if (((ProPanelState) uiState.getValue()).offlineKey == null) {
-                        app.sheet.P1_2.b("Your license key is on your receipt. Scan reads the QR code on your receipt or on the activation page.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
+                        UiBridgesKt.text("Your license key is on your receipt. Scan reads the QR code on your receipt or on the activation page.", null, secondaryColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
                     }
                     RuntimeBridges.end(composer2, false);
                     if (isPasswordSet) {

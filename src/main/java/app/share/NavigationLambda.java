@@ -23,6 +23,7 @@ import androidx.compose.ui.geometry.SizeKt;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavType;
 import kotlin.Pair;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Single callback whose behaviour is chosen by kind. Each case casts its argument to the type that
@@ -78,11 +79,11 @@ public final class NavigationLambda implements Function1 {
                     UiBridgesKt.popUpToHome(navOptions6, new NavigationLambda(8));
                     return Unit.INSTANCE;
                 case 7:
-                    M0.d_2 drawScope = (M0.d_2) arg;
+                    DrawScope drawScope = (DrawScope) arg;
                     BridgesKt.checkNotNullParameter("$this$Canvas", drawScope);
                     // Shapes are laid out on a 512-unit grid. For example, 256 gives a scale of
                     // 0.5, which puts the first square at (90, 144), 24 by 24, with corners of 3.
-                    float scale = J0.f_2.c(drawScope.h()) / 512.0f;
+                    float scale = UiBridgesKt.minDimension(UiBridgesKt.drawSize(drawScope)) / 512.0f;
                     // The two icon layers are drawn before the squares, so the squares paint over
                     // them.
                     AppScreens.drawIcon(drawScope, scale, false);

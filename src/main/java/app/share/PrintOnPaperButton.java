@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.dornerix.ui.ScreenHelpers;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Content of the print button: the icon, then the label, then, only without a password, a spacer
@@ -40,10 +41,10 @@ public final class PrintOnPaperButton implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // Build the print icon once and cache it
-            if (u3.a_2.c == null) {
+            if (UiBridgesKt.getPrintIcon() == null) {
                 // The cache is a shared static, so every instance of this button draws the same
                 // vector.
-                Q0.d_2 imageVectorBuilder = new Q0.d_2("Filled.Print", false);
+                ImageVector.Builder imageVectorBuilder = UiBridgesKt.imageVectorBuilder("Filled.Print", false);
                 int i = VectorKt.getDefaultFillType();
                 SolidColor solidColorBrush = (SolidColor) UiBridgesKt.solidColor(UiBridgesKt.getColorBlack());
                 PathBuilder pathBuilder = UiBridgesKt.pathBuilder(0);
@@ -77,13 +78,13 @@ public final class PrintOnPaperButton implements Function3 {
                 pathBuilder.horizontalLineToRelative(12.0f);
                 pathBuilder.lineTo(18.0f, 3.0f);
                 pathBuilder.close();
-                Q0.d_2.a(imageVectorBuilder, UiBridgesKt.pathNodes(pathBuilder), solidColorBrush);
-                u3.a_2.c = imageVectorBuilder.b();
+                UiBridgesKt.addPath(imageVectorBuilder, UiBridgesKt.pathNodes(pathBuilder), solidColorBrush);
+                UiBridgesKt.setPrintIcon(imageVectorBuilder.build());
             }
-            Q0.e_2 imageVector = u3.a_2.c;
+            ImageVector imageVector = UiBridgesKt.getPrintIcon();
             long iconColor = (this.locked || !this.hasPassword) ? AppScreens.textColor : AppScreens.secondaryTextColor;
             Modifier.Companion modifier = Modifier.Companion;
-            o0.b0_2.a(imageVector, null, UiBridgesKt.size(modifier, 18), iconColor, composer, 432, 0);
+            UiBridgesKt.icon(imageVector, null, UiBridgesKt.size(modifier, 18), iconColor, composer, 432, 0);
             UiBridgesKt.spacer(UiBridgesKt.width(8), composer);
             String fileName = (String) this.fileNameState.getValue();
             long labelColor = AppScreens.textColor;
@@ -91,7 +92,7 @@ public final class PrintOnPaperButton implements Function3 {
                 labelColor = AppScreens.secondaryTextColor;
             }
             // The label reads "Locking..." while fileNameState holds exactly "paper".
-            app.sheet.P1_2.b(Intrinsics.areEqual(fileName, "paper") ? "Locking..." : "Print on paper", null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            UiBridgesKt.text(Intrinsics.areEqual(fileName, "paper") ? "Locking..." : "Print on paper", null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             if (!this.hasPassword) {
                 UiBridgesKt.spacer(UiBridgesKt.width(8), composer);
                 ScreenHelpers.ProBadge(0, composer);

@@ -122,11 +122,11 @@ public final class ProSheetLambda implements Function3 {
                         BridgesKt.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, pl);
                     }
                     BridgesKt.updaterSet(cd2, composer, UiBridgesKt.getNodeSetModifier());
-                    o0.b0_2.a(T0.c_2.L(), null, UiBridgesKt.size(mod, 22), AppScreens.accentColor, composer, 3504, 0);
+                    UiBridgesKt.icon(UiBridgesKt.getStarIcon(), null, UiBridgesKt.size(mod, 22), AppScreens.accentColor, composer, 3504, 0);
                     UiBridgesKt.spacer(UiBridgesKt.width(8), composer);
-                    app.sheet.P1_2.b("This is part of DorneRix Pro", null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+                    UiBridgesKt.text("This is part of DorneRix Pro", null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                     RuntimeBridges.end(composer, true);
-                    app.sheet.P1_2.b("Pro adds Max speed, password protection and printing on paper.", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                    UiBridgesKt.text("Pro adds Max speed, password protection and printing on paper.", null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                     UiBridgesKt.spacer(UiBridgesKt.height(mod, 4), composer);
                     // The purchase callback is cached in the slot table. It is rebuilt only when
                     // onSelect or the selection changes, or when the slot is still empty on first

@@ -6,6 +6,7 @@ import com.dornerix.link.UiBridgesKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.SizeKt;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws a grid from cellBits, stored row by row: the cell at (row, col) sits at index row *
@@ -24,11 +25,11 @@ public final class QrCodeCanvas implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        M0.d_2 drawScope = (M0.d_2) value;
+        DrawScope drawScope = (DrawScope) value;
         BridgesKt.checkNotNullParameter("$this$Canvas", drawScope);
         // Cell side is the canvas measure divided by cellsPerRow, e.g. 300 / 25 = 12. An index at
         // or past the array end is left blank.
-        float cellSize = J0.f_2.c(drawScope.h()) / this.cellsPerRow;
+        float cellSize = UiBridgesKt.minDimension(UiBridgesKt.drawSize(drawScope)) / this.cellsPerRow;
         int rows = this.rowCount;
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < this.cellsPerRow; col++) {

@@ -144,8 +144,8 @@ public final class RecentBodies implements Function2 {
                         BridgesKt.checkNotNullParameter("<this>", file);
                         String path = new File(FilesKt.toRelativeString(file, baseDir)).getPath();
                         BridgesKt.checkNotNullExpressionValue("getPath(...)", path);
-                        app.sheet.P1_2.b(path, UiBridgesKt.weight(rowScope, modifier, true), AppScreens.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120824);
-                        app.sheet.P1_2.b(PrefsKt.formatSize(file.length()), null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        UiBridgesKt.text(path, UiBridgesKt.weight(rowScope, modifier, true), AppScreens.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120824);
+                        UiBridgesKt.text(PrefsKt.formatSize(file.length()), null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         RuntimeBridges.end(composer, true);
                     }
                     // Closes the group opened before the loop.
@@ -153,7 +153,7 @@ public final class RecentBodies implements Function2 {
                     // For 75 files this shows 60 rows, then one line built from the remaining
                     // count, 15.
                     if (list.size() > 60) {
-                        app.sheet.P1_2.b(BridgesKt.concatAround(list.size() - 60, "and ", " more"), null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                        UiBridgesKt.text(BridgesKt.concatAround(list.size() - 60, "and ", " more"), null, AppScreens.secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                     }
                 }
                 return Unit.INSTANCE;

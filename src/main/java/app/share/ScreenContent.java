@@ -1,19 +1,15 @@
 package app.share;
 
-import A.g_2;
 import B.k_2;
 import androidx.compose.ui.graphics.SolidColor;
-import P2.a_2;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import Q0.d_2;
-import Q0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.sheet.P1_2;
-import app.sheet.b0_2;
 import androidx.compose.runtime.Composer;
 import com.dornerix.link.UiBridgesKt;
 import androidx.compose.ui.Modifier;
@@ -60,7 +56,7 @@ public final class ScreenContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e_2 imageVector;
+        ImageVector imageVector;
         int intValue = ((Number) changedArg).intValue();
         Unit unit = Unit.INSTANCE;
         // Indices outside 0 to 19 do not fail. They render the "Password" text from the default
@@ -77,7 +73,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // This is the only icon case that passes a modifier from size(Modifier.Companion, 20) instead
                 // of null. It also passes 3504 and 0 where the other icon cases pass 3120 and 4.
-                b0_2.a(a_2.w(), "Help", UiBridgesKt.size(Modifier.Companion, 20), AppScreens.mutedColor, composer, 3504, 0);
+                UiBridgesKt.icon(UiBridgesKt.getHelpIcon(), "Help", UiBridgesKt.size(Modifier.Companion, 20), AppScreens.mutedColor, composer, 3504, 0);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -85,7 +81,7 @@ public final class ScreenContent implements Function2 {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Remove Pro from this device?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                UiBridgesKt.text("Remove Pro from this device?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) composerArg;
@@ -93,7 +89,7 @@ public final class ScreenContent implements Function2 {
                     composer3.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Pro stops working here. This device still counts on your license until you remove it in Your devices. Activating it again later is free.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                UiBridgesKt.text("Pro stops working here. This device still counts on your license until you remove it in Your devices. Activating it again later is free.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) composerArg;
@@ -101,7 +97,7 @@ public final class ScreenContent implements Function2 {
                     composer4.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("License key or activation code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                UiBridgesKt.text("License key or activation code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 return unit;
             case 4:
                 Composer composer5 = (Composer) composerArg;
@@ -111,7 +107,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // This is the only text case that passes a colour in the third argument. It also
                 // passes 390 and 131066 where the other text cases pass 6 and 131070.
-                P1_2.b("AGP-XXXX-XXXX-XXXX-XXXX", null, AppScreens.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
+                UiBridgesKt.text("AGP-XXXX-XXXX-XXXX-XXXX", null, AppScreens.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 390, 0, 131066);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;
@@ -121,7 +117,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // Cases 5 and 12 make the same call, so a change to one back button must be copied
                 // to the other.
-                b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer6, 3120, 4);
+                UiBridgesKt.icon(UiBridgesKt.getBackIcon(), "Back", null, AppScreens.navigationColor, composer6, 3120, 4);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) composerArg;
@@ -129,7 +125,7 @@ public final class ScreenContent implements Function2 {
                     composer7.skipToGroupEnd();
                     return unit;
                 }
-                b0_2.a(a_2.B(), "Share", null, AppScreens.mutedColor, composer7, 3120, 4);
+                UiBridgesKt.icon(UiBridgesKt.getShareIcon(), "Share", null, AppScreens.mutedColor, composer7, 3120, 4);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;
@@ -137,7 +133,7 @@ public final class ScreenContent implements Function2 {
                     composer8.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Clear recent transfers?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
+                UiBridgesKt.text("Clear recent transfers?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) composerArg;
@@ -145,7 +141,7 @@ public final class ScreenContent implements Function2 {
                     composer9.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Removes the list and the copies kept in DorneRix. Files you saved to a folder stay.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
+                UiBridgesKt.text("Removes the list and the copies kept in DorneRix. Files you saved to a folder stay.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 return unit;
             case 9:
                 Composer composer10 = (Composer) composerArg;
@@ -155,11 +151,11 @@ public final class ScreenContent implements Function2 {
                 }
                 // The vector is built on the first call and stored in k_2.c_3. Later calls reuse
                 // the stored instance and skip the path building.
-                e_2 imageVector2 = k_2.c_3;
+                ImageVector imageVector2 = UiBridgesKt.getDeleteIcon();
                 if (imageVector2 != null) {
                     imageVector = imageVector2;
                 } else {
-                    d_2 imageVectorBuilder = new d_2("Filled.Delete", false);
+                    ImageVector.Builder imageVectorBuilder = UiBridgesKt.imageVectorBuilder("Filled.Delete", false);
                     int i = VectorKt.getDefaultFillType();
                     SolidColor solidColorBrush = (SolidColor) UiBridgesKt.solidColor(UiBridgesKt.getColorBlack());
                     PathBuilder pathBuilder = UiBridgesKt.pathBuilder(0);
@@ -181,15 +177,15 @@ public final class ScreenContent implements Function2 {
                     pathBuilder.horizontalLineToRelative(14.0f);
                     pathBuilder.verticalLineTo(4.0f);
                     pathBuilder.close();
-                    d_2.a(imageVectorBuilder, UiBridgesKt.pathNodes(pathBuilder), solidColorBrush);
-                    imageVector = imageVectorBuilder.b();
+                    UiBridgesKt.addPath(imageVectorBuilder, UiBridgesKt.pathNodes(pathBuilder), solidColorBrush);
+                    imageVector = imageVectorBuilder.build();
                     // Storing the vector here makes the null check above true only on the first
                     // call.
-                    k_2.c_3 = imageVector;
+                    UiBridgesKt.setDeleteIcon(imageVector);
                 }
                 // The description passed here is "Remove", not the vector's own name
                 // "Filled.Delete".
-                b0_2.a(imageVector, "Remove", null, AppScreens.mutedColor, composer10, 3120, 4);
+                UiBridgesKt.icon(imageVector, "Remove", null, AppScreens.mutedColor, composer10, 3120, 4);
                 return unit;
             case 10:
                 Composer composer11 = (Composer) composerArg;
@@ -199,7 +195,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // Same icon and text as case 0, but without the modifier and with the shared icon
                 // flag values.
-                b0_2.a(a_2.w(), "Help", null, AppScreens.mutedColor, composer11, 3120, 4);
+                UiBridgesKt.icon(UiBridgesKt.getHelpIcon(), "Help", null, AppScreens.mutedColor, composer11, 3120, 4);
                 return unit;
             case 11:
                 Composer composer12 = (Composer) composerArg;
@@ -207,7 +203,7 @@ public final class ScreenContent implements Function2 {
                     composer12.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Links are sent as text. Nothing is opened or fetched.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                UiBridgesKt.text("Links are sent as text. Nothing is opened or fetched.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                 return unit;
             case 12:
                 Composer composer13 = (Composer) composerArg;
@@ -215,7 +211,7 @@ public final class ScreenContent implements Function2 {
                     composer13.skipToGroupEnd();
                     return unit;
                 }
-                b0_2.a(g_2.r(), "Back", null, AppScreens.navigationColor, composer13, 3120, 4);
+                UiBridgesKt.icon(UiBridgesKt.getBackIcon(), "Back", null, AppScreens.navigationColor, composer13, 3120, 4);
                 return unit;
             case 13:
                 Composer composer14 = (Composer) composerArg;
@@ -223,7 +219,7 @@ public final class ScreenContent implements Function2 {
                     composer14.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("PIN from the sender", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
+                UiBridgesKt.text("PIN from the sender", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
                 return unit;
             case 14:
                 Composer composer15 = (Composer) composerArg;
@@ -231,7 +227,7 @@ public final class ScreenContent implements Function2 {
                     composer15.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Or paste a ticket (AGTK1|\u2026)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
+                UiBridgesKt.text("Or paste a ticket (AGTK1|\u2026)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                 return unit;
             case 15:
                 Composer composer16 = (Composer) composerArg;
@@ -241,11 +237,11 @@ public final class ScreenContent implements Function2 {
                 }
                 // The vector is cached in k_2.e the same way case 9 caches in k_2.c_3. Both fields
                 // are written without any locking.
-                e_2 imageVector3 = k_2.e;
+                ImageVector imageVector3 = UiBridgesKt.getSettingsIcon();
                 if (imageVector3 != null) {
                     imageVector = imageVector3;
                 } else {
-                    d_2 imageVectorBuilder2 = new d_2("Filled.Settings", false);
+                    ImageVector.Builder imageVectorBuilder2 = UiBridgesKt.imageVectorBuilder("Filled.Settings", false);
                     int i2 = VectorKt.getDefaultFillType();
                     SolidColor solidColorBrush2 = (SolidColor) UiBridgesKt.solidColor(UiBridgesKt.getColorBlack());
                     PathBuilder pathBuilder2 = UiBridgesKt.pathBuilder(0);
@@ -299,11 +295,11 @@ public final class ScreenContent implements Function2 {
                     pathBuilder2.close();
                     // list is pathBuilder2.L itself, not a copy, so the segment added by hand
                     // reaches d_2.a along with the rest of the path.
-                    d_2.a(imageVectorBuilder2, list, solidColorBrush2);
-                    imageVector = imageVectorBuilder2.b();
-                    k_2.e = imageVector;
+                    UiBridgesKt.addPath(imageVectorBuilder2, list, solidColorBrush2);
+                    imageVector = imageVectorBuilder2.build();
+                    UiBridgesKt.setSettingsIcon(imageVector);
                 }
-                b0_2.a(imageVector, "Settings", null, AppScreens.mutedColor, composer16, 3120, 4);
+                UiBridgesKt.icon(imageVector, "Settings", null, AppScreens.mutedColor, composer16, 3120, 4);
                 return unit;
             case 16:
                 Composer composer17 = (Composer) composerArg;
@@ -311,7 +307,7 @@ public final class ScreenContent implements Function2 {
                     composer17.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("This device's name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
+                UiBridgesKt.text("This device's name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
                 return unit;
             case 17:
                 Composer composer18 = (Composer) composerArg;
@@ -319,7 +315,7 @@ public final class ScreenContent implements Function2 {
                     composer18.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Help improve DorneRix?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
+                UiBridgesKt.text("Help improve DorneRix?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
                 return unit;
             case 18:
                 Composer composer19 = (Composer) composerArg;
@@ -327,7 +323,7 @@ public final class ScreenContent implements Function2 {
                     composer19.skipToGroupEnd();
                     return unit;
                 }
-                P1_2.b("Share anonymous counts: how many transfers, which method, app version and time in the app. Never files, names, contents or your location. Change this any time in Settings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
+                UiBridgesKt.text("Share anonymous counts: how many transfers, which method, app version and time in the app. Never files, names, contents or your location. Change this any time in Settings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                 return unit;
             case 19:
                 Composer composer20 = (Composer) composerArg;
@@ -337,7 +333,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // The only case that uses AppScreens.actionColor. The other icons use the muted or
                 // navigation colour.
-                b0_2.a(g_2.w(), "Send again", null, AppScreens.actionColor, composer20, 3120, 4);
+                UiBridgesKt.icon(UiBridgesKt.getSendAgainIcon(), "Send again", null, AppScreens.actionColor, composer20, 3120, 4);
                 return unit;
             default:
                 Composer composer21 = (Composer) composerArg;
@@ -347,7 +343,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // Unlike the numbered text cases, this call passes 0 instead of 6 before the
                 // trailing 0 and 131070.
-                P1_2.b("Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
+                UiBridgesKt.text("Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
                 return unit;
         }
     }

@@ -10,6 +10,10 @@ import com.dornerix.link.UiBridgesKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import com.dornerix.link.IntegBridgesKt;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * One callback class serves many slots: kind picks the branch, and state is the only state
@@ -83,8 +87,8 @@ public final class StateSetter implements Function1 {
                 BridgesKt.checkNotNullParameter("$this$DisposableEffect", effectScope);
                 return new EmptyEffectResult(11, this.state);
             case 9:
-                w1.j_2 size = (w1.j_2) value;
-                long packed = size.a;
+                IntSize size = (IntSize) value;
+                long packed = UiBridgesKt.packedIntSize(size);
                 // The width is the high 32 bits and the height the low 32 bits. For example,
                 // 0x0000043800000780 gives width 1080 and height 1920.
                 int width = (int) (packed >> 32);
@@ -100,24 +104,24 @@ public final class StateSetter implements Function1 {
                 this.state.setValue(Boolean.valueOf(booleanValue2));
                 return Unit.INSTANCE;
             case 11:
-                M0.d_2 scope = (M0.d_2) value;
+                DrawScope scope = (DrawScope) value;
                 BridgesKt.checkNotNullParameter("$this$Canvas", scope);
-                float armLength = scope.L(36);
-                float strokeWidth = scope.L(4);
+                float armLength = IntegBridgesKt.dpToPx(scope, 36);
+                float strokeWidth = IntegBridgesKt.dpToPx(scope, 4);
                 // Here state must hold a Boolean. True picks accentColor; false picks textColor
                 // passed to b with 0.8f.
                 long color = ((Boolean) this.state.getValue()).booleanValue() ? AppScreens.accentColor : UiBridgesKt.colorWithAlpha(AppScreens.textColor, 0.8f);
                 // Each corner pairs its position with the direction its two arms point in.
-                for (Pair corner : (List<Pair>) CollectionsKt.listOf(new Pair[] {new Pair(new J0.c_2(OffsetKt.Offset(0.0f, 0.0f)), new Pair(Float.valueOf(1.0f), Float.valueOf(1.0f))), new Pair(new J0.c_2(OffsetKt.Offset(J0.f_2.d(scope.h()), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f))), new Pair(new J0.c_2(OffsetKt.Offset(0.0f, J0.f_2.b(scope.h()))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f))), new Pair(new J0.c_2(OffsetKt.Offset(J0.f_2.d(scope.h()), J0.f_2.b(scope.h()))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)))})) {
-                    long point = ((J0.c_2) corner.getFirst()).a_3;
+                for (Pair corner : (List<Pair>) CollectionsKt.listOf(new Pair[] {new Pair(UiBridgesKt.offset(OffsetKt.Offset(0.0f, 0.0f)), new Pair(Float.valueOf(1.0f), Float.valueOf(1.0f))), new Pair(UiBridgesKt.offset(OffsetKt.Offset(UiBridgesKt.sizeWidth(UiBridgesKt.drawSize(scope)), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f))), new Pair(UiBridgesKt.offset(OffsetKt.Offset(0.0f, UiBridgesKt.sizeHeight(UiBridgesKt.drawSize(scope)))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f))), new Pair(UiBridgesKt.offset(OffsetKt.Offset(UiBridgesKt.sizeWidth(UiBridgesKt.drawSize(scope)), UiBridgesKt.sizeHeight(UiBridgesKt.drawSize(scope)))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)))})) {
+                    long point = UiBridgesKt.packedOffset(((Offset) corner.getFirst()));
                     Pair direction = (Pair) corner.getSecond();
                     long lineColor = color;
                     // The first arm runs horizontally and the second vertically, each armLength
                     // long, with the sign taken from the direction pair. For example, the corner
                     // at (width, 0) with (-1, 1) draws leftward and downward, which keeps every
                     // arm inside the bounds.
-                    UiBridgesKt.drawLine(scope, lineColor, point, OffsetKt.Offset((armLength * ((Number) direction.getFirst()).floatValue()) + J0.c_2.d(point), J0.c_2.e(point)), strokeWidth, 0, 496);
-                    UiBridgesKt.drawLine(scope, lineColor, point, OffsetKt.Offset(J0.c_2.d(point), (armLength * ((Number) direction.getSecond()).floatValue()) + J0.c_2.e(point)), strokeWidth, 0, 496);
+                    UiBridgesKt.drawLine(scope, lineColor, point, OffsetKt.Offset((armLength * ((Number) direction.getFirst()).floatValue()) + UiBridgesKt.offsetX(point), UiBridgesKt.offsetY(point)), strokeWidth, 0, 496);
+                    UiBridgesKt.drawLine(scope, lineColor, point, OffsetKt.Offset(UiBridgesKt.offsetX(point), (armLength * ((Number) direction.getSecond()).floatValue()) + UiBridgesKt.offsetY(point)), strokeWidth, 0, 496);
                     color = lineColor;
                 }
                 return Unit.INSTANCE;

@@ -20,6 +20,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import com.dornerix.link.BridgesKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Variant 0 expects a MainActivity subject and shows the send screen for its view model. Any other
@@ -52,14 +53,14 @@ public final class TransferDetailContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     HistoryItem historyItem = (HistoryItem) this.subject;
-                    app.sheet.P1_2.b(historyItem.title, null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 200064, 3120, 120786);
+                    UiBridgesKt.text(historyItem.title, null, AppScreens.textColor, TextUnitKt.getSp(20), null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 200064, 3120, 120786);
                     // Method "fast" is shown as Wi-Fi and "paper" as paper. Any other value is
                     // shown as codes.
                     String methodLabel = Intrinsics.areEqual(historyItem.method, "fast") ? "Wi-Fi" : Intrinsics.areEqual(historyItem.method, "paper") ? "paper" : "codes";
                     // E.g. 3 files sent over "fast" gives "3 files · <size> · by Wi-Fi · <time>".
                     // A count of 1 or less drops the file-count part.
                     String summary = (historyItem.fileCount > 1 ? new StringBuilder("").append(historyItem.fileCount).append(" files · ") : "") + PrefsKt.formatSize(historyItem.bytes) + " · by " + methodLabel + " · " + AppScreens.dateTimeFormat.format(new Date(historyItem.at));
-                    app.sheet.P1_2.b(summary, null, AppScreens.secondaryTextColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    UiBridgesKt.text(summary, null, AppScreens.secondaryTextColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // Each W(key) call is closed by end(false) whether or not the block inside ran.
                     // Keep the pairs matched and their keys unchanged.
                     composer.startReplaceGroup(1650331714);
@@ -98,18 +99,18 @@ public final class TransferDetailContent implements Function2 {
                             BridgesKt.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keySetter);
                         }
                         BridgesKt.updaterSet(materialized, composer, UiBridgesKt.getNodeSetModifier());
-                        Q0.e_2 icon = B.k_2.v();
+                        ImageVector icon = UiBridgesKt.getLockIcon();
                         long accent = AppScreens.accentColor;
-                        o0.b0_2.a(icon, null, UiBridgesKt.size(modifier, 14), accent, composer, 3504, 0);
+                        UiBridgesKt.icon(icon, null, UiBridgesKt.size(modifier, 14), accent, composer, 3504, 0);
                         UiBridgesKt.spacer(UiBridgesKt.width(6), composer);
-                        app.sheet.P1_2.b("Protected with a password", null, accent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                        UiBridgesKt.text("Protected with a password", null, accent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                         RuntimeBridges.end(composer, true);
                     }
                     RuntimeBridges.end(composer, false);
                     String savedTo = historyItem.savedTo;
                     // The saved-to line appears only when savedTo is non-null.
                     if (savedTo != null) {
-                        app.sheet.P1_2.b("Saved to ".concat(savedTo), null, AppScreens.accentColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        UiBridgesKt.text("Saved to ".concat(savedTo), null, AppScreens.accentColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     }
                 }
                 return unit;

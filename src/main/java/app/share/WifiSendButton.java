@@ -9,6 +9,7 @@ import kotlin.math.MathKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import com.dornerix.link.UiBridgesKt;
 
 public final class WifiSendButton implements Function3 {
     public final float seconds;
@@ -35,7 +36,7 @@ public final class WifiSendButton implements Function3 {
                     seconds < 1.0f ? "<1s"
                     : seconds < 60.0f ? MathKt.roundToInt(seconds) + "s" : (int) (seconds / 60.0f) + "m " + MathKt.roundToInt(seconds % 60.0f) + "s");
             // The label switches to the secondary color while selected is true.
-            app.sheet.P1_2.b(Intrinsics.stringPlus("Send over Wi-Fi · ", duration), null, ((Boolean) this.selected.getValue()).booleanValue() ? AppScreens.secondaryTextColor : AppScreens.textColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            UiBridgesKt.text(Intrinsics.stringPlus("Send over Wi-Fi · ", duration), null, ((Boolean) this.selected.getValue()).booleanValue() ? AppScreens.secondaryTextColor : AppScreens.textColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }

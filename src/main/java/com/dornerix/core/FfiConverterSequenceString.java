@@ -1,6 +1,6 @@
 package com.dornerix.core;
 
-import d3.p_2;
+import kotlin.ULong;
 
 
 import java.nio.ByteBuffer;
@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.UCollectionsKt;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Encodes a list of strings as a four-byte element count, then each length-prefixed string in list
@@ -23,10 +24,10 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     // Four bytes for the element count plus the size of every element.
     @Override
     public long allocationSize_I7RO_PI(List<String> value) {
-        ArrayList<p_2> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
+        ArrayList<ULong> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String item : value) {
             long size = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
-            sizes.add(new p_2(size));
+            sizes.add(BridgesKt.boxULong(size));
         }
         // For ["a", "bc"] this is 4 + (1 * 3 + 4) + (2 * 3 + 4) = 4 + 7 + 10 = 21 bytes.
         return UCollectionsKt.sumOfULong((Iterable) sizes) + 4L;

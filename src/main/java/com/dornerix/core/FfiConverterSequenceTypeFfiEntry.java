@@ -1,6 +1,6 @@
 package com.dornerix.core;
 
-import d3.p_2;
+import kotlin.ULong;
 
 
 import java.nio.ByteBuffer;
@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.UCollectionsKt;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Encodes a list of FfiEntry values as a four-byte element count, then each entry in list order.
@@ -22,10 +23,10 @@ public final class FfiConverterSequenceTypeFfiEntry implements FfiConverterRustB
     // Four bytes for the element count plus the size of every element.
     @Override
     public long allocationSize_I7RO_PI(List<FfiEntry> value) {
-        ArrayList<p_2> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
+        ArrayList<ULong> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (FfiEntry entry : value) {
             long size = FfiConverterTypeFfiEntry.INSTANCE.allocationSize_I7RO_PI(entry);
-            sizes.add(new p_2(size));
+            sizes.add(BridgesKt.boxULong(size));
         }
         // An empty list needs exactly the four count bytes, whatever an entry's size would be.
         return UCollectionsKt.sumOfULong((Iterable) sizes) + 4L;

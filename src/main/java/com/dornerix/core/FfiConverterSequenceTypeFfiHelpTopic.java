@@ -1,6 +1,6 @@
 package com.dornerix.core;
 
-import d3.p_2;
+import kotlin.ULong;
 
 
 import java.nio.ByteBuffer;
@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.UCollectionsKt;
+import com.dornerix.link.BridgesKt;
 
 /**
  * Encodes a list of FfiHelpTopic values as a four-byte element count, then each topic in list
@@ -23,10 +24,10 @@ public final class FfiConverterSequenceTypeFfiHelpTopic implements FfiConverterR
     // Four bytes for the element count plus the size of every element.
     @Override
     public long allocationSize_I7RO_PI(List<FfiHelpTopic> value) {
-        ArrayList<p_2> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
+        ArrayList<ULong> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (FfiHelpTopic topic : value) {
             long size = FfiConverterTypeFfiHelpTopic.INSTANCE.allocationSize_I7RO_PI(topic);
-            sizes.add(new p_2(size));
+            sizes.add(BridgesKt.boxULong(size));
         }
         // An empty list needs exactly the four count bytes, whatever a topic's size would be.
         return UCollectionsKt.sumOfULong((Iterable) sizes) + 4L;

@@ -1,13 +1,13 @@
 package com.dornerix.core;
 
-import d3.n_2;
+import kotlin.UByte;
 
 import java.nio.ByteBuffer;
 
 import com.dornerix.link.BridgesKt;
 
 public final
-class FfiConverterUByte implements FfiConverter<n_2, Byte> {
+class FfiConverterUByte implements FfiConverter<UByte, Byte> {
     private FfiConverterUByte() {
     }
 
@@ -16,8 +16,8 @@ class FfiConverterUByte implements FfiConverter<n_2, Byte> {
     public static final FfiConverterUByte INSTANCE = new FfiConverterUByte();
 
     @Override
-    public n_2 lift(final Byte value) {
-        return new n_2(lift_Wa3L5BU(value.byteValue()));
+    public UByte lift(final Byte value) {
+        return BridgesKt.boxUByte(lift_Wa3L5BU(value.byteValue()));
     }
 
     /**
@@ -29,17 +29,17 @@ class FfiConverterUByte implements FfiConverter<n_2, Byte> {
     }
 
     @Override
-    public n_2 liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-        return new n_2(liftFromRustBuffer_Wa3L5BU(rbuf));
+    public UByte liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
+        return BridgesKt.boxUByte(liftFromRustBuffer_Wa3L5BU(rbuf));
     }
 
     public byte liftFromRustBuffer_Wa3L5BU(final RustBuffer.ByValue rbuf) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf).L;
+        return BridgesKt.unboxUByte(FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf));
     }
 
     @Override
-    public long allocationSize_I7RO_PI(final n_2 value) {
-        return allocationSize_qRK8ubM(value.L);
+    public long allocationSize_I7RO_PI(final UByte value) {
+        return allocationSize_qRK8ubM(BridgesKt.unboxUByte(value));
     }
 
     public long allocationSize_qRK8ubM(final byte value) {
@@ -48,8 +48,8 @@ class FfiConverterUByte implements FfiConverter<n_2, Byte> {
     }
 
     @Override
-    public Byte lower(final n_2 value) {
-        return lower_7apg3OU(value.L);
+    public Byte lower(final UByte value) {
+        return lower_7apg3OU(BridgesKt.unboxUByte(value));
     }
 
     /**
@@ -60,17 +60,17 @@ class FfiConverterUByte implements FfiConverter<n_2, Byte> {
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(final n_2 value) {
-        return lowerIntoRustBuffer_7apg3OU(value.L);
+    public RustBuffer.ByValue lowerIntoRustBuffer(final UByte value) {
+        return lowerIntoRustBuffer_7apg3OU(BridgesKt.unboxUByte(value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_7apg3OU(final byte value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new n_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, BridgesKt.boxUByte(value));
     }
 
     @Override
-    public n_2 read(final ByteBuffer buf) {
-        return new n_2(read_Wa3L5BU(buf));
+    public UByte read(final ByteBuffer buf) {
+        return BridgesKt.boxUByte(read_Wa3L5BU(buf));
     }
 
     public byte read_Wa3L5BU(final ByteBuffer buf) {
@@ -80,8 +80,8 @@ class FfiConverterUByte implements FfiConverter<n_2, Byte> {
     }
 
     @Override
-    public void write(final n_2 value, final ByteBuffer buf) {
-        write_0ky7B_Q(value.L, buf);
+    public void write(final UByte value, final ByteBuffer buf) {
+        write_0ky7B_Q(BridgesKt.unboxUByte(value), buf);
     }
 
     public void write_0ky7B_Q(final byte value, final ByteBuffer buf) {

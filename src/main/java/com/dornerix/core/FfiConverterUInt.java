@@ -1,13 +1,13 @@
 package com.dornerix.core;
 
-import d3.o_2;
+import kotlin.UInt;
 
 import java.nio.ByteBuffer;
 
 import com.dornerix.link.BridgesKt;
 
 public final
-class FfiConverterUInt implements FfiConverter<o_2, Integer> {
+class FfiConverterUInt implements FfiConverter<UInt, Integer> {
     private FfiConverterUInt() {
     }
 
@@ -16,8 +16,8 @@ class FfiConverterUInt implements FfiConverter<o_2, Integer> {
     public static final FfiConverterUInt INSTANCE = new FfiConverterUInt();
 
     @Override
-    public o_2 lift(final Integer value) {
-        return new o_2(lift_OGnWXxg(value.intValue()));
+    public UInt lift(final Integer value) {
+        return BridgesKt.boxUInt(lift_OGnWXxg(value.intValue()));
     }
 
     /**
@@ -29,17 +29,17 @@ class FfiConverterUInt implements FfiConverter<o_2, Integer> {
     }
 
     @Override
-    public o_2 liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-        return new o_2(liftFromRustBuffer_OGnWXxg(rbuf));
+    public UInt liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
+        return BridgesKt.boxUInt(liftFromRustBuffer_OGnWXxg(rbuf));
     }
 
     public int liftFromRustBuffer_OGnWXxg(final RustBuffer.ByValue rbuf) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf).L;
+        return BridgesKt.unboxUInt(FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf));
     }
 
     @Override
-    public long allocationSize_I7RO_PI(final o_2 uInt) {
-        return allocationSize_j8A87jM(uInt.L);
+    public long allocationSize_I7RO_PI(final UInt uInt) {
+        return allocationSize_j8A87jM(BridgesKt.unboxUInt(uInt));
     }
 
     public long allocationSize_j8A87jM(final int value) {
@@ -48,8 +48,8 @@ class FfiConverterUInt implements FfiConverter<o_2, Integer> {
     }
 
     @Override
-    public Integer lower(final o_2 value) {
-        return lower_WZ4Q5Ns(value.L);
+    public Integer lower(final UInt value) {
+        return lower_WZ4Q5Ns(BridgesKt.unboxUInt(value));
     }
 
     public Integer lower_WZ4Q5Ns(final int value) {
@@ -59,17 +59,17 @@ class FfiConverterUInt implements FfiConverter<o_2, Integer> {
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(final o_2 uInt) {
-        return lowerIntoRustBuffer_WZ4Q5Ns(uInt.L);
+    public RustBuffer.ByValue lowerIntoRustBuffer(final UInt uInt) {
+        return lowerIntoRustBuffer_WZ4Q5Ns(BridgesKt.unboxUInt(uInt));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_WZ4Q5Ns(final int value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new o_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, BridgesKt.boxUInt(value));
     }
 
     @Override
-    public o_2 read(final ByteBuffer buf) {
-        return new o_2(read_OGnWXxg(buf));
+    public UInt read(final ByteBuffer buf) {
+        return BridgesKt.boxUInt(read_OGnWXxg(buf));
     }
 
     public int read_OGnWXxg(final ByteBuffer buf) {
@@ -80,8 +80,8 @@ class FfiConverterUInt implements FfiConverter<o_2, Integer> {
     }
 
     @Override
-    public void write(final o_2 uInt, final ByteBuffer buf) {
-        write_qim9Vi0(uInt.L, buf);
+    public void write(final UInt uInt, final ByteBuffer buf) {
+        write_qim9Vi0(BridgesKt.unboxUInt(uInt), buf);
     }
 
     public void write_qim9Vi0(final int value, final ByteBuffer buf) {

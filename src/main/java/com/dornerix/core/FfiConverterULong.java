@@ -12,8 +12,9 @@ import d3.p_2;
 import java.nio.ByteBuffer;
 
 import com.dornerix.link.BridgesKt;
+import kotlin.ULong;
 
-public final class FfiConverterULong implements FfiConverter<p_2, Long> {
+public final class FfiConverterULong implements FfiConverter<ULong, Long> {
     public static final int $stable = 0;
     public static final FfiConverterULong INSTANCE = new FfiConverterULong();
 
@@ -21,8 +22,8 @@ public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     }
 
     @Override
-    public p_2 lift(Long value) {
-        return new p_2(lift_I7RO_PI(value));
+    public ULong lift(Long value) {
+        return BridgesKt.boxULong(lift_I7RO_PI(value));
     }
 
     public long lift_I7RO_PI(long value) {
@@ -30,8 +31,8 @@ public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     }
 
     @Override
-    public Long lower(p_2 value) {
-        return lower_VKZWuLQ(value.L);
+    public Long lower(ULong value) {
+        return lower_VKZWuLQ(BridgesKt.unboxULong(value));
     }
 
     public Long lower_VKZWuLQ(long value) {
@@ -39,28 +40,28 @@ public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     }
 
     @Override
-    public p_2 liftFromRustBuffer(RustBuffer.ByValue buf) {
-        return new p_2(liftFromRustBuffer_I7RO_PI(buf));
+    public ULong liftFromRustBuffer(RustBuffer.ByValue buf) {
+        return BridgesKt.boxULong(liftFromRustBuffer_I7RO_PI(buf));
     }
 
     public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue buf) {
         // Goes through the interface's default buffer lift, then unwraps L, so both lift paths
         // share one route.
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, buf).L;
+        return BridgesKt.unboxULong(FfiConverter.DefaultImpls.liftFromRustBuffer(this, buf));
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(p_2 value) {
-        return lowerIntoRustBuffer_VKZWuLQ(value.L);
+    public RustBuffer.ByValue lowerIntoRustBuffer(ULong value) {
+        return lowerIntoRustBuffer_VKZWuLQ(BridgesKt.unboxULong(value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new p_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, BridgesKt.boxULong(value));
     }
 
     @Override
-    public p_2 read(ByteBuffer buf) {
-        return new p_2(read_I7RO_PI(buf));
+    public ULong read(ByteBuffer buf) {
+        return BridgesKt.boxULong(read_I7RO_PI(buf));
     }
 
     public long read_I7RO_PI(ByteBuffer buf) {
@@ -71,8 +72,8 @@ public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(p_2 value) {
-        return allocationSize_PUiSbYQ(value.L);
+    public long allocationSize_I7RO_PI(ULong value) {
+        return allocationSize_PUiSbYQ(BridgesKt.unboxULong(value));
     }
 
     public long allocationSize_PUiSbYQ(long value) {
@@ -81,8 +82,8 @@ public final class FfiConverterULong implements FfiConverter<p_2, Long> {
     }
 
     @Override
-    public void write(p_2 value, ByteBuffer buf) {
-        write_4PLdz1A(value.L, buf);
+    public void write(ULong value, ByteBuffer buf) {
+        write_4PLdz1A(BridgesKt.unboxULong(value), buf);
     }
 
     public void write_4PLdz1A(long value, ByteBuffer buf) {

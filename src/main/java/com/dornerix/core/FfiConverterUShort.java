@@ -11,8 +11,9 @@ import d3.r_2;
 import java.nio.ByteBuffer;
 
 import com.dornerix.link.BridgesKt;
+import kotlin.UShort;
 
-public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
+public final class FfiConverterUShort implements FfiConverter<UShort, Short> {
     public static final int $stable = 0;
     public static final FfiConverterUShort INSTANCE = new FfiConverterUShort();
 
@@ -20,8 +21,8 @@ public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     }
 
     @Override
-    public r_2 lift(Short value) {
-        return new r_2(lift_BwKQO78(value));
+    public UShort lift(Short value) {
+        return BridgesKt.boxUShort(lift_BwKQO78(value));
     }
 
     public short lift_BwKQO78(short value) {
@@ -29,8 +30,8 @@ public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     }
 
     @Override
-    public Short lower(r_2 value) {
-        return lower_xj2QHRw(value.L);
+    public Short lower(UShort value) {
+        return lower_xj2QHRw(BridgesKt.unboxUShort(value));
     }
 
     public Short lower_xj2QHRw(short value) {
@@ -38,26 +39,26 @@ public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     }
 
     @Override
-    public r_2 liftFromRustBuffer(RustBuffer.ByValue buf) {
-        return new r_2(liftFromRustBuffer_BwKQO78(buf));
+    public UShort liftFromRustBuffer(RustBuffer.ByValue buf) {
+        return BridgesKt.boxUShort(liftFromRustBuffer_BwKQO78(buf));
     }
 
     public short liftFromRustBuffer_BwKQO78(RustBuffer.ByValue buf) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, buf).L;
+        return BridgesKt.unboxUShort(FfiConverter.DefaultImpls.liftFromRustBuffer(this, buf));
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(r_2 value) {
-        return lowerIntoRustBuffer_xj2QHRw(value.L);
+    public RustBuffer.ByValue lowerIntoRustBuffer(UShort value) {
+        return lowerIntoRustBuffer_xj2QHRw(BridgesKt.unboxUShort(value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_xj2QHRw(short value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new r_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, BridgesKt.boxUShort(value));
     }
 
     @Override
-    public r_2 read(ByteBuffer buf) {
-        return new r_2(read_BwKQO78(buf));
+    public UShort read(ByteBuffer buf) {
+        return BridgesKt.boxUShort(read_BwKQO78(buf));
     }
 
     public short read_BwKQO78(ByteBuffer buf) {
@@ -68,8 +69,8 @@ public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(r_2 value) {
-        return allocationSize_AGRhNks(value.L);
+    public long allocationSize_I7RO_PI(UShort value) {
+        return allocationSize_AGRhNks(BridgesKt.unboxUShort(value));
     }
 
     public long allocationSize_AGRhNks(short value) {
@@ -78,8 +79,8 @@ public final class FfiConverterUShort implements FfiConverter<r_2, Short> {
     }
 
     @Override
-    public void write(r_2 value, ByteBuffer buf) {
-        write_vckuEUM(value.L, buf);
+    public void write(UShort value, ByteBuffer buf) {
+        write_vckuEUM(BridgesKt.unboxUShort(value), buf);
     }
 
     public void write_vckuEUM(short value, ByteBuffer buf) {

@@ -1,6 +1,6 @@
 package com.dornerix.core;
 
-import d3.p_2;
+import kotlin.ULong;
 
 /**
  * What one pushed camera frame or packet did to a FountainPeel: its kind, the whole pack once DONE,
@@ -11,7 +11,7 @@ public final class PeelEvent {
     private final byte[] pack;
     private final int qrCount;
     private final boolean hasHeader;
-    private final p_2 totalLen;
+    private final ULong totalLen;
     private final int droppedCrc;
     private final int packetsOk;
     private final String errorMessage;
@@ -23,7 +23,7 @@ public final class PeelEvent {
     private final String unlockCode;
     private final String licenseKey;
 
-    public PeelEvent(PeelKind kind, byte[] pack, int qrCount, boolean hasHeader, p_2 totalLen, int droppedCrc, int packetsOk,
+    public PeelEvent(PeelKind kind, byte[] pack, int qrCount, boolean hasHeader, ULong totalLen, int droppedCrc, int packetsOk,
                      String errorMessage, int uniquePackets, int sourceSymbols, float progress, long bytesOk, int packetsRejected,
                      String unlockCode, String licenseKey, Object marker) {
         this.kind = kind;
@@ -59,7 +59,7 @@ public final class PeelEvent {
         return hasHeader;
     }
 
-    public p_2 getTotalLen_6VbMDqA() {
+    public ULong getTotalLen_6VbMDqA() {
         return totalLen;
     }
 
