@@ -113,7 +113,7 @@ public final class StateSetter implements Function1 {
                 long color = ((Boolean) this.state.getValue()).booleanValue() ? AppScreens.accentColor : UiBridgesKt.colorWithAlpha(AppScreens.textColor, 0.8f);
                 // Each corner pairs its position with the direction its two arms point in.
                 for (Pair corner : (List<Pair>) CollectionsKt.listOf(new Pair[] {new Pair(UiBridgesKt.offset(OffsetKt.Offset(0.0f, 0.0f)), new Pair(Float.valueOf(1.0f), Float.valueOf(1.0f))), new Pair(UiBridgesKt.offset(OffsetKt.Offset(UiBridgesKt.sizeWidth(UiBridgesKt.drawSize(scope)), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f))), new Pair(UiBridgesKt.offset(OffsetKt.Offset(0.0f, UiBridgesKt.sizeHeight(UiBridgesKt.drawSize(scope)))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f))), new Pair(UiBridgesKt.offset(OffsetKt.Offset(UiBridgesKt.sizeWidth(UiBridgesKt.drawSize(scope)), UiBridgesKt.sizeHeight(UiBridgesKt.drawSize(scope)))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)))})) {
-                    long point = UiBridgesKt.packedOffset(((Offset) corner.getFirst()));
+                    long point = UiBridgesKt.packedOffset((Offset) corner.getFirst());
                     Pair direction = (Pair) corner.getSecond();
                     long lineColor = color;
                     // The first arm runs horizontally and the second vertically, each armLength

@@ -1,13 +1,12 @@
 package com.dornerix.core;
 
-import d3.p_2;
+import kotlin.ULong;
 
 import java.nio.ByteBuffer;
-import kotlin.ULong;
 import com.dornerix.link.BridgesKt;
 
 /**
- * Encodes a nullable p_2 as a presence byte, followed by its L field written through
+ * Encodes a nullable ULong as a presence byte, followed by its long value written through
  * FfiConverterULong when it is not null.
  */
 public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<ULong> {

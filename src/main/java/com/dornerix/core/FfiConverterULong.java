@@ -1,18 +1,17 @@
 /*
- * Converts 64-bit values between the p_2 wrapper, whose L field holds a long, and the bare long
+ * Converts 64-bit values between the ULong wrapper, whose value is a long, and the bare long
  * used across the native boundary, and reads and writes them as eight bytes in a ByteBuffer. Each
- * interface method wraps or unwraps p_2 and forwards to a suffixed method that works on the
+ * interface method wraps or unwraps ULong and forwards to a suffixed method that works on the
  * primitive, so the real work sits in those variants. Lift and lower pass the 64 bits through
  * unchanged, with no range check, so a set top bit stays the Java sign bit.
  */
 package com.dornerix.core;
 
-import d3.p_2;
+import kotlin.ULong;
 
 import java.nio.ByteBuffer;
 
 import com.dornerix.link.BridgesKt;
-import kotlin.ULong;
 
 public final class FfiConverterULong implements FfiConverter<ULong, Long> {
     public static final int $stable = 0;
@@ -45,7 +44,7 @@ public final class FfiConverterULong implements FfiConverter<ULong, Long> {
     }
 
     public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue buf) {
-        // Goes through the interface's default buffer lift, then unwraps L, so both lift paths
+        // Goes through the interface's default buffer lift, then unwraps it, so both lift paths
         // share one route.
         return BridgesKt.unboxULong(FfiConverter.DefaultImpls.liftFromRustBuffer(this, buf));
     }

@@ -1,17 +1,16 @@
 /*
- * Converts 16-bit values between the r_2 wrapper, whose L field holds a short, and the bare short
+ * Converts 16-bit values between the UShort wrapper, whose value is a short, and the bare short
  * passed to native code, and serializes them as two bytes in a ByteBuffer. Interface methods wrap
- * or unwrap r_2 and call suffixed primitive versions that hold the work. Bits are kept as they
+ * or unwrap UShort and call suffixed primitive versions that hold the work. Bits are kept as they
  * are, with no widening, so a short with its top bit set stays negative in Java.
  */
 package com.dornerix.core;
 
-import d3.r_2;
+import kotlin.UShort;
 
 import java.nio.ByteBuffer;
 
 import com.dornerix.link.BridgesKt;
-import kotlin.UShort;
 
 public final class FfiConverterUShort implements FfiConverter<UShort, Short> {
     public static final int $stable = 0;
