@@ -7,14 +7,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-
-
 import app.dornerix.ui.ScreenHelpers;
 
-
 import androidx.documentfile.provider.DocumentFile;
-
-
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -2,8 +2,6 @@ package app.features;
 
 import android.graphics.ImageDecoder;
 
-
-
 import kotlin.Pair;
 import com.dornerix.link.BridgesKt;
 import com.dornerix.link.LibBridgesKt;

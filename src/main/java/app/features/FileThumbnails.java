@@ -10,12 +10,7 @@ import android.webkit.MimeTypeMap;
 
 import kotlin.text.Charsets;
 
-
 import app.dornerix.ui.ScreenHelpers;
-
-
-
-
 
 import app.share.NavigationLambda;
 
@@ -24,7 +19,6 @@ import kotlin.io.FileTreeWalk;
 import java.util.Iterator;
 
 import kotlin.io.FileWalkDirection;
-
 
 import kotlin.sequences.FilteringSequence;
 

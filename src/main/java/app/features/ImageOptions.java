@@ -3,8 +3,6 @@ package app.features;
 import java.util.List;
 import java.util.Set;
 
-
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;

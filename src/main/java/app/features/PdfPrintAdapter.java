@@ -16,7 +16,6 @@ import app.dornerix.ui.ScreenHelpers;
 import app.share.BillingRefreshAction;
 import app.tasks.TaskDispatcher;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import com.dornerix.link.BridgesKt;

@@ -13,8 +13,6 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.dornerix.link.BillingClientFields;
 import com.android.billingclient.api.BillingResult;
 
-
-
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzco;
 
@@ -27,7 +25,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
-
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

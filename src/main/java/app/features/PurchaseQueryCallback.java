@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.dornerix.link.BridgesKt;
 import com.dornerix.link.LibBridgesKt;

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
-
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;

@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-
 import com.dornerix.core.FfiUnlock;
 
 import app.dornerix.ui.ScreenHelpers;

@@ -2,7 +2,6 @@ package app.share;
 
 import android.graphics.Bitmap;
 
-
 import java.io.File;
 import com.dornerix.link.BridgesKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -57,7 +57,6 @@ import common.SessionController;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-
 import androidx.core.util.Consumer;
 
 import core.CameraDisconnectHandler;
@@ -70,8 +69,6 @@ import core.UseCaseRemover;
 import dualstream.SecondaryFrameListener;
 import dualstream.SecondaryStreamSession;
 import dualstream.SecondaryStreamSurfaceHolder;
-
-
 
 import androidx.core.content.res.ResourcesCompat;
 

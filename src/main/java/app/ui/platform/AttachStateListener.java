@@ -14,7 +14,6 @@ import N1.F_2;
 import app.ui.platform.I_2;
 import androidx.compose.ui.platform.AbstractComposeView;
 
-
 import com.dornerix.link.BridgesKt;
 import kotlin.sequences.SequencesKt;
 

@@ -7,7 +7,6 @@ import B3.y_2;
 
 import androidx.core.content.IntentCompat;
 
-
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -26,8 +25,6 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 import com.dornerix.link.EdgeToEdgeSetup;
 
-
-
 import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.CoroutineContext;
@@ -45,7 +42,6 @@ import app.share.SendViewModel;
 import app.share.TransferDetailContent;
 
 import app.features.UsageStats;
-
 
 import kotlin.jvm.internal.Reflection;
 

@@ -2,7 +2,6 @@ package com.dornerix.core;
 
 import kotlin.ULong;
 
-
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
