@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableFloatState;
 
 /**
- * Variant 0 calls the wrapped action and returns unit. Any other variant returns the target's g()
+ * Variant 0 calls the wrapped action and returns unit. Any other variant returns the target's getFloatValue()
  * value, so the target's type must match the variant.
  */
 public final class ActionWrapper implements Function0 {

@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController;
 
 /**
  * One class serves two actions chosen by constructor; the untyped fields hold different types per
- * variant, and b() casts them back accordingly.
+ * variant, and invoke() casts them back accordingly.
  */
 public final class AutosaveLauncher implements Function0 {
     public final int variant;

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * One instance per label. The int given at construction picks the branch in i, so a single class
+ * One instance per label. The int given at construction picks the branch in invoke, so a single class
  * serves every button text. The constants below are shared; building one with another number is
  * allowed, and any value without its own case renders "See all".
  */

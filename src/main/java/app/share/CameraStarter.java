@@ -126,7 +126,7 @@ public final class CameraStarter implements Runnable {
         Ref.IntRef frameCount = new Ref.IntRef();
         Ref.IntRef symbolCount = new Ref.IntRef();
         CameraState cameraState = new CameraState(this.stopped, this.cancelled, this.qrDetector, frameCount, symbolCount, this.viewModel, this.handler, finished, cameraRef, startTime, this.cameraProvider, this.enabled, this.controller, this.headerFound, this.scanError, this.scanProgress, this.title, this.counts, this.hint);
-        // Locks are taken in the same order CameraStopper uses, analysis.p then core.c0, so
+        // Locks are taken in the same order CameraStopper uses, analysisLock(analysis) then core.lock(), so
         // neither side can deadlock the other.
         synchronized (LibBridgesKt.analysisLock(analysis)) {
             AnalyzerSlot core = LibBridgesKt.analyzerSlot(analysis);
@@ -135,8 +135,8 @@ public final class CameraStarter implements Runnable {
                 core.setAnalyzer(analyzerProxy);
                 core.setExecutor(this.ioExecutor);
             }
-            // c = 1 and n() run only when going from no analyzer to one. CameraStopper does the
-            // reverse with c = 2.
+            // State 1 and notifyAnalysisState run only when going from no analyzer to one. CameraStopper
+            // does the reverse with state 2.
             if (LibBridgesKt.subscribedAnalyzer(analysis) == null) {
                 LibBridgesKt.setAnalysisState(analysis, 1);
                 LibBridgesKt.notifyAnalysisState(analysis);

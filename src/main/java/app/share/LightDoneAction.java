@@ -33,7 +33,7 @@ public final class LightDoneAction implements Function0 {
             this.viewModel.startTransfer("light");
             UiBridgesKt.navigate(this.navigator, "home", NavOptionsBuilderKt.navOptions(new NavigationLambda(5)), 4);
         } else {
-            // Below the threshold only navigator.n() runs, and no transfer starts.
+            // Below the threshold only navigator.popBackStack() runs, and no transfer starts.
             this.navigator.popBackStack();
         }
         return unit;

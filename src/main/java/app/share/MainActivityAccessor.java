@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Index 0 returns the activity's f(), 1 returns d(), and any other index returns a().
+ * Index 0 returns the activity's getDefaultViewModelProviderFactory(), 1 returns getViewModelStore(), and any
+ * other index returns getDefaultViewModelCreationExtras().
  */
 public final class MainActivityAccessor extends Lambda implements Function0 {
     public final MainActivity activity;

@@ -42,7 +42,7 @@ public final class NavigationLambda implements Function1 {
             switch (kind) {
                 case 0:
                     // Kinds 0, 3, 4, 5 and 6 set up navigate options with a nested popUpTo block.
-                    // The nested kinds 1, 10, 9, 11 and 8 all do the same thing: set flag a to
+                    // The nested kinds 1, 10, 9, 11 and 8 all do the same thing: set inclusive to
                     // true.
                     NavOptionsBuilder navOptions = (NavOptionsBuilder) arg;
                     BridgesKt.checkNotNullParameter("$this$navigate", navOptions);
@@ -123,8 +123,8 @@ public final class NavigationLambda implements Function1 {
                     UiBridgesKt.popUpToHome(navOptions7, UiBridgesKt.getPopUpToDefault());
                     return Unit.INSTANCE;
                 case 13:
-                    // Kinds 13 and 14 fill in a navArgument builder. Both set flag b and a type,
-                    // and only 14 also sets flag a.
+                    // Kinds 13 and 14 fill in a navArgument builder. Both set defaultValuePresent and a type,
+                    // and only 14 also sets nullable.
                     NavArgumentBuilder argument = (NavArgumentBuilder) arg;
                     BridgesKt.checkNotNullParameter("$this$navArgument", argument);
                     NavArgumentBuilder argBuilder = UiBridgesKt.argumentBuilder(argument);

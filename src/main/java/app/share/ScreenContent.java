@@ -149,7 +149,7 @@ public final class ScreenContent implements Function2 {
                     composer10.skipToGroupEnd();
                     return unit;
                 }
-                // The vector is built on the first call and stored in k_2.c_3. Later calls reuse
+                // The vector is built on the first call and stored in deleteIcon. Later calls reuse
                 // the stored instance and skip the path building.
                 ImageVector imageVector2 = UiBridgesKt.getDeleteIcon();
                 if (imageVector2 != null) {
@@ -235,7 +235,7 @@ public final class ScreenContent implements Function2 {
                     composer16.skipToGroupEnd();
                     return unit;
                 }
-                // The vector is cached in k_2.e the same way case 9 caches in k_2.c_3. Both fields
+                // The vector is cached in settingsIcon the same way case 9 caches in deleteIcon. Both fields
                 // are written without any locking.
                 ImageVector imageVector3 = UiBridgesKt.getSettingsIcon();
                 if (imageVector3 != null) {
@@ -293,8 +293,8 @@ public final class ScreenContent implements Function2 {
                     ArrayList list = UiBridgesKt.pathNodes(pathBuilder2);
                     list.add(new PathNode.ReflectiveCurveTo(13.98f, 15.6f, 12.0f, 15.6f));
                     pathBuilder2.close();
-                    // list is pathBuilder2.L itself, not a copy, so the segment added by hand
-                    // reaches d_2.a along with the rest of the path.
+                    // list is pathBuilder2's nodes itself, not a copy, so the segment added by hand
+                    // reaches addPath along with the rest of the path.
                     UiBridgesKt.addPath(imageVectorBuilder2, list, solidColorBrush2);
                     imageVector = imageVectorBuilder2.build();
                     UiBridgesKt.setSettingsIcon(imageVector);

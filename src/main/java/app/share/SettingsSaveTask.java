@@ -41,7 +41,7 @@ public final class SettingsSaveTask implements Runnable {
             // Observers therefore see the path first.
             BridgesKt.updateState(itemListState, null, panelState);
             $this$launch.applyLicenseKey(this.path);
-            // reset pops back with n(). Otherwise the task opens settings using the options built
+            // reset pops back with popBackStack(). Otherwise the task opens settings using the options built
             // by NavigationLambda(12).
             if (this.reset) {
                 navigator.popBackStack();

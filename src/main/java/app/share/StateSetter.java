@@ -27,7 +27,7 @@ public final class StateSetter implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Kinds 0, 1, 2, 3, 5, 7 and 10, and any kind above 11, store the argument unchanged. Kinds 4
-        // and 6 filter or pass the text through k0 first, 8 returns an object, 9 unpacks a size
+        // and 6 filter or pass the text through take first, 8 returns an object, 9 unpacks a size
         // and 11 draws.
         switch (this.kind) {
             case 0:
@@ -51,7 +51,7 @@ public final class StateSetter implements Function1 {
                 String str2 = (String) value;
                 BridgesKt.checkNotNullParameter("it", str2);
                 StringBuilder sb = new StringBuilder();
-                // Every non-digit character is dropped before k0 sees the text, so "12-3a4" is
+                // Every non-digit character is dropped before take sees the text, so "12-3a4" is
                 // passed on as "1234".
                 for (int i = 0; i < str2.length(); i++) {
                     char charAt = str2.charAt(i);
@@ -72,7 +72,7 @@ public final class StateSetter implements Function1 {
             case 6:
                 String str4 = (String) value;
                 BridgesKt.checkNotNullParameter("it", str4);
-                // Unlike id 4, the text reaches k0 with nothing filtered out; only the bound
+                // Unlike id 4, the text reaches take with nothing filtered out; only the bound
                 // differs (32 instead of 4).
                 String limitedText = BridgesKt.take(32, str4);
                 this.state.setValue(limitedText);

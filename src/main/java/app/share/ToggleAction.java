@@ -23,7 +23,7 @@ public final class ToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         // With kind 0 and flag false, target is set true. With flag true, source is flipped
-        // instead. Any other kind calls b() on target when flag is true, or passes text to k() on
+        // instead. Any other kind calls invoke() on target when flag is true, or passes text to invoke() on
         // source.
         switch (this.kind) {
             case 0: {

@@ -32,7 +32,7 @@ public final class ToggleActionLambda implements Function0 {
         switch (this.$r8$classId) {
             case 0: {
                 // The flag is read before pendingPhoto changes. The copy built with true is set
-                // whenever a photo exists, but G("original") runs only when the flag is true.
+                // whenever a photo exists, but setLargePhotos("original") runs only when the flag is true.
                 boolean keepOriginal = (Boolean) state.getValue();
                 MutableStateFlow pendingPhoto = viewModel.pendingPhoto;
                 SendReady photo = (SendReady) pendingPhoto.getValue();

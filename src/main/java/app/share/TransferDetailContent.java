@@ -61,7 +61,7 @@ public final class TransferDetailContent implements Function2 {
                     // A count of 1 or less drops the file-count part.
                     String summary = (historyItem.fileCount > 1 ? new StringBuilder("").append(historyItem.fileCount).append(" files · ") : "") + PrefsKt.formatSize(historyItem.bytes) + " · by " + methodLabel + " · " + AppScreens.dateTimeFormat.format(new Date(historyItem.at));
                     UiBridgesKt.text(summary, null, AppScreens.secondaryTextColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                    // Each W(key) call is closed by end(false) whether or not the block inside ran.
+                    // Each startReplaceGroup(key) call is closed by end(false) whether or not the block inside ran.
                     // Keep the pairs matched and their keys unchanged.
                     composer.startReplaceGroup(1650331714);
                     String hash = historyItem.hash;
@@ -82,10 +82,10 @@ public final class TransferDetailContent implements Function2 {
                         Modifier materialized = UiBridgesKt.materialize(modifier, composer);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = UiBridgesKt.getNodeConstructor();
-                        // Row setup runs in this order: a0(), then l(nodeFactory) if getInserting() is set,
-                        // otherwise j0(). Next come the measure policy and locals, then the key
-                        // (only when getInserting() is set or the stored key differs from compositeKeyHash),
-                        // then the modifier. end(true) closes the row.
+                        // Row setup runs in this order: startReusableNode(), then createNode(nodeFactory)
+                        // if getInserting() is set, otherwise useNode(). Next come the measure policy and
+                        // locals, then the key (only when getInserting() is set or the stored key differs
+                        // from compositeKeyHash), then the modifier. end(true) closes the row.
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);

@@ -206,7 +206,7 @@ public final class MainActivity extends ComponentActivity {
         View decorView2 = getWindow().getDecorView();
         View childAt = ((ViewGroup) decorView2.findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
-        // An existing m0 under the content view is reused and only gets new content.
+        // An existing ComposeView under the content view is reused and only gets new content.
         if (existingView != null) {
             existingView.setParentCompositionContext(null);
             existingView.setContent((Function2) content);

@@ -15,7 +15,7 @@ public abstract class FfiException extends Exception {
     public static final int $stable = 0;
 
     public FfiException(DefaultConstructorMarker marker) {
-        // The e_2 argument is ignored; it only selects this public constructor, which defers to
+        // The marker argument is ignored; it only selects this public constructor, which defers to
         // the private one.
         this();
     }
