@@ -45,7 +45,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * Work item whose kind picks the task. Subject and target are cast per case, so they must match
- * the kind. Exceptions, checked ones included, leave b() unwrapped.
+ * the kind. Exceptions, checked ones included, leave invoke() unwrapped.
  */
 public final class BackgroundTaskAction implements Function0 {
     public final int kind;
@@ -210,7 +210,7 @@ public final class BackgroundTaskAction implements Function0 {
                         boolean z = true;
                         boolean z2 = billingClient.isReady();
                         MutableStateFlow errorFlow = proViewModel.errorFlow;
-                        // Billing counts as ready when the client's y field is set or w() returns
+                        // Billing counts as ready when either read of the client's isReady() returns
                         // true, the same test BillingRefreshAction uses.
                         if (z2 ? false : !billingClient.isReady()) {
                             z = false;
@@ -223,8 +223,8 @@ public final class BackgroundTaskAction implements Function0 {
                                 productDetails.getOneTimePurchaseOfferDetails().getClass();
                                 String str3 = productDetails.getOneTimePurchaseOfferDetails().zzb();
                                 if (str3 != null) {
-                                    // The offer token is used only when a() and its b field are
-                                    // both non-null.
+                                    // The offer token is used only when getOneTimePurchaseOfferDetails()
+                                    // and its zzb() are both non-null.
                                     paramsBuilder.N = str3;
                                 }
                             }
@@ -285,7 +285,7 @@ public final class BackgroundTaskAction implements Function0 {
                 case 7:
                     Uri parse = Uri.parse((String) obj2);
                     // startActivity throws ActivityNotFoundException when no app handles the URI,
-                    // and that exception leaves b().
+                    // and that exception leaves invoke().
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     ((Context) obj).startActivity(intent);
                     return unit;
