@@ -83,7 +83,7 @@ public final class LicenseScreenContent implements Function2 {
             if (unlock == null && (Boolean) this.$proOn.getValue()) {
                 // Pro is on without an unlock record on this device
                 composer2.startReplaceGroup(-1167518303);
-                MeasurePolicy e = RowKt.rowMeasurePolicy(UiBridgesKt.getArrangementStart(), centerAlignment, composer2, 48);
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(UiBridgesKt.getArrangementStart(), centerAlignment, composer2, 48);
                 int hash = composer2.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifier2 = UiBridgesKt.materialize(modifier, composer2);
@@ -95,7 +95,7 @@ public final class LicenseScreenContent implements Function2 {
                 } else {
                     composer2.useNode();
                 }
-                BridgesKt.updaterSet(e, composer2, UiBridgesKt.getNodeSetMeasurePolicy());
+                BridgesKt.updaterSet(rowMeasurePolicy, composer2, UiBridgesKt.getNodeSetMeasurePolicy());
                 BridgesKt.updaterSet(localMap, composer2, UiBridgesKt.getNodeSetLocals());
                 Function2 setCompositeKeyHash = UiBridgesKt.getNodeSetCompositeKeyHash();
                 // The key hash is written again only while getInserting() is set or when the stored value
@@ -109,12 +109,12 @@ public final class LicenseScreenContent implements Function2 {
                 }
                 BridgesKt.updaterSet(modifier2, composer2, UiBridgesKt.getNodeSetModifier());
                 ImageVector starIcon = ScreenHelpers.getStarIcon();
-                long j = AppScreens.accentColor;
+                long accent = AppScreens.accentColor;
                 UiBridgesKt.icon(starIcon, null, UiBridgesKt.size(modifier, 20),
-                        j, composer2, 3504, 0);
+                        accent, composer2, 3504, 0);
                 UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
-                long j_1 = AppScreens.textColor;
-                UiBridgesKt.text("DorneRix Pro is on", null, j_1, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
+                long textColor = AppScreens.textColor;
+                UiBridgesKt.text("DorneRix Pro is on", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer2, 196998, 0, 131034);
                 RuntimeBridges.end(composer2, true);
                 UiBridgesKt.text("Bought with your Google account. It turns on by itself on your other Android devices with the same account.", null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3462, 0, 131058);
@@ -130,7 +130,7 @@ public final class LicenseScreenContent implements Function2 {
                     // Pro unlocked on this device
                     composer2.startReplaceGroup(-1166980763);
                     Arrangement.Horizontal arrangement = UiBridgesKt.getArrangementStart();
-                    MeasurePolicy e_2 = RowKt.rowMeasurePolicy(arrangement, centerAlignment, composer2, 48);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, centerAlignment, composer2, 48);
                     int changed = composer2.getCompoundKeyHash();
                     CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier3 = UiBridgesKt.materialize(modifier, composer2);
@@ -143,7 +143,7 @@ public final class LicenseScreenContent implements Function2 {
                         composer2.useNode();
                     }
                     Function2 setMeasurePolicy = UiBridgesKt.getNodeSetMeasurePolicy();
-                    BridgesKt.updaterSet(e_2, composer2, setMeasurePolicy);
+                    BridgesKt.updaterSet(rowMeasurePolicy, composer2, setMeasurePolicy);
                     Function2 setLocals = UiBridgesKt.getNodeSetLocals();
                     BridgesKt.updaterSet(compositionLocalMap, composer2, setLocals);
                     Function2 setCompositeKeyHash2 = UiBridgesKt.getNodeSetCompositeKeyHash();
@@ -157,9 +157,9 @@ public final class LicenseScreenContent implements Function2 {
                     Function2 setModifier = UiBridgesKt.getNodeSetModifier();
                     BridgesKt.updaterSet(modifier3, composer2, setModifier);
                     ImageVector starIcon2 = ScreenHelpers.getStarIcon();
-                    long j_2 = AppScreens.accentColor;
+                    long accent = AppScreens.accentColor;
                     UiBridgesKt.icon(starIcon2, null, UiBridgesKt.size(modifier, 20),
-                            j_2, composer2, 3504, 0);
+                            accent, composer2, 3504, 0);
                     UiBridgesKt.spacer(UiBridgesKt.width(8), composer2);
                     long textColor = AppScreens.textColor;
                     UiBridgesKt.text("DorneRix Pro is on", null, textColor, 0L, null, UiBridgesKt.getFontWeightSemiBold(), null, 0L, null, null, 0L,
@@ -195,7 +195,7 @@ public final class LicenseScreenContent implements Function2 {
                     String unlock_added = ((SharedPreferences) session.preferences.sharedPreferences).getString("unlock_added", null);
                     UiBridgesKt.text(Intrinsics.stringPlus("Activated ", unlock_added == null ? unlock.getIssued() : unlock_added), null, AppScreens.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
-                    MeasurePolicy e_3 = RowKt.rowMeasurePolicy(arrangement, rowAlignment, composer2, 0);
+                    MeasurePolicy buttonRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, rowAlignment, composer2, 0);
                     int hash = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier4 = UiBridgesKt.materialize(modifier, composer2);
@@ -205,7 +205,7 @@ public final class LicenseScreenContent implements Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    BridgesKt.updaterSet(e_3, composer2, setMeasurePolicy);
+                    BridgesKt.updaterSet(buttonRowMeasurePolicy, composer2, setMeasurePolicy);
                     BridgesKt.updaterSet(localMap, composer2, setLocals);
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash)) {
                         BridgesKt.setCompositeKeyHash(
@@ -219,25 +219,25 @@ public final class LicenseScreenContent implements Function2 {
                     composer2.startReplaceGroup(973852795);
                     // This action is built once and kept. No key is compared, so it keeps the
                     // onDismiss holder it first received.
-                    Object o = composer2.rememberedValue();
-                    if (o == empty) {
-                        o = new BooleanStateAction(this.$onDismiss, 3);
-                        composer2.updateRememberedValue(o);
+                    Object cachedOnRemove = composer2.rememberedValue();
+                    if (cachedOnRemove == empty) {
+                        cachedOnRemove = new BooleanStateAction(this.$onDismiss, 3);
+                        composer2.updateRememberedValue(cachedOnRemove);
                     }
-                    Function0 function0_16 = (Function0) o;
+                    Function0 onRemove = (Function0) cachedOnRemove;
                     RuntimeBridges.end(composer2, false);
-                    ButtonKt.TextButton(function0_16, null, false, null, null, null, null, null, null, (Function3) ButtonLambdas.removeFromDeviceLambda, composer2, 805306374, 510);
+                    ButtonKt.TextButton(onRemove, null, false, null, null, null, null, null, null, (Function3) ButtonLambdas.removeFromDeviceLambda, composer2, 805306374, 510);
                     UiBridgesKt.spacer(UiBridgesKt.weight(flexColumn, modifier, true), composer2);
                     composer2.startReplaceGroup(973857671);
                     // The opener is rebuilt whenever context differs from the last pass, so it
                     // never holds an older Context.
                     boolean changed2 = composer2.changedInstance(context);
-                    Object o2 = composer2.rememberedValue();
-                    if (changed2 || o2 == empty) {
-                        o2 = new UrlOpener(context, 0);
-                        composer2.updateRememberedValue(o2);
+                    Object cachedOpenAction = composer2.rememberedValue();
+                    if (changed2 || cachedOpenAction == empty) {
+                        cachedOpenAction = new UrlOpener(context, 0);
+                        composer2.updateRememberedValue(cachedOpenAction);
                     }
-                    Function0 openAction = (Function0) o2;
+                    Function0 openAction = (Function0) cachedOpenAction;
                     RuntimeBridges.end(composer2, false);
                     ButtonKt.TextButton(openAction, null, false, null, null, null, null, null, null, (Function3) ButtonLambdas.yourDevicesLambda, composer2, 805306368, 510);
                     RuntimeBridges.end(composer2, true);
@@ -275,14 +275,14 @@ public final class LicenseScreenContent implements Function2 {
                     Modifier modifier2 = UiBridgesKt.getFillMaxWidth();
                     composer2.startReplaceGroup(1902072736);
                     boolean changed4 = composer2.changedInstance(session);
-                    Object o4 = composer2.rememberedValue();
-                    if (changed4 || o4 == empty) {
+                    Object cachedValue = composer2.rememberedValue();
+                    if (changed4 || cachedValue == empty) {
                         // This is rebuilt when the session changes, so the callback passed with
                         // the key field always targets the current session.
-                        o4 = new StateUpdater(session, 1);
-                        composer2.updateRememberedValue(o4);
+                        cachedValue = new StateUpdater(session, 1);
+                        composer2.updateRememberedValue(cachedValue);
                     }
-                    Function1 value = (Function1) o4;
+                    Function1 value = (Function1) cachedValue;
                     RuntimeBridges.end(composer2, false);
                     app.sheet.R0_2.a(field, value, modifier2, enabled, false, codeStyle,
                             ButtonLambdas.licenseKeyLabelLambda, ButtonLambdas.licenseKeyPlaceholderLambda, null, null, null, null, null, false, null,
@@ -298,26 +298,26 @@ public final class LicenseScreenContent implements Function2 {
                     // The spinner row with "Activating..." is drawn only while busy. Its startReplaceGroup call
                     // and end(false) still run when it is not drawn.
                     if (((ProPanelState) uiState.getValue()).busy) {
-                        MeasurePolicy e_4 = RowKt.rowMeasurePolicy(UiBridgesKt.getArrangementStart(), centerAlignment, composer2, 48);
-                        int hash_9 = composer2.getCompoundKeyHash();
-                        CompositionLocalMap compositionLocalMap_2 = composer2.getCurrentCompositionLocalMap();
+                        MeasurePolicy spinnerRowMeasurePolicy = RowKt.rowMeasurePolicy(UiBridgesKt.getArrangementStart(), centerAlignment, composer2, 48);
+                        int hash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                         Modifier modifier4 = UiBridgesKt.materialize(modifier, composer2);
                         ComposeUiNode.Companion.getClass();
-                        Function0 constructor_2 = UiBridgesKt.getNodeConstructor();
+                        Function0 constructor = UiBridgesKt.getNodeConstructor();
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
-                            composer2.createNode(constructor_2);
+                            composer2.createNode(constructor);
                         } else {
                             composer2.useNode();
                         }
-                        BridgesKt.updaterSet(e_4, composer2, UiBridgesKt.getNodeSetMeasurePolicy());
-                        BridgesKt.updaterSet(compositionLocalMap_2, composer2, UiBridgesKt.getNodeSetLocals());
+                        BridgesKt.updaterSet(spinnerRowMeasurePolicy, composer2, UiBridgesKt.getNodeSetMeasurePolicy());
+                        BridgesKt.updaterSet(localMap, composer2, UiBridgesKt.getNodeSetLocals());
                         Function2 setCompositeKeyHash9 = UiBridgesKt.getNodeSetCompositeKeyHash();
-                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash_9)) {
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash)) {
                             BridgesKt.setCompositeKeyHash(
-                                    hash_9,
+                                    hash,
                                     composer2,
-                                    hash_9,
+                                    hash,
                                     setCompositeKeyHash9);
                         }
                         BridgesKt.updaterSet(modifier4, composer2, UiBridgesKt.getNodeSetModifier());
@@ -328,20 +328,20 @@ public final class LicenseScreenContent implements Function2 {
                         RuntimeBridges.end(composer2, true);
                     }
                     RuntimeBridges.end(composer2, false);
-                    MeasurePolicy e_5 = RowKt.rowMeasurePolicy(UiBridgesKt.spacedBy(10), rowAlignment,
+                    MeasurePolicy buttonRowMeasurePolicy = RowKt.rowMeasurePolicy(UiBridgesKt.spacedBy(10), rowAlignment,
                             composer2, 6);
                     int hash2 = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier5 = UiBridgesKt.materialize(modifier, composer2);
                     ComposeUiNode.Companion.getClass();
-                    Function0 factory_2 = UiBridgesKt.getNodeConstructor();
+                    Function0 factory = UiBridgesKt.getNodeConstructor();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
-                        composer2.createNode(factory_2);
+                        composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    BridgesKt.updaterSet(e_5, composer2, UiBridgesKt.getNodeSetMeasurePolicy());
+                    BridgesKt.updaterSet(buttonRowMeasurePolicy, composer2, UiBridgesKt.getNodeSetMeasurePolicy());
                     BridgesKt.updaterSet(localMap2, composer2, UiBridgesKt.getNodeSetLocals());
                     Function2 setCompositeKeyHash4 = UiBridgesKt.getNodeSetCompositeKeyHash();
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hash2)) {
@@ -355,38 +355,38 @@ public final class LicenseScreenContent implements Function2 {
                     composer2.startReplaceGroup(973920269);
                     NavHostController navigator2 = this.$navigator;
                     boolean changed5 = composer2.changedInstance(navigator2);
-                    Object o5 = composer2.rememberedValue();
+                    Object cachedOnScan = composer2.rememberedValue();
                     // NavigationAction is rebuilt only when the navigator changes.
-                    if (changed5 || o5 == empty) {
-                        o5 = new NavigationAction(navigator2, 0);
-                        composer2.updateRememberedValue(o5);
+                    if (changed5 || cachedOnScan == empty) {
+                        cachedOnScan = new NavigationAction(navigator2, 0);
+                        composer2.updateRememberedValue(cachedOnScan);
                     }
-                    Function0 function0_10 = (Function0) o5;
+                    Function0 onScan = (Function0) cachedOnScan;
                     RuntimeBridges.end(composer2, false);
-                    ButtonKt.OutlinedButton(function0_10, null, !((ProPanelState) uiState.getValue()).busy, null, null, null, null, null, null, (Function3) ButtonLambdas.scanLambda, composer2, 805306368, 506);
+                    ButtonKt.OutlinedButton(onScan, null, !((ProPanelState) uiState.getValue()).busy, null, null, null, null, null, null, (Function3) ButtonLambdas.scanLambda, composer2, 805306368, 506);
                     composer2.startReplaceGroup(973924965);
                     // The non-short-circuit | compares both inputs on every pass. A change in
                     // either one rebuilds the action.
                     boolean changedList = composer2.changedInstance(session) | composer2.changed(uiState);
-                    Object o6 = composer2.rememberedValue();
-                    if (changedList || o6 == empty) {
-                        o6 = new ToggleActionLambda(session, uiState, 1);
-                        composer2.updateRememberedValue(o6);
+                    Object cachedOnActivate = composer2.rememberedValue();
+                    if (changedList || cachedOnActivate == empty) {
+                        cachedOnActivate = new ToggleActionLambda(session, uiState, 1);
+                        composer2.updateRememberedValue(cachedOnActivate);
                     }
-                    Function0 function0_11 = (Function0) o6;
+                    Function0 onActivate = (Function0) cachedOnActivate;
                     RuntimeBridges.end(composer2, false);
                     // Activate is enabled only when isBlank is false for the key text and no
                     // activation is running.
-                    boolean z4 = !StringsKt.isBlank(((ProPanelState) uiState.getValue()).field) && !((ProPanelState) uiState.getValue()).busy;
+                    boolean canActivate = !StringsKt.isBlank(((ProPanelState) uiState.getValue()).field) && !((ProPanelState) uiState.getValue()).busy;
                     PaddingValues buttonDefaults = UiBridgesKt.getButtonContentPadding();
-                    ButtonKt.Button(function0_11, null, z4, null, UiBridgesKt.buttonColors(AppScreens.accentColor, AppScreens.backgroundColor, composer2), null, null, null, null, (Function3) ButtonLambdas.activateLambda, composer2, 805306368, 490);
+                    ButtonKt.Button(onActivate, null, canActivate, null, UiBridgesKt.buttonColors(AppScreens.accentColor, AppScreens.backgroundColor, composer2), null, null, null, null, (Function3) ButtonLambdas.activateLambda, composer2, 805306368, 490);
                     RuntimeBridges.end(composer2, true);
-                    String str_7 = ((ProPanelState) uiState.getValue()).offlineKey;
+                    String offlineKey = ((ProPanelState) uiState.getValue()).offlineKey;
                     composer2.startReplaceGroup(1902124751);
                     // When the state has an offline key, its activation QR is shown and the
                     // receipt hint below is hidden. When it has none, only the hint shows.
-                    if (str_7 != null) {
-                        ScreenHelpers.ActivationQrScreen(str_7, (String) messageKey.getValue(),
+                    if (offlineKey != null) {
+                        ScreenHelpers.ActivationQrScreen(offlineKey, (String) messageKey.getValue(),
                                 composer2, 0);
                     }
                     RuntimeBridges.end(composer2, false);
@@ -398,15 +398,15 @@ public final class LicenseScreenContent implements Function2 {
                     if (isPasswordSet) {
                         composer2.startReplaceGroup(1902134308);
                         boolean changed9 = composer2.changedInstance(context);
-                        Object o10 = composer2.rememberedValue();
-                        if (changed9 || o10 == empty) {
-                            o10 = new UrlOpener(context,
+                        Object cachedOpenGetPro = composer2.rememberedValue();
+                        if (changed9 || cachedOpenGetPro == empty) {
+                            cachedOpenGetPro = new UrlOpener(context,
                                     1);
-                            composer2.updateRememberedValue(o10);
+                            composer2.updateRememberedValue(cachedOpenGetPro);
                         }
-                        Function0 openAction_6 = (Function0) o10;
+                        Function0 openGetPro = (Function0) cachedOpenGetPro;
                         RuntimeBridges.end(composer2, false);
-                        ButtonKt.TextButton(openAction_6, null, false, null, null, null, null, null, null,
+                        ButtonKt.TextButton(openGetPro, null, false, null, null, null, null, null, null,
                                 (Function3) ButtonLambdas.getProLambda, composer2, 805306368, 510);
                     }
                     RuntimeBridges.end(composer2, false);
