@@ -99,7 +99,7 @@ public final class BackgroundTaskAction implements Function0 {
                     dirName.append(System.currentTimeMillis());
                     File file2 = new File(cacheDir, dirName.toString());
                     file2.mkdirs();
-                    int i8 = 0;
+                    int skipped = 0;
                     for (Uri uri : list2) {
                         Set set2 = DocumentCopier.ignoredNames;
                         ContentResolver contentResolver = context.getContentResolver();
@@ -151,7 +151,7 @@ public final class BackgroundTaskAction implements Function0 {
                             }
                         }
                         // Counts entries that were ignored or could not be opened
-                        i8++;
+                        skipped++;
                     }
                     // The file count comes from the directory listing, not from the URIs. Only
                     // regular files count.
@@ -175,7 +175,7 @@ public final class BackgroundTaskAction implements Function0 {
                     // folder.
                     FfiPack pack = list.size() == 1 ? Airgap_coreKt.packFilePath(((File) CollectionsKt.first(list)).getAbsolutePath(), true) : Airgap_coreKt.packFolderPath(file2.getAbsolutePath(), true);
                     String name = file2.getName();
-                    return new PackEntry(pack, i8, name, file2, null);
+                    return new PackEntry(pack, skipped, name, file2, null);
                 case 2:
                     Set set3 = DocumentCopier.ignoredNames;
                     Application application = ((SendViewModel) obj2).appContext();

@@ -51,13 +51,13 @@ public final class DiscoveryStarter extends SuspendLambdaBase implements Functio
             StateUpdater function1 = new StateUpdater(session, 0);
             NsdHelper nsdHelper = session.lanDiscovery;
             nsdHelper.getClass();
-            DiscoveryListener l = (DiscoveryListener) nsdHelper.discoveryListener;
+            DiscoveryListener previous = (DiscoveryListener) nsdHelper.discoveryListener;
             NsdManager nsdManager = nsdHelper.nsdManager;
-            if (l != null) {
+            if (previous != null) {
                 try {
                     // Failures while stopping the old listener are ignored, so they never block
                     // starting a new one.
-                    nsdManager.stopServiceDiscovery(l);
+                    nsdManager.stopServiceDiscovery(previous);
                 } catch (Exception unused) {
                 }
             }
@@ -65,9 +65,9 @@ public final class DiscoveryStarter extends SuspendLambdaBase implements Functio
             // A fresh map is created per run, so services found by the previous listener are not
             // carried over.
             LinkedHashMap map = new LinkedHashMap<>();
-            DiscoveryListener l_2 = new DiscoveryListener(nsdHelper, map, function1);
-            nsdHelper.discoveryListener = l_2;
-            nsdManager.discoverServices(NsdHelper.serviceType(), 1, l_2);
+            DiscoveryListener listener = new DiscoveryListener(nsdHelper, map, function1);
+            nsdHelper.discoveryListener = listener;
+            nsdManager.discoverServices(NsdHelper.serviceType(), 1, listener);
         }
         return Unit.INSTANCE;
     }

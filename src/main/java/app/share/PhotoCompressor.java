@@ -43,11 +43,11 @@ public final class PhotoCompressor extends SuspendLambdaBase implements Function
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SendViewModel session = this.$session;
-        File file_11 = this.$file;
+        File file = this.$file;
         Object result;
         try {
             // Unset preferences fall back to an edge of 1600 and a quality of 70.
-            result = SendViewModel.compressPhoto(session, file_11,
+            result = SendViewModel.compressPhoto(session, file,
                     session.preferences.sharedPreferences.getInt("photo_edge", 1600),
                     session.preferences.sharedPreferences.getInt("photo_quality", 70));
         } catch (Throwable e) {
