@@ -35,10 +35,10 @@ public final class NavHostSetup implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                List uris = (List) p1;
+                List uris = (List) value;
                 BridgesKt.checkNotNullParameter("uris", uris);
                 // An empty list starts no send and stays on the current screen.
                 if (!uris.isEmpty()) {
@@ -48,7 +48,7 @@ public final class NavHostSetup implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Uri tree = (Uri) p1;
+                Uri tree = (Uri) value;
                 // A null tree starts no import and stays on the current screen.
                 if (tree != null) {
                     // The import is started before navigating, so preflight opens with the folder
@@ -59,7 +59,7 @@ public final class NavHostSetup implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        NavGraphBuilder graph = (NavGraphBuilder) p1;
+        NavGraphBuilder graph = (NavGraphBuilder) value;
         BridgesKt.checkNotNullParameter("$this$NavHost", graph);
         NavHostController navigator = this.navigator;
         SendViewModel viewModel = this.viewModel;

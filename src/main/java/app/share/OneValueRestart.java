@@ -23,13 +23,13 @@ public final class OneValueRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer $composer = (Composer) p1;
-        ((Integer) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0: {
-                // Every branch forces the lowest bit of flags before updateChangedFlags. p2 is only unboxed, so
-                // a null p2 throws.
+                // Every branch forces the lowest bit of flags before updateChangedFlags. changedArg is
+                // only unboxed, so a null changedArg throws.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.LargePhotosSettings((SendViewModel) owner, $composer, changed);
                 return Unit.INSTANCE;

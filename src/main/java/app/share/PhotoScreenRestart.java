@@ -29,27 +29,27 @@ public final class PhotoScreenRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Composer $composer = (Composer) p1;
-                ((Integer) p2).intValue();
-                // The lowest bit of flags is always set before updateChangedFlags. p2 is only unboxed, so a
-                // null p2 throws.
+                Composer $composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // The lowest bit of flags is always set before updateChangedFlags. changedArg is only
+                // unboxed, so a null changedArg throws.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer $composer = (Composer) p1;
-                ((Integer) p2).intValue();
+                Composer $composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
                 return Unit.INSTANCE;
             }
         }
-        Composer $composer = (Composer) p1;
-        ((Integer) p2).intValue();
+        Composer $composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ScreenHelpers.PhotoScreen(navigator, viewModel, content, title, $composer, changed);
         return Unit.INSTANCE;

@@ -37,10 +37,10 @@ public final class PickerResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                Uri it = (Uri) p1;
+                Uri it = (Uri) value;
                 if (it != null) {
                     ((Context) target).getContentResolver().takePersistableUriPermission(it, 3);
                     viewModel.setAutosaveTree(it);
@@ -49,7 +49,7 @@ public final class PickerResultHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                boolean enabled = ((Boolean) p1).booleanValue();
+                boolean enabled = ((Boolean) value).booleanValue();
                 state.setValue(Boolean.valueOf(enabled));
                 viewModel.setStatsConsent(Boolean.valueOf(enabled));
                 if (!enabled) {
@@ -63,7 +63,7 @@ public final class PickerResultHandler implements Function1 {
         }
         // Any kind other than 0 or 1 ends here. true relaunches through target, and false clears
         // both the stored Uri and the state.
-        Object p = p1;
+        Object p = value;
         if (((Boolean) p).booleanValue()) {
             ((ManagedActivityResultLauncher) target).launch(null);
         } else {

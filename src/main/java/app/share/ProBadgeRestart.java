@@ -14,9 +14,9 @@ public final class ProBadgeRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer $composer = (Composer) p1;
-        ((Integer) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The lowest bit of flags is always set before the value goes to updateChangedFlags.
         ScreenHelpers.ProBadge(RecomposeScopeImplKt.updateChangedFlags(flags | 1), $composer);
         return Unit.INSTANCE;

@@ -34,10 +34,10 @@ public final class ScreenEffects implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                LazyListIntervalContent $this$LazyColumn = (LazyListIntervalContent) p1;
+                LazyListIntervalContent $this$LazyColumn = (LazyListIntervalContent) value;
                 BridgesKt.checkNotNullParameter("$this$LazyColumn", $this$LazyColumn);
                 TopicKey key = new TopicKey();
                 List items = (List) source;
@@ -51,7 +51,7 @@ public final class ScreenEffects implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                String it = (String) p1;
+                String it = (String) value;
                 BridgesKt.checkNotNullParameter("it", it);
                 ((MutableState) holder).setValue(it);
                 SendViewModel viewModel = (SendViewModel) source;
@@ -60,7 +60,7 @@ public final class ScreenEffects implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        BridgesKt.checkNotNullParameter("$this$DisposableEffect", (DisposableEffectScope) p1);
+        BridgesKt.checkNotNullParameter("$this$DisposableEffect", (DisposableEffectScope) value);
         ComponentActivity activity = (ComponentActivity) source;
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         // The previous brightness is read before any change. It is handed with attrs and activity
