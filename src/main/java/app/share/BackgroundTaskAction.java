@@ -82,10 +82,10 @@ public final class BackgroundTaskAction implements Function0 {
                 case 0:
                     // Subject and target go to packPaste in that order. Subject also becomes the
                     // entry name, with a count of 0 and no directory attached.
-                    String str = (String) obj2;
-                    String str2 = (String) obj;
-                    FfiPack packPaste = Airgap_coreKt.packPaste(str, str2, true);
-                    return new PackEntry(packPaste, 0, str, null, str2);
+                    String kind = (String) obj2;
+                    String text = (String) obj;
+                    FfiPack packPaste = Airgap_coreKt.packPaste(kind, text, true);
+                    return new PackEntry(packPaste, 0, kind, null, text);
                 case 1:
                     Set set = DocumentCopier.ignoredNames;
                     Context context = ((SendViewModel) obj2).appContext();

@@ -48,7 +48,7 @@ public final class DiscoveryStarter extends SuspendLambdaBase implements Functio
         // Discovery runs when the "fast" preference is true or has never been set.
         if (session.preferences.sharedPreferences.getBoolean("fast", true)) {
             // Restart LAN service discovery, dropping any running listener first
-            StateUpdater function1 = new StateUpdater(session, 0);
+            StateUpdater onDevices = new StateUpdater(session, 0);
             NsdHelper nsdHelper = session.lanDiscovery;
             nsdHelper.getClass();
             DiscoveryListener previous = (DiscoveryListener) nsdHelper.discoveryListener;
@@ -65,7 +65,7 @@ public final class DiscoveryStarter extends SuspendLambdaBase implements Functio
             // A fresh map is created per run, so services found by the previous listener are not
             // carried over.
             LinkedHashMap map = new LinkedHashMap<>();
-            DiscoveryListener listener = new DiscoveryListener(nsdHelper, map, function1);
+            DiscoveryListener listener = new DiscoveryListener(nsdHelper, map, onDevices);
             nsdHelper.discoveryListener = listener;
             nsdManager.discoverServices(NsdHelper.serviceType(), 1, listener);
         }

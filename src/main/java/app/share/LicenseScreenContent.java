@@ -167,25 +167,25 @@ public final class LicenseScreenContent implements Function2 {
                     RuntimeBridges.end(composer2, true);
                     // A message in the state's done field wins over the one built from
                     // preferences.
-                    String str = ((ProPanelState) uiState.getValue()).done;
-                    if (str == null) {
+                    String message = ((ProPanelState) uiState.getValue()).done;
+                    if (message == null) {
                         int used = ((SharedPreferences) session.preferences.sharedPreferences).getInt("license_used", 0);
                         int seats = ((SharedPreferences) session.preferences.sharedPreferences).getInt("license_seats", 0);
                         // Missing keys read as 0, and a count of zero or less falls back to the
                         // plain text. For example, used 2 and seats 3 give "Pro is on. This
                         // license is on 2 of 3 devices.", and seats 1 drops the plural s.
                         if (used <= 0 || seats <= 0) {
-                            str = "Pro is on.";
+                            message = "Pro is on.";
                         } else {
-                            str = "Pro is on. This license is on " + used + " of " + seats + " device" + (seats == 1 ? "" : "s") + ".";
+                            message = "Pro is on. This license is on " + used + " of " + seats + " device" + (seats == 1 ? "" : "s") + ".";
                         }
                     }
                     composer2.startReplaceGroup(1902034197);
                     // The plain text repeats the heading above, so it is not drawn. Any other text
                     // is drawn, including a done message. The startReplaceGroup call above and the end(false) below
                     // run on both paths, so they stay paired.
-                    if (!Intrinsics.areEqual(str, "Pro is on.")) {
-                        UiBridgesKt.text(str, null, textColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null,
+                    if (!Intrinsics.areEqual(message, "Pro is on.")) {
+                        UiBridgesKt.text(message, null, textColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
                     }
                     RuntimeBridges.end(composer2, false);
