@@ -45,7 +45,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * Work item whose kind picks the task. Subject and target are cast per case, so they must match
- * the kind. Exceptions, checked ones included, leave b() unwrapped.
+ * the kind. Exceptions, checked ones included, leave invoke() unwrapped.
  */
 public final class BackgroundTaskAction implements Function0 {
     public final int kind;
@@ -82,10 +82,10 @@ public final class BackgroundTaskAction implements Function0 {
                 case 0:
                     // Subject and target go to packPaste in that order. Subject also becomes the
                     // entry name, with a count of 0 and no directory attached.
-                    String str = (String) obj2;
-                    String str2 = (String) obj;
-                    FfiPack packPaste = Airgap_coreKt.packPaste(str, str2, true);
-                    return new PackEntry(packPaste, 0, str, null, str2);
+                    String kind = (String) obj2;
+                    String text = (String) obj;
+                    FfiPack packPaste = Airgap_coreKt.packPaste(kind, text, true);
+                    return new PackEntry(packPaste, 0, kind, null, text);
                 case 1:
                     Set set = DocumentCopier.ignoredNames;
                     Context context = ((SendViewModel) obj2).appContext();
@@ -99,7 +99,7 @@ public final class BackgroundTaskAction implements Function0 {
                     dirName.append(System.currentTimeMillis());
                     File file2 = new File(cacheDir, dirName.toString());
                     file2.mkdirs();
-                    int i8 = 0;
+                    int skipped = 0;
                     for (Uri uri : list2) {
                         Set set2 = DocumentCopier.ignoredNames;
                         ContentResolver contentResolver = context.getContentResolver();
@@ -151,7 +151,7 @@ public final class BackgroundTaskAction implements Function0 {
                             }
                         }
                         // Counts entries that were ignored or could not be opened
-                        i8++;
+                        skipped++;
                     }
                     // The file count comes from the directory listing, not from the URIs. Only
                     // regular files count.
@@ -175,7 +175,7 @@ public final class BackgroundTaskAction implements Function0 {
                     // folder.
                     FfiPack pack = list.size() == 1 ? Airgap_coreKt.packFilePath(((File) CollectionsKt.first(list)).getAbsolutePath(), true) : Airgap_coreKt.packFolderPath(file2.getAbsolutePath(), true);
                     String name = file2.getName();
-                    return new PackEntry(pack, i8, name, file2, null);
+                    return new PackEntry(pack, skipped, name, file2, null);
                 case 2:
                     Set set3 = DocumentCopier.ignoredNames;
                     Application application = ((SendViewModel) obj2).appContext();
@@ -210,7 +210,7 @@ public final class BackgroundTaskAction implements Function0 {
                         boolean z = true;
                         boolean z2 = billingClient.isReady();
                         MutableStateFlow errorFlow = proViewModel.errorFlow;
-                        // Billing counts as ready when the client's y field is set or w() returns
+                        // Billing counts as ready when either read of the client's isReady() returns
                         // true, the same test BillingRefreshAction uses.
                         if (z2 ? false : !billingClient.isReady()) {
                             z = false;
@@ -223,8 +223,8 @@ public final class BackgroundTaskAction implements Function0 {
                                 productDetails.getOneTimePurchaseOfferDetails().getClass();
                                 String str3 = productDetails.getOneTimePurchaseOfferDetails().zzb();
                                 if (str3 != null) {
-                                    // The offer token is used only when a() and its b field are
-                                    // both non-null.
+                                    // The offer token is used only when getOneTimePurchaseOfferDetails()
+                                    // and its zzb() are both non-null.
                                     paramsBuilder.N = str3;
                                 }
                             }
@@ -285,7 +285,7 @@ public final class BackgroundTaskAction implements Function0 {
                 case 7:
                     Uri parse = Uri.parse((String) obj2);
                     // startActivity throws ActivityNotFoundException when no app handles the URI,
-                    // and that exception leaves b().
+                    // and that exception leaves invoke().
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     ((Context) obj).startActivity(intent);
                     return unit;
