@@ -21,6 +21,8 @@ fun payloadFiles(ctx: Context, h: HistoryItem): List<File> =
 
 fun textFile(ctx: Context, id: String) = File(itemDir(ctx, id), "text.txt")
 
+fun thumbFile(ctx: Context, id: String) = File(itemDir(ctx, id), "thumb.jpg")
+
 fun readText(ctx: Context, h: HistoryItem): String =
     textFile(ctx, h.itemId).takeIf { it.isFile }?.readText() ?: h.snippet ?: ""
 
@@ -30,7 +32,7 @@ fun writeText(ctx: Context, id: String, text: String) {
 }
 
 fun loadThumbnail(ctx: Context, id: String): Bitmap? =
-    File(itemDir(ctx, id), "thumb.jpg").takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
+    thumbFile(ctx, id).takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
 
 fun loadHistory(ctx: Context): List<HistoryItem> {
     val json = ctx.prefs.getString("history", null) ?: return emptyList()

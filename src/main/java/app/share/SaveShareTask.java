@@ -89,7 +89,7 @@ public final class SaveShareTask extends SuspendLambda implements Function2<Coro
                 // The directory is created first because FileOutputStream does not create missing
                 // parent directories.
                 HistoryKt.itemDir(application, id).mkdirs();
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(HistoryKt.itemDir(application, id), "thumb.jpg"));
+                FileOutputStream fileOutputStream = new FileOutputStream(HistoryKt.thumbFile(application, id));
                 boolean compress;
                 try {
                     // A false from compress is reported as a successful Result holding false, not

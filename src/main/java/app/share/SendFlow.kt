@@ -9,6 +9,7 @@ import app.features.HistoryItem
 import app.features.ImageOptions
 import app.history.itemDir
 import app.history.payloadFile
+import app.history.thumbFile
 import app.history.writeText
 import app.storage.DocumentTreeWriter
 import com.dornerix.core.Airgap_coreKt
@@ -70,7 +71,7 @@ fun saveFiles(file: File?, es: SendReady, app: Application, id: String) {
 
 private fun saveThumb(ctx: Context, id: String, thumb: Bitmap) = runCatching {
     itemDir(ctx, id).mkdirs()
-    FileOutputStream(File(itemDir(ctx, id), "thumb.jpg")).use { thumb.compress(Bitmap.CompressFormat.JPEG, 85, it) }
+    FileOutputStream(thumbFile(ctx, id)).use { thumb.compress(Bitmap.CompressFormat.JPEG, 85, it) }
 }
 
 /** The printable sheet of codes (PaperExport). */
