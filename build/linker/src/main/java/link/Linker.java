@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,7 @@ public final class Linker {
     private final Map<String, Mapping.Member> members = new HashMap<>();
     /** The mapping's classes and members that the rewrite used (for MAPPING_DIR/unused.txt). */
     private final Set<String> usedClasses = new LinkedHashSet<>();
-    private final Set<Mapping.Member> usedMembers = new java.util.HashSet<>();
+    private final Set<Mapping.Member> usedMembers = new HashSet<>();
 
     private Linker(Mapping mapping, ClassDb db) {
         this.mapping = mapping;
